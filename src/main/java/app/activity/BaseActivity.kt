@@ -1,0 +1,52 @@
+package app.activity
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.lifecycle.T_2
+import app.prayer.PrayerCalculator
+import app.view.compat.KeyEventSuperDispatcher
+
+abstract class BaseActivity : Activity(), androidx.lifecycle.v_2, KeyEventSuperDispatcher {
+
+    val lifecycleRegistry = androidx.lifecycle.x_2(this)
+
+    /**
+     * Exposes the Activity's default dispatch so helpers can fall back to it without recursing
+     * into the override below.
+     */
+    final override fun superDispatchKeyEvent(event: KeyEvent): Boolean = super.dispatchKeyEvent(event)
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val view = window.decorView
+
+        // Gives the decor view a first chance at the event; true means it was consumed and normal
+        // dispatch is skipped.
+        if (PrayerCalculator.dispatchBeforeHierarchy(view, event)) {
+            return true
+        }
+
+        return PrayerCalculator.dispatchKeyEvent(this, view, this, event)
+    }
+
+    final override fun dispatchKeyShortcutEvent(event: KeyEvent): Boolean {
+        val view = window.decorView
+
+        if (PrayerCalculator.dispatchBeforeHierarchy(view, event)) {
+            return true
+        }
+
+        return super.dispatchKeyShortcutEvent(event)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        T_2.b(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Runs before super so it happens before the instance state is written.
+        lifecycleRegistry.g()
+        super.onSaveInstanceState(outState)
+    }
+}

@@ -1,0 +1,105 @@
+package app.ads
+
+/**
+ * One action per slot name, called with Unit. A disabled slot calls onNotShown and returns before
+ * any loader is created or cached.
+ */
+class AdLoadAction(
+    val adConfigManager: AdConfigManager,
+    val onNotShown: () -> Unit,
+    val cacheHolder: AdManager,
+    val lifecycleOwner: androidx.lifecycle.v_2,
+    val onReady: () -> Unit,
+    val onAdResult: (Any?) -> Unit,
+) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        if (!adConfigManager.adConfig.isAdShow) {
+            onNotShown()
+            logMessage("${adConfigManager.name}_${adConfigManager.adConfig.adType} ${AdLoadStatus.AD_DISABLED}")
+            return
+        }
+        // Loaders are reused by slot name, so a cached ad and its state carry over from one call
+        // to the next.
+        val loader = cacheHolder.adSlotConfigs[adConfigManager.name]
+            ?: AdSlotConfig(cacheHolder.context())
+        loader.loadAd(
+            adConfigManager,
+            bindToLifecycle(lifecycleOwner) { onReady() },
+            bindToLifecycle(lifecycleOwner) { value: Any? -> onAdResult(value) },
+            bindToLifecycle(lifecycleOwner) { onNotShown() }
+        )
+        // The loader is stored only after loadAd returns, so if loadAd throws, a newly created
+        // loader is not cached.
+        cacheHolder.adSlotConfigs[adConfigManager.name] = loader
+    }
+}
+
+/**
+ * Follows the same disabled check and the same cache-after-load order as AdLoadAction, but keeps
+ * its loaders in rewardedAdLoaders.
+ */
+class RewardedAdLoadAction(
+    val adConfigManager: AdConfigManager,
+    val onNotShown: () -> Unit,
+    val cacheHolder: AdManager,
+    val lifecycleOwner: androidx.lifecycle.v_2,
+    val onReady: () -> Unit,
+    val onAdResult: (Any?) -> Unit,
+) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        if (!adConfigManager.adConfig.isAdShow) {
+            onNotShown()
+            logMessage("${adConfigManager.name}_${adConfigManager.adConfig.adType} ${AdLoadStatus.AD_DISABLED}")
+            return
+        }
+        // 1. Try to get the existing instance. If it's null, create a new one.
+        val loader = cacheHolder.rewardedAdLoaders[adConfigManager.name]
+            ?: RewardedAdLoader(cacheHolder.context())
+
+        // 2. Tell the instance to start loading the ad.
+        loader.loadAd(
+            adConfigManager,
+            bindToLifecycle(lifecycleOwner) { onReady() },
+            bindToLifecycle(lifecycleOwner) { value: Any? -> onAdResult(value) },
+            bindToLifecycle(lifecycleOwner) { onNotShown() }
+        )
+
+        // 3. Ensure the instance is stored in our cache map.
+        cacheHolder.rewardedAdLoaders[adConfigManager.name] = loader
+    }
+}
+
+/**
+ * Unlike the other two actions, this one caches the manager before calling loadAd. A call made
+ * while loadAd is running, or after it throws, therefore finds the same instance.
+ */
+class AppOpenAdLoadAction(
+    val adConfigManager: AdConfigManager,
+    val onNotShown: () -> Unit,
+    val cacheHolder: AdManager,
+    val lifecycleOwner: androidx.lifecycle.v_2,
+    val onReady: () -> Unit,
+    val onAdResult: (Any?) -> Unit,
+) : (Unit) -> Unit {
+    override fun invoke(it: Unit) {
+        if (!adConfigManager.adConfig.isAdShow) {
+            onNotShown()
+            logMessage("${adConfigManager.name}_${adConfigManager.adConfig.adType} ${AdLoadStatus.AD_DISABLED}")
+            return
+        }
+        // 1. Try to get the existing instance. If it's null, create a new one.
+        val loader = cacheHolder.appOpenAdManagers[adConfigManager.name]
+            ?: AppOpenAdManager(cacheHolder.context())
+
+        // 2. Ensure the instance is stored in our cache map.
+        cacheHolder.appOpenAdManagers[adConfigManager.name] = loader
+
+        // 3. Tell the instance to start loading the ad.
+        loader.loadAd(
+            adConfigManager,
+            bindToLifecycle(lifecycleOwner) { onReady() },
+            bindToLifecycle(lifecycleOwner) { value: Any? -> onAdResult(value) },
+            bindToLifecycle(lifecycleOwner) { onNotShown() }
+        )
+    }
+}

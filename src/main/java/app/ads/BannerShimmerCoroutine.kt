@@ -1,0 +1,44 @@
+package app.ads
+
+import android.widget.FrameLayout
+import ads.banner.BannerSize
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+ internal suspend fun CoroutineScope.showBannerShimmer(
+    adConfigManager: AdConfigManager,
+    adPlacement: AdPlacement,
+    host: AdManager2,
+    shimmerLayout: FrameLayout
+) {
+
+    // With no banner size configured, the placeholder follows the placement; ANCHOR reuses the
+    // large native shimmer.
+    val shimmerLayoutRes= when {
+        adConfigManager.configSource.getBannerAdSize()==null -> {
+            when(adPlacement){
+                AdPlacement.SMALL-> adConfigManager.configSource.getSmallAdLoadingLayout()
+                AdPlacement.MEDIUM-> adConfigManager.configSource.getMediumAdLoadingLayout()
+                AdPlacement.LARGE-> adConfigManager.configSource.getBannerAdLoadingLayout()
+                AdPlacement.ANCHOR-> adConfigManager.configSource.getNativeAdLargeShimmerLayout()
+            }
+        }
+        else->{
+            // A configured size wins over the placement, and sizes not listed fall back to the
+            // banner loading layout.
+            when(adConfigManager.configSource.getBannerAdSize()){
+                BannerSize.BANNER-> adConfigManager.configSource.getBannerAdLoadingLayout()
+                BannerSize.MEDIUM-> adConfigManager.configSource.getNativeAdMediumShimmerLayout()
+                BannerSize.LARGE-> adConfigManager.configSource.getNativeAdLargeShimmerLayout()
+                else -> adConfigManager.configSource.getBannerAdLoadingLayout()
+
+            }
+        }
+    }
+
+    showLoadingPlaceholder(host.application, shimmerLayout, shimmerLayoutRes)
+    logDebug("showing Shimmer of Banner", "BannerAdsLoaderX")
+    // Suspends the caller for 4 s after the placeholder is shown; cancelling the scope ends the
+    // wait early.
+    delay(4000L)
+}

@@ -1,0 +1,52 @@
+package app.ads
+
+import android.app.Activity
+import android.app.Dialog
+
+import androidx.lifecycle.e_2
+import androidx.lifecycle.v_2
+
+import animation.LoadingIndicator
+
+import kotlin.jvm.internal.Ref
+
+import ui.setLoadingState
+
+class LoadingDialogObserver(
+    val animatorRef: Ref.ObjectRef<*>,
+    val activity: Activity,
+    val dialogRef: Ref.ObjectRef<Dialog?>
+) : e_2 {
+
+    /**
+     * b and j resume and pause the indicator's animator. A missing indicator or animator is
+     * skipped.
+     */
+    override fun b(v: v_2) {
+        (animatorRef.element as LoadingIndicator?)?.animator?.resume()
+    }
+
+    override fun h(owner: v_2) {
+    }
+
+    override fun j(v: v_2) {
+        (animatorRef.element as LoadingIndicator?)?.animator?.pause()
+    }
+
+    override fun onDestroy(v: v_2) {
+        setLoadingState(activity, false)
+        (animatorRef.element as LoadingIndicator?)?.animator?.removeAllUpdateListeners()
+        // Any exception from dismiss is swallowed so the reference is still cleared, and a
+        // repeated onDestroy does not dismiss again.
+        runCatching {
+            dialogRef.element?.dismiss()
+        }
+        dialogRef.element = null
+    }
+
+    override fun onStart(v: v_2) {
+    }
+
+    override fun onStop(v: v_2) {
+    }
+}

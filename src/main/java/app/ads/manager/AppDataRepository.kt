@@ -1,0 +1,356 @@
+package app.ads.manager
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+
+import com.google.android.gms.internal.measurement.S1_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
+import com.belrivio.firebase.utils.TinyDB
+
+import java.io.File
+import java.io.IOException
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import org.koin.core.component.KoinComponent
+
+import qibla.compass.finddirection.hijricalendar.Appdelegate
+import qibla.compass.finddirection.hijricalendar.classes.BannerRemoteConfig
+import qibla.compass.finddirection.hijricalendar.classes.PaywallRemoteConfig
+import qibla.compass.finddirection.hijricalendar.data.entities.AzanModel
+import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
+import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
+import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseConstants
+import qibla.compass.finddirection.hijricalendar.koinNearby.NearByResponse
+import qibla.compass.finddirection.hijricalendar.worker.CitiesData
+
+import retrofit2.Response
+
+import app.ads.AdManager
+import app.ads.AdRegistry
+import app.callbacks.PrayerTimesLoader
+import app.core.AzanPlayerService
+import app.core.ComponentHolder
+import app.download.error.DownloadException
+import app.download.request.DownloadTask
+import app.files.FileManager
+import app.handles.TaskHandle
+import app.logging.AppLogger
+import app.ui.callbacks.EdgeToEdgeActivity
+
+/**
+ * Repository for location lookups, nearby search, azan downloads, remote config and stored
+ * preferences. It is also a CoroutineScope whose jobs run on Dispatchers.Default.
+ */
+class AppDataRepository(
+    private val context: Context,
+    private val dataSource: PlacesApi,
+    fileMgr: FileManager,
+    private val geocoder: Geocoder,
+    private val prefs: TinyDB,
+    private val roomDb: AppDatabase,
+    private val verseDb: VerseDatabase,
+    private val remoteConfig: FirebaseRemoteConfig,
+    val firebaseAnalytics: FirebaseAnalytics,
+    private val appContext: Appdelegate
+) : KoinComponent, CoroutineScope {
+    /**
+     * Backs coroutineContext below, so coroutines launched on this repository default to
+     * Dispatchers.Default.
+     */
+    private val coroutineScope = CoroutineScope(Dispatchers.Default)
+    var hasPendingRequest = false
+    var cachedLocality: String? = null
+    var cachedCountry: String? = null
+    var isReady = false
+    var taskHandle: TaskHandle? = null
+    var measurementHandle: S1_2? = null
+    val azanStatus = MutableLiveData<Any?>()
+    val downloadProgress = MutableLiveData(0)
+    val downloadActive = MutableLiveData<Any>(0)
+    var selectedIndex = -1
+    var selectedPlan = "lifetime"
+
+    /**
+     * Each entry is detached and disposed in separate runCatching blocks, so a failure at one step
+     * or on one entry does not stop the rest of the loop.
+     */
+    fun clearAzanCache() {
+        for (entry in AdManager.instances) {
+            runCatching {
+                AdRegistry.shared.detach(entry)
+            }
+            runCatching {
+                AdRegistry.shared.dispose(entry)
+            }
+        }
+        downloadActive.postValue(false)
+    }
+
+    fun countVerses(): Int =
+        verseDb.verseDao().getCount()
+
+    /**
+     * Always searches type "mosque" within a fixed radius of 4000 around "lat,lng". rankBy is
+     * passed through unchanged.
+     */
+    fun fetchNearbyMosques(lat: Double, lng: Double, rankBy: Long): Deferred<Response<NearByResponse>> {
+        AppLogger.info("DATA Q mosque  LATLNG " + lat + "," + lng + " RA 4000  D " + rankBy)
+        return dataSource.nearbySearch("mosque", "$lat,$lng", 4000, rankBy)
+    }
+
+    /**
+     * Reuses or starts the player service, points azanModel.path at a file under filesDir, stores
+     * the downloading status in Room, then queues the download. If getting the manager throws,
+     * manager is null: the row is still updated, but no request is queued.
+     */
+    suspend fun downloadAzan(azanModel: AzanModel, onComplete: CompletionListener) {
+        val applicationContext = context.applicationContext
+        val manager: ComponentHolder? = try {
+            // Int.MAX_VALUE is the maximum count, so the class-name check sees every service the
+            // call returns.
+            val runningServices = (applicationContext.getSystemService("activity") as ActivityManager).getRunningServices(Int.MAX_VALUE)
+            val isRunning =
+                runningServices != null && runningServices.isNotEmpty() && runningServices.indices.any {
+                    (runningServices[it].service.className == AzanPlayerService::class.java.name)
+                }
+            // The download service is only started when it is not running yet
+            if (!isRunning) {
+                applicationContext.startService(Intent(applicationContext, AzanPlayerService::class.java))
+            }
+            // The null check is repeated under a lock on the ComponentHolder class, so two callers
+            // arriving together still share one instance.
+            if (AzanPlayerService.manager == null) {
+                synchronized(ComponentHolder::class.java) {
+                    if (ComponentHolder.instance == null) {
+                        ComponentHolder.instance = ComponentHolder(applicationContext)
+                    }
+                }
+                AzanPlayerService.manager = ComponentHolder.instance
+            }
+            AzanPlayerService.manager
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        // For example, localName "Makkah" and azanId 3 give "azan_Makkah_3.mp3". The same model
+        // always maps to the same file.
+        val fileName = "azan_" + azanModel.localName + "_" + azanModel.azanId + ".mp3"
+        val azansDir = File(context.filesDir.absolutePath + "/.AlQuran/Azans")
+        if (!azansDir.exists()) {
+            azansDir.mkdirs()
+        }
+        val file = File(azansDir.absolutePath, fileName)
+        AppLogger.debug("downloadAzan directory: ${file.absolutePath} == ${file.exists()}")
+        // path is set before the link and path checks, so the model is changed even when a
+        // DownloadException is thrown below.
+        azanModel.path = file.absolutePath
+        val link = azanModel.link
+        val filePath = file.absolutePath
+        val request = DownloadTask()
+        // An empty link or path throws before the Room update, so the status is not marked as
+        // downloading in that case.
+        if (TextUtils.isEmpty(link)) {
+            throw DownloadException("uri cannot be null.")
+        }
+        request.uri = link
+        if (TextUtils.isEmpty(filePath)) {
+            throw DownloadException("path cannot be null.")
+        }
+        request.path = filePath
+        request.createdAt = System.currentTimeMillis()
+        // The link doubles as the request id, so two models with the same link get the same id.
+        request.id = link
+        request.listener = PrayerTimesLoader(azanModel, this, onComplete, 19)
+        // The downloading status is written to Room before the request is added and started.
+        azanModel.azanDownloadStatus = "AZAN_DOWNLOADING"
+        withContext(Dispatchers.IO) {
+            roomDb.azanDao().updateAzan(azanModel)
+        }
+        manager?.let {
+            it.requests.add(request)
+            it.start(request)
+        }
+    }
+
+    /**
+     * Only the first address is used. Its country code is stored under "LocationCountryCode" as a
+     * side effect. A null or empty list returns "" and stores nothing. A missing locality leaves
+     * an empty field, as in "X, , Y, Z".
+     */
+    fun formatAddress(addressList: List<Address>?): String {
+        if (!addressList.isNullOrEmpty()) {
+            val address = addressList[0]
+            prefs.putString("LocationCountryCode", address.countryCode)
+            return try {
+                // locality and admin area are passed through String.format without arguments
+                address.featureName + ", " + String.format(address.locality ?: "") + ", " + String.format(address.adminArea ?: "") + ", " + address.countryName
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ""
+            }
+        } else {
+            return ""
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
+
+    /**
+     * The complete listener also fires on failure and is bound to the activity. After a failure,
+     * onComplete can still run with the values active at that point, alongside onError.
+     */
+    fun fetchRemoteConfig(activity: EdgeToEdgeActivity, onComplete: (BannerRemoteConfig?) -> Unit, onError: (Exception) -> Unit) {
+        Log.w("initRemoteConfig", "fetchAndActivate initRemoteConfig)")
+        remoteConfig.fetchAndActivate()
+            .addOnCompleteListener(activity) {
+                onComplete(getBannerConfig())
+            }
+            .addOnFailureListener { exception -> onError(exception) }
+    }
+
+    /**
+     * Gson returns null for an empty ROOT string. Malformed JSON throws from this method.
+     */
+    fun getBannerConfig(): BannerRemoteConfig? {
+        val bannerRemoteRes = Gson().fromJson(
+            remoteConfig.getString(FirebaseConstants.ROOT),
+            BannerRemoteConfig::class.java
+        )
+
+        Log.d("getRemoteValues2 ->", "   " + remoteConfig.getString(FirebaseConstants.ROOT))
+
+        return bannerRemoteRes
+    }
+
+    fun getHijriAdjustment(): Int {
+        return prefs.getInt("hijriAdjustmentKey", 0)
+    }
+
+    /**
+     * Missing prefs give empty names and 0.0 coordinates. Longitude is read from the key "longi".
+     */
+    fun getSavedCity(): CitiesData {
+        val city = prefs.getString("city_pref", "")
+        val latitude = prefs.getDouble("latitude", 0.0)
+        val longitude = prefs.getDouble("longi", 0.0)
+        val country = prefs.getString("country_pref", "")
+        return CitiesData(city, latitude, longitude, country)
+    }
+
+    fun isInAppPurchased(): Boolean {
+        return prefs.getBoolean("inApp", false)
+    }
+
+    fun logHomeEvent(eventName: String) {
+        val bundle = Bundle()
+        bundle.putString("buttonName", eventName)
+        firebaseAnalytics.logEvent("homeBottomEvents", bundle)
+    }
+
+    /**
+     * Falls back to a default PaywallRemoteConfig when parsing fails and when the value is empty,
+     * because fromJson returns null.
+     */
+    fun parsePaywallConfig(key: String): PaywallRemoteConfig =
+        try {
+            Gson().fromJson(remoteConfig.getString(key), PaywallRemoteConfig::class.java) ?: PaywallRemoteConfig()
+        } catch (e: Exception) {
+            Log.d("PAYWALL_RC", "$key parse failed: ${e.message}")
+            PaywallRemoteConfig()
+        }
+
+    /**
+     * A zero latitude or longitude counts as no location and reports null without geocoding. On
+     * API 33+, the result arrives through the listener. Below 33, the blocking lookup runs on
+     * Dispatchers.IO. Failures report null rather than throwing.
+     */
+    suspend fun reverseGeocodeSuspend(latLng: LatLng, callback: (String?) -> Unit) {
+        try {
+            if (latLng.latitude == 0.0 || latLng.longitude == 0.0) {
+                callback(null)
+                return
+            }
+            // Uses a new Geocoder built on appContext, not the injected geocoder.
+            val geocoder = Geocoder(appContext)
+            if (Build.VERSION.SDK_INT >= 33) {
+                geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1) { addresses ->
+                    callback(formatAddress(addresses))
+                }
+            } else {
+                val addresses = withContext(Dispatchers.IO) {
+                    geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                }
+                callback(formatAddress(addresses))
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            callback(null)
+        } catch (e2: Exception) {
+            e2.printStackTrace()
+            callback(null)
+        }
+    }
+
+    /**
+     * Reports (locality, countryName, formatted address). A zero coordinate or any caught
+     * exception gives three empty strings. Below API 33, the lookup blocks the calling thread.
+     */
+    fun resolveLocationName(latLng: LatLng, onResult: (Triple<String, String, String>) -> Unit) {
+        try {
+            if (latLng.latitude == 0.0 || latLng.longitude == 0.0) {
+                onResult(Triple("", "", ""))
+                return
+            }
+            if (Build.VERSION.SDK_INT >= 33) {
+                geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1) { addresses ->
+                    onResult(
+                        Triple(
+                            if (addresses.isEmpty()) "" else addresses[0].locality ?: "",
+                            if (addresses.isEmpty()) "" else addresses[0].countryName ?: "",
+                            formatAddress(addresses)
+                        )
+                    )
+                }
+            } else {
+                val fromLocation = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                onResult(
+                    Triple(
+                        if (fromLocation == null || fromLocation.isEmpty()) {
+                            ""
+                        } else {
+                            fromLocation[0].locality ?: ""
+                        },
+                        if (fromLocation == null || fromLocation.isEmpty()) {
+                            ""
+                        } else {
+                            fromLocation[0].countryName ?: ""
+                        },
+                        formatAddress(fromLocation)
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            onResult(Triple("", "", ""))
+        }
+    }
+}

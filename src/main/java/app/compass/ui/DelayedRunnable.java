@@ -1,0 +1,35 @@
+package app.compass.ui;
+
+public final class DelayedRunnable implements Runnable {
+    public final int kind; // 0..2: clear isCameraMoving; otherwise: set isCameraAllowed
+    public final MapFragment2 fragment;
+
+    public DelayedRunnable(MapFragment2 fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Kinds 0, 1 and 2 behave alike. Every other value, negatives included, sets
+        // isCameraAllowed instead.
+        switch (kind) {
+            case 0: {
+                this.fragment.isCameraMoving = false;
+                return;
+            }
+            case 1: {
+                this.fragment.isCameraMoving = false;
+                return;
+            }
+            case 2: {
+                this.fragment.isCameraMoving = false;
+                return;
+            }
+            default: {
+                this.fragment.isCameraAllowed = true;
+                return;
+            }
+        }
+    }
+}

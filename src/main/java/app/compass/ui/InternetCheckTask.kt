@@ -1,0 +1,21 @@
+package app.compass.ui
+
+class InternetCheckTask(
+    private val fragment: HomeFragment,
+) {
+
+    suspend fun run() {
+        // Offline, views are left as they are and no observers are added.
+        if (!fragment.isConnected()) {
+            return
+        }
+
+        fragment.context?.let {
+            "Internet Connected Home"
+        }
+
+        fragment.initViews()
+        fragment.observeLiveData()
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.compass.ui;
+
+import app.adapter.ContentQuery;
+import app.adapter.HadithImageDao;
+import app.hadith.HadithImageModel;
+
+import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase_Impl;
+
+public final class LastHadithLoader extends U5.i_2 implements c6.p_2 {
+    public final HomeFragment fragment;
+
+    public LastHadithLoader(HomeFragment homeFragment, S5.c_2 continuation) {
+        this.fragment = homeFragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+        return new LastHadithLoader(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        return ((LastHadithLoader) create((v7.C_2) obj, (S5.c_2) completion)).invokeSuspend(Q5.y_2.a);
+    }
+
+    /**
+     * Returns the file path of the hadith image whose key was last saved.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f_2.T(obj);
+        HomeFragment homeFragment = this.fragment;
+        HadithImageDao dao = homeFragment.getViewModel().repository.database.hadithImageDao();
+        // -1 is used when no key has been saved, and the query runs with it anyway.
+        int lastKey = homeFragment.getPrefs().getInt("lasthadithimgkey", -1);
+        dao.getClass();
+        ContentQuery query = new ContentQuery(lastKey, 0);
+        // The result is dereferenced without a check, so a null model throws instead of returning
+        // null.
+        return ((HadithImageModel) H5.b_2.s((AppDatabase_Impl) dao.database, true, false, query)).filePath;
+    }
+}

@@ -1,0 +1,50 @@
+package app.compass.ui;
+
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.callbacks2.MultiActionLambda;
+import app.remote.config.SettingsViewModel;
+
+public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
+    public final Location location;
+    public final MapFragment2 fragment;
+
+    public LocationLookupSuspend(Location location, MapFragment2 fragment, S5.c_2 continuation) {
+        this.location = location;
+        this.fragment = fragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+        return new LocationLookupSuspend(this.location, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        LocationLookupSuspend locationLookupSuspend = (LocationLookupSuspend) create((v7.C_2) obj, (S5.c_2) completion);
+        Q5.y_2 unit = Q5.y_2.a;
+        locationLookupSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MapFragment2 fragment = this.fragment;
+        Location location = this.location;
+        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f_2.T(obj);
+        // Any exception, including one from a null location, is printed and swallowed, so the
+        // coroutine always completes with unit.
+        try {
+            // The result goes to MultiActionLambda kind 12 together with this LatLng and fragment.
+            LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+            ((SettingsViewModel) ((Q5.e_2) fragment.viewModel).getValue()).dataRepo.resolveCity(latLng, new MultiActionLambda(12, latLng, fragment));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Q5.y_2.a;
+    }
+}

@@ -1,0 +1,82 @@
+package app.compass.ui
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import com.facebook.shimmer.ShimmerFrameLayout
+import compat.SelfPermission
+import app.ads.manager.CallbackDispatcher
+import tasks.LocationTaskOptions
+import app.geo.PermissionUtils
+
+/**
+ * Runs one UI step on the fragment, chosen by kind; any kind other than 0 to 3 falls back to
+ * requesting the last location.
+ */
+class LocationUiAction(
+    private val fragment: LocationMapFragment,
+    private val kind: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                // Hide the shimmer placeholder and show the text
+                (fragment.binding.caption as ShimmerFrameLayout).visibility = View.GONE
+                (fragment.binding.overlay as TextView).visibility = View.VISIBLE
+            }
+            1 -> {
+                val loc = fragment.savedLocation
+                // A saved location wins; the last known location is fetched only when none is
+                // saved.
+                if (loc != null) fragment.moveCameraToLocation(loc) else fragment.requestLastLocation()
+                fragment.enableMyLocation()
+            }
+            2 -> {
+                val pc = fragment.requireActivity()
+                if (PermissionUtils.isLocationEnabled(pc)) {
+                    val listener = fragment.locationListener
+                    if (listener != null) {
+                        // If a listener is set, selectedLatLng must be non-null or this throws.
+                        val latLng = fragment.selectedLatLng!!
+                        (listener.target as LocationReceiver).setLocation(latLng.latitude, latLng.longitude)
+                    }
+                    fragment.closeDialog(false, false)
+                }
+                val ctx = fragment.context
+                if (ctx != null) {
+                    // Both permission checks must return 0, the granted value. If either does not,
+                    // permissions are requested with kind 4 as the follow-up, which requests the
+                    // last location again.
+                    if (SelfPermission.check(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                        && SelfPermission.check(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
+                    ) {
+                        val listener = fragment.locationListener
+                        if (listener != null) {
+                            val latLng = fragment.selectedLatLng!!
+                            (listener.target as LocationReceiver).setLocation(latLng.latitude, latLng.longitude)
+                        }
+                        fragment.closeDialog(false, false)
+                    } else {
+                        PermissionUtils.requestPermissions(
+                            fragment.hostActivity!!,
+                            fragment.viewModel.value.orientation,
+                            LocationUiAction(fragment, 4)
+                        )
+                    }
+                }
+            }
+            3 -> {
+                val client = fragment.fusedLocationClient
+                client.fetchLastLocation()
+                    .addSuccessListener(
+                        LocationTaskOptions.executor,
+                        CallbackDispatcher(12, LocationCallbackHandler(fragment, 1))
+                    )
+            }
+            else -> {
+                fragment.requestLastLocation()
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.compass.ui;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.callbacks2.MultiActionLambda;
+
+public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2 {
+    public final double latitude;
+    public final double longitude;
+    public final MapLocationDialogFragment mapFragment;
+
+    public MoveCameraSuspend(double latitude, double longitude, MapLocationDialogFragment mapLocationDialogFragment, S5.c_2 continuation) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.mapFragment = mapLocationDialogFragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+        return new MoveCameraSuspend(this.latitude, this.longitude, this.mapFragment, continuation);
+    }
+
+    /**
+     * invoke discards the body's return value and always returns unit.
+     */
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        MoveCameraSuspend moveCameraSuspend = (MoveCameraSuspend) create((v7.C_2) obj, (S5.c_2) completion);
+        Q5.y_2 unit = Q5.y_2.a;
+        moveCameraSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f_2.T(obj);
+        // LatLng clamps latitude to [-90, 90] and wraps longitude into [-180, 180), so a longitude
+        // of 190 becomes -170.
+        LatLng latLng = new LatLng(this.latitude, this.longitude);
+        w9.c_2.a.d("getLat " + latLng);
+        // The resolved city is delivered to MultiActionLambda kind 11, which is given this same
+        // LatLng and fragment.
+        this.mapFragment.getViewModel().dataRepo.resolveCity(latLng, new MultiActionLambda(11, latLng, this.mapFragment));
+        return Q5.y_2.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.compass.ui;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2 {
+    public final boolean useFirst;
+    public final CompassFragment fragment;
+    public final Drawable firstDrawable;
+    public final Drawable secondDrawable;
+
+    public SetDrawableSuspend(boolean useFirst, CompassFragment compassFragment, Drawable firstDrawable, Drawable secondDrawable, S5.c_2 continuation) {
+        this.useFirst = useFirst;
+        this.fragment = compassFragment;
+        this.firstDrawable = firstDrawable;
+        this.secondDrawable = secondDrawable;
+        super(2, continuation);
+    }
+
+    /**
+     * create carries all four captured values over, so every run uses the same flag and drawables.
+     */
+    @Override
+    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+        return new SetDrawableSuspend(this.useFirst, this.fragment, this.firstDrawable, this.secondDrawable, continuation);
+    }
+
+    /**
+     * invoke discards the body's return value and always returns unit.
+     */
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        SetDrawableSuspend setDrawableSuspend = (SetDrawableSuspend) create((v7.C_2) obj, (S5.c_2) completion);
+        Q5.y_2 unit = Q5.y_2.a;
+        setDrawableSuspend.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f_2.T(obj);
+        boolean useFirst = this.useFirst;
+        CompassFragment compassFragment = this.fragment;
+        // useFirst picks which drawable is shown. The other one is never used.
+        if (useFirst) {
+            AppCompatImageView appCompatImageView = compassFragment.compassImage;
+            // If compassImage is null, nothing is set and no error is raised.
+            if (appCompatImageView != null) {
+                appCompatImageView.setImageDrawable(this.firstDrawable);
+            }
+        } else {
+            AppCompatImageView imageView = compassFragment.compassImage;
+            if (imageView != null) {
+                imageView.setImageDrawable(this.secondDrawable);
+            }
+        }
+        return Q5.y_2.a;
+    }
+}

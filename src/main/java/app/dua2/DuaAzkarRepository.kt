@@ -1,0 +1,10 @@
+package app.dua2
+
+import app.adapter.DatabaseRef
+
+/**
+ * Declares no members of its own; all behaviour comes from DuaAzkarDataSource.
+ */
+class DuaAzkarRepository(
+    @JvmField val duaAzkarDao: DatabaseRef
+) : DuaAzkarDataSource

@@ -1,0 +1,29 @@
+package app.dua2
+
+import app.dua.DuaSubCategoryEntity
+import app.dua.ZazkarCategory
+import kotlin.jvm.internal.Ref
+import qibla.compass.finddirection.hijricalendar.domain.models.DuasItemModel
+
+/**
+ * Maps emitted lists to [DuasItemModel]s numbered by the shared [position] counter.
+ */
+class IndexedDuaCollector(
+    @JvmField val delegate: y7.j_2<Any?>,
+    @JvmField val position: Ref.IntRef,
+    @JvmField val mode: Int
+) : y7.j_2<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (mode) {
+            0 -> delegate.emit((value as List<ZazkarCategory>).map {
+                // The shared counter is post-incremented and never reset, so numbering continues
+                // across emissions: from 3, two items get 3 and 4, and the next list starts at 5.
+                DuasItemModel(position.element++, it.zId, it.name ?: "")
+            })
+            else -> delegate.emit((value as List<DuaSubCategoryEntity>).map {
+                DuasItemModel(position.element++, it.zId, it.heading ?: "")
+            })
+        }
+    }
+}

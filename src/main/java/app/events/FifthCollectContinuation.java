@@ -1,0 +1,25 @@
+package app.events;
+
+import app.dua2.ModelMappingCollector;
+
+import U5.c_2;
+
+public final class FifthCollectContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final ModelMappingCollector collector;
+
+    public FifthCollectContinuation(ModelMappingCollector collector, S5.c_2 continuation) {
+        this.collector = collector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Same resume step as the other collect continuations: the sign bit marks a resume before
+        // emit is re-entered.
+        label |= 0x80000000;
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.events;
+
+import app.dua2.ModelMappingCollector;
+
+import U5.c_2;
+
+public final class FirstCollectContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final ModelMappingCollector collector;
+
+    public FirstCollectContinuation(ModelMappingCollector collector, S5.c_2 continuation) {
+        this.collector = collector;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Kept on this object so the re-entered emit call can read the resumed value.
+        this.result = result;
+        // The sign bit marks that this continuation is being resumed.
+        label |= 0x80000000;
+        // Re-enters emit with a null value and this continuation in place of a new item.
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.geo
+
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.b0_2
+import app.ui.binding.ItemHeaderBinding
+
+/**
+ * The item view must contain tvLanguageName and radioLangSelecter for the binding to succeed.
+ */
+class LanguageViewHolder(val adapter: LanguageAdapter, view: ConstraintLayout, ) :
+    b0_2(
+        view
+    ) {
+    val container = view
+    val nameView: TextView
+
+    val radioButton: RadioButton
+
+    init {
+        val binding = ItemHeaderBinding.bind(view)
+        nameView = binding.tvLanguageName
+        radioButton = binding.radioLangSelecter
+    }
+}

@@ -1,0 +1,28 @@
+package app.geo
+
+import android.os.Handler
+import androidx.lifecycle.DefaultLifecycleObserver
+import app.functions.ActionCallback
+import app.splash.phase.SplashStep
+import kotlin.jvm.internal.Ref
+import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.SplashActivity
+
+class NavigateCallback(
+    private val isStopped: Ref.BooleanRef,
+    private val hasAdLoaded: Ref.BooleanRef,
+    private val activity: SplashActivity,
+    private val navigateAndFinish: SplashStep,
+    private val handler: Handler,
+    private val lifecycleObserverRef: Ref.ObjectRef<DefaultLifecycleObserver?>
+) : ActionCallback {
+    override fun invoke() {
+        DispatcherHolder.runOnceWithAd(
+            adLoadedFlag = hasAdLoaded,
+            activity = activity,
+            navigateAndFinish = navigateAndFinish,
+            handler = handler,
+            lifecycleObserverRef = lifecycleObserverRef,
+            isStoppedFlag = isStopped.element
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.geo;
+
+import app.ads.AdConfigManager;
+import basics.NoValue;
+import callbacks.ActionCallback;
+
+public final class SecondaryActionRunnable implements ActionCallback {
+
+   public final int kind;
+   public final AdConfigManager baseActivityNavigator;
+   public final OneShotCallback callback;
+
+   public SecondaryActionRunnable(AdConfigManager manager, OneShotCallback callback, int kind) {
+      super();
+      this.kind = kind;
+      this.baseActivityNavigator = manager;
+      this.callback = callback;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Each kind does the same work. name() runs first, then the one-shot callback, whose result
+      // is replaced by NoValue.
+      switch (this.kind) {
+         case 0:
+            this.baseActivityNavigator.name();
+            this.callback.invoke();
+            return NoValue.INSTANCE;
+         default:
+            this.baseActivityNavigator.name();
+            this.callback.invoke();
+            return NoValue.INSTANCE;
+      }
+   }
+}

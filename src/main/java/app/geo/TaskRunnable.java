@@ -1,0 +1,33 @@
+package app.geo;
+
+import app.ads.AdConfigManager;
+import basics.NoValue;
+import callbacks.ActionCallback;
+
+public final class TaskRunnable implements ActionCallback {
+   public final int kind;
+   public final AdConfigManager adConfigManager;
+
+   public TaskRunnable(AdConfigManager manager, int kind) {
+      super();
+      this.kind = kind;
+      this.adConfigManager = manager;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Every kind makes the same call and returns NoValue, so the kind value does not change the
+      // outcome.
+      switch (this.kind) {
+         case 0:
+            this.adConfigManager.name();
+            return NoValue.INSTANCE;
+         case 1:
+            this.adConfigManager.name();
+            return NoValue.INSTANCE;
+         default:
+            this.adConfigManager.name();
+            return NoValue.INSTANCE;
+      }
+   }
+}

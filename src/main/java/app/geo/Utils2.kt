@@ -1,0 +1,154 @@
+package app.geo
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import p0.r_2
+import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
+import v1.h_2
+import v1.i_2
+import java.util.regex.Pattern
+
+fun Activity.getStatusBarHeight(): Int {
+    var statusBarHeight = 0
+    val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+    if (resourceId > 0) {
+        // Adds 20 px to the system height. Returns 0 when the system dimension is missing.
+        statusBarHeight = resources.getDimensionPixelSize(resourceId) + 20
+    }
+    return statusBarHeight
+}
+
+fun String.logTestTag() {
+}
+
+fun logTestError(message: String) {
+    message.logError("TESTING")
+}
+
+fun String.logError(tag: String) {
+    Log.e(tag, this)
+}
+
+// Takes the second pricing phase when an offer exists, otherwise the first one.
+fun i_2.getPriceAmountMicros(): Long {
+    // Only the first element of h is read. The offer case reads index 1 of its c.a, so it needs at
+    // least two entries. Any null along the chain gives 0.
+    val isDateShown =
+        h?.count { it.a != null } ?: 0
+    val pricingPhases: List<h_2?>? = h
+    return if (isDateShown > 0) {
+        pricingPhases?.get(0)?.c?.a?.get(1)?.b ?: 0
+    } else {
+        pricingPhases?.get(0)?.c?.a?.get(0)?.b ?: 0
+    }
+}
+
+fun checkPricePhases(productDetails: i_2) {
+
+    for (phase in productDetails.h ?: return) {
+
+        for (formattedPrice in phase.c.a) {
+
+            if (formattedPrice.d <= 1) {
+
+
+            }
+
+        }
+
+    }
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.show2() {
+    visibility = View.VISIBLE
+}
+
+fun Context.showToast(text: String) {
+    Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+}
+
+// Sums the years, weeks and days of an ISO 8601 period into days.
+fun String.parsePeriodToDays(): Int {
+    var periodDay = this
+    val m = Pattern.compile("^P((\\d+)Y)?((\\d+)W)?((\\d+)D)?").matcher(periodDay)
+    var day = 0
+    while (m.find()) {
+        if (m.group(1) != null) {
+            val y = m.group(2)
+            if (y != null) {
+                val years = y.toIntOrNull() ?: 0
+                day += years * 365
+            }
+        }
+        if (m.group(3) != null) {
+            val w = m.group(4)
+            if (w != null) {
+                val weeks = w.toIntOrNull() ?: 0
+                day += weeks * 7
+            }
+        }
+        if (m.group(5) != null) {
+            val d = m.group(6)
+            if (d != null) {
+                val days = d.toIntOrNull() ?: 0
+                day += days
+            }
+        }
+    }
+    return day
+}
+
+/**
+ * A negative or out-of-range index gives null instead of throwing.
+ */
+fun <T> List<T>.getOrNull(index: Int): T? {
+    return if (index >= 0 && index < size) {
+        this[index]
+    } else {
+        null
+    }
+}
+
+fun r_2.runIfActivityAlive(
+    callback: (DuasNAzkaarActivity) -> Unit,
+) {
+    // The callback runs only when x() is true, A_3 is false and n() returns a DuasNAzkaarActivity
+    // that is neither finishing nor destroyed.
+    if (n() == null) return
+    if (!x() || A_3) return
+
+    val activity = n() ?: return
+
+    val cb: (DuasNAzkaarActivity) -> Unit = { callback(it) }
+    // An exception thrown by the callback is caught and printed, not rethrown.
+    try {
+        if (!activity.isFinishing && !activity.isDestroyed && activity is DuasNAzkaarActivity) {
+            cb.invoke(activity)   // pass the actual Activity
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+}
+
+fun logEvent(eventName: String, message: String?) {
+    // Each call starts its own coroutine on the IO pool, so log lines may appear out of call
+    // order.
+    CoroutineScope(Dispatchers.IO).launch {
+        Log.d(eventName, message ?: "")
+    }
+}
+
+fun logErrorWithKey(key: String, msg: String) {
+    Log.e(key, msg)
+}

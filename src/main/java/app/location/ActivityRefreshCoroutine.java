@@ -1,0 +1,47 @@
+package app.location;
+
+import com.bumptech.glide.f_2;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.CoroutineScope;
+import functions.Function2;
+import lambda.CoroutineLambda;
+import suspension.CoroutineSingletons;
+
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
+
+/**
+ * Reloads prayer times on the activity when it runs.
+ */
+public final class ActivityRefreshCoroutine extends CoroutineLambda implements Function2 {
+    public final PrayerTimesMain activity;
+
+    public ActivityRefreshCoroutine(PrayerTimesMain prayerTimesMain, Continuation continuation) {
+        this.activity = prayerTimesMain;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ActivityRefreshCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ActivityRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        f_2.T(obj);
+        PrayerTimesMain prayerTimesMain = this.activity;
+        // Skips the reload once the activity is finishing, so no work starts for a screen that is
+        // closing.
+        if (!prayerTimesMain.isFinishing()) {
+            prayerTimesMain.loadPrayerTimes();
+        }
+        return Unit.INSTANCE;
+    }
+}

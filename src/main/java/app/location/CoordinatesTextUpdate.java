@@ -1,0 +1,44 @@
+package app.location;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.q_2;
+
+import core.Unit;
+import coroutine.CoroutineDispatchers;
+import coroutine.CoroutineLauncher;
+import functions.ActionCallback;
+import functions.ValueCallback;
+import mainthread.MainDispatcherHolder;
+import scheduler.CoroutineContextKey;
+
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
+
+/**
+ * Receives the text for the coordinates label and hands it to CoordinatesTextCoroutine together
+ * with the fallback latitude and longitude.
+ */
+public final class CoordinatesTextUpdate implements ValueCallback {
+    public final PrayerTimesMain activity;
+    public final ActionCallback onDone;
+    public final double latitude;
+    public final double longitude;
+
+    public CoordinatesTextUpdate(PrayerTimesMain activity, ActionCallback onDone, double latitude, double longitude) {
+        this.activity = activity;
+        this.onDone = onDone;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The value must be a String or null. Anything else throws ClassCastException. Null makes
+        // the coroutine show the coordinates instead.
+        String str = (String) obj;
+        q_2 lifecycleScope = a0_2.f(this.activity);
+        CoroutineContextKey coroutineContextKey = CoroutineDispatchers.DEFAULT;
+        // Launched on the main dispatcher because the coroutine writes to views.
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new CoordinatesTextCoroutine(this.onDone, str, this.activity, this.latitude, this.longitude, null), 2);
+        return Unit.INSTANCE;
+    }
+}

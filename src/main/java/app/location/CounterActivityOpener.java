@@ -1,0 +1,35 @@
+package app.location;
+
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.CounterActivtiy;
+
+import core.Unit;
+import functions.ActionCallback;
+
+/**
+ * Runs onCounterCallback on the activity. Index 0 and every other index take the same action.
+ */
+public final class CounterActivityOpener implements ActionCallback {
+    public final int index;
+    public final CounterActivtiy activity;
+
+    public CounterActivityOpener(CounterActivtiy activtiy, int i) {
+        this.index = i;
+        this.activity = activtiy;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        CounterActivtiy activity = this.activity;
+        switch (this.index) {
+            case 0:
+                int i = CounterActivtiy.REQUEST_CODE;
+                activity.onCounterCallback();
+                return unit;
+            default:
+                int i2 = CounterActivtiy.REQUEST_CODE;
+                activity.onCounterCallback();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.location;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.q_2;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.CoroutineDispatchers;
+import coroutine.CoroutineLauncher;
+import coroutine.CoroutineScope;
+import functions.Function2;
+import lambda.CoroutineLambda;
+import mainthread.MainDispatcherHolder;
+import scheduler.CoroutineContextKey;
+import suspension.CoroutineSingletons;
+
+import ads.internal.FormatHelper;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
+
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
+
+/**
+ * Builds the Hijri date label from day, month and year, then hands the view update to
+ * SetHijriTextCoroutine.
+ */
+public final class HijriDateCoroutine extends CoroutineLambda implements Function2 {
+    public final int day;
+    public final PrayerTimesMain activity;
+    public final int month;
+    public final int year;
+
+    public HijriDateCoroutine(int i, PrayerTimesMain prayerTimesMain, int i2, int i3, Continuation continuation) {
+        this.day = i;
+        this.activity = prayerTimesMain;
+        this.month = i2;
+        this.year = i3;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HijriDateCoroutine(this.day, this.activity, this.month, this.year, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HijriDateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        f_2.T(obj);
+        PrayerTimesMain prayerTimesMain = this.activity;
+        // The month is passed as a plain int with no range check here.
+        String monthName = d_2.v(prayerTimesMain, this.month);
+        // The text starts with the day, " , ", monthName and a space. For day 12 and year 1445 it
+        // begins "12 , ", and the year 1445 and " AH" are then passed to joinWithSuffix.
+        String joinWithSuffix = FormatHelper.joinWithSuffix(new StringBuilder().append(this.day).append(" , ").append(monthName).append(" "), this.year, " AH");
+        q_2 lifecycleScope = a0_2.f(prayerTimesMain);
+        CoroutineContextKey coroutineContextKey = CoroutineDispatchers.DEFAULT;
+        // The view itself is set through the main dispatcher, not inside this coroutine.
+        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new SetHijriTextCoroutine(prayerTimesMain, joinWithSuffix, null), 2);
+        return Unit.INSTANCE;
+    }
+}

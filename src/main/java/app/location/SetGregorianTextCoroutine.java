@@ -1,0 +1,51 @@
+package app.location;
+
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
+
+import com.bumptech.glide.f_2;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.CoroutineScope;
+import functions.Function2;
+import lambda.CoroutineLambda;
+import suspension.CoroutineSingletons;
+
+/**
+ * Writes the prepared text into the Gregorian date view.
+ */
+public final class SetGregorianTextCoroutine extends CoroutineLambda implements Function2 {
+    public final PrayerTimesMain activity;
+    public final String text;
+
+    public SetGregorianTextCoroutine(PrayerTimesMain prayerTimesMain, String str, Continuation continuation) {
+        this.activity = prayerTimesMain;
+        this.text = str;
+        super(2, continuation);
+    }
+
+    /**
+     * Each launch gets a fresh instance that carries the same activity and text.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetGregorianTextCoroutine(this.activity, this.text, continuation);
+    }
+
+    /**
+     * Builds a new instance for this scope and continuation, then runs its body straight away.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetGregorianTextCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        f_2.T(obj);
+        // Assumes getBinding() is ready, because nothing here checks it.
+        this.activity.getBinding().gregorianText.setText(this.text);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.location;
+
+import android.widget.TextView;
+
+import com.bumptech.glide.f_2;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.CoroutineScope;
+import functions.Function2;
+import lambda.CoroutineLambda;
+import suspension.CoroutineSingletons;
+
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
+
+/**
+ * Puts the given text into cell 0 of row 2 of the prayer table.
+ */
+public final class SetTableHeaderCoroutine extends CoroutineLambda implements Function2 {
+    public final PrayerTimesMain activity;
+    public final String text;
+
+    public SetTableHeaderCoroutine(PrayerTimesMain prayerTimesMain, String str, Continuation continuation) {
+        this.activity = prayerTimesMain;
+        this.text = str;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetTableHeaderCoroutine(this.activity, this.text, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetTableHeaderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TextView textView;
+        TextView[] row;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        f_2.T(obj);
+        // A null table or a null row or cell is skipped without error. The table must still have
+        // at least three rows, or indexing row 2 throws.
+        TextView[][] textViewArr = this.activity.timeTable;
+        if (textViewArr != null) {
+            row = textViewArr[2];
+        } else {
+            row = null;
+        }
+        if (row != null && (textView = row[0]) != null) {
+            // Only this one cell changes. The other cells of the row keep their content.
+            textView.setText(this.text);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.location;
+
+import android.widget.TextView;
+
+import com.bumptech.glide.f_2;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.CoroutineScope;
+import functions.Function2;
+import lambda.CoroutineLambda;
+import suspension.CoroutineSingletons;
+
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
+
+/**
+ * Shows the final message in the loading text and turns loading off.
+ */
+public final class ShowLoadingOffCoroutine extends CoroutineLambda implements Function2 {
+    public final PrayerTimesMain activity;
+    public final String text;
+
+    public ShowLoadingOffCoroutine(PrayerTimesMain prayerTimesMain, String str, Continuation continuation) {
+        this.activity = prayerTimesMain;
+        this.text = str;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowLoadingOffCoroutine(this.activity, this.text, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowLoadingOffCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        f_2.T(obj);
+        PrayerTimesMain prayerTimesMain = this.activity;
+        // loadingText may be null. In that case only the loading state changes.
+        TextView textView = prayerTimesMain.loadingText;
+        if (textView != null) {
+            textView.setText(this.text);
+        }
+        // The loading state is always turned off, even when no text view exists.
+        PrayerTimesMain.setLoading(prayerTimesMain, false);
+        return Unit.INSTANCE;
+    }
+}

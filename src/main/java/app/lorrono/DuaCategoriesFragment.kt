@@ -1,0 +1,33 @@
+package app.lorrono
+
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.room.q_2
+import kotlinx.coroutines.launch
+import app.ui.binding.RecyclerListBinding
+
+/**
+ * Lists dua categories vertically. The rows come from the view model's listItemModel flow.
+ */
+class DuaCategoriesFragment : BaseBindingFragment<RecyclerListBinding>() {
+
+    override val getInflater: (LayoutInflater) -> RecyclerListBinding
+        get() = { inflater ->
+            RecyclerListBinding.inflate(inflater)
+        }
+
+
+    override fun setupViews() {
+        binding?.apply {
+            val manager = LinearLayoutManager(requireContext())
+            recyclerView.layoutManager = manager
+            // Runs in the fragment's lifecycleScope, so collection stops only when the fragment is
+            // destroyed.
+            lifecycleScope.launch {
+                getViewModel().listItemModel.collect(q_2(4, this@apply, this@DuaCategoriesFragment))
+            }
+        }
+    }
+
+}

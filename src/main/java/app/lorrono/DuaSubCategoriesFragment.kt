@@ -1,0 +1,73 @@
+package app.lorrono
+
+import android.content.Intent
+import android.view.LayoutInflater
+import androidx.lifecycle.lifecycleScope
+import androidx.room.CoroutinesRoom
+import adapters.DetailsListCallbacks
+import app.adapter.ContentQuery
+import app.dua2.DuaAzkarRepository
+import app.dua2.ModelMappingCollector
+import app.ui.callbacks.ContentAdapter
+import app.ui.callbacks.DataCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaDetailsBinding
+
+/**
+ * Shows azkar for the subcategory in "AZKAR_SUB_CAT_ID". Bookmark changes go through the view
+ * model.
+ */
+class DuaSubCategoriesFragment : BaseBindingFragment<FragmentDnaDetailsBinding>(), DetailsListCallbacks {
+    lateinit var listAdapter: ContentAdapter
+
+    override val getInflater: (LayoutInflater) -> FragmentDnaDetailsBinding
+        get() = DnaDetailsBindingInflater
+
+    override fun setupViews() {
+        val args = arguments
+        // A missing key gives -1. Only missing arguments give null, which skips loading.
+        val id = args?.getInt("AZKAR_SUB_CAT_ID", -1)
+        binding?.let { binding ->
+            val adapter2 = ContentAdapter(this)
+            // Set before collection starts, so every emission finds an adapter.
+            listAdapter = adapter2
+            binding.recyclerView.adapter = adapter2
+            lifecycleScope.launch(Dispatchers.IO) {
+                if (id != null) {
+                    val repository = getViewModel().repository as DuaAzkarRepository
+                    val dao = repository.dao
+                    val tables = arrayOf("ZAZKAR", "ZAZKAR_TRANSLATION")
+                    // Room re-runs the query whenever either table changes, so the list keeps up
+                    // with edits.
+                    val flow = CoroutinesRoom.createFlow(dao.database, false, tables, ContentQuery(id, 4))
+                    flow.collect(ModelMappingCollector(DataCollector(2, this@DuaSubCategoriesFragment), 2))
+                }
+            }
+        }
+    }
+
+    override fun shareText(message: String) {
+        try {
+            val intent = Intent(Intent.ACTION_SEND).apply {
+
+                this.type = "text/plain"
+                this.putExtra(Intent.EXTRA_SUBJECT, "Qibla Direction")
+                flags = 536870912
+                flags = 67108864
+                this.putExtra(Intent.EXTRA_TEXT, message)
+            }
+            val intent2 = Intent.createChooser(intent, "choose one")
+            this.startActivity(intent2)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onBookmarkChanged(itemId: Int, isFromBookmark: Boolean) {
+        // The view model call runs off the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
+            getViewModel().fetchPage(itemId, isFromBookmark)
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.lorrono
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.addCallback
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
+import app.ui.callbacks.ContentAdapter
+import app.ads.AdFormat
+import app.ads.AdLoadingSlot
+import app.geo.AdUtils
+import app.geo.Utils2
+import app.geo.runIfActivityAlive
+import app.viewmodel.DuaListViewModel
+import qibla.compass.finddirection.hijricalendar.R
+import qibla.compass.finddirection.hijricalendar.databinding.DuaTabsBinding
+import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
+
+/**
+ * Hosts two tabs, azkar categories and dua categories, in one view pager with a banner ad above
+ * them.
+ */
+class DuaTabsFragment : BaseBindingFragment<DuaTabsBinding>() {
+
+    private val sharedViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ViewModelProvider(requireActivity()).get(DuaListViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Back press finishes the whole activity instead of popping this fragment. The callback is
+        // tied to this fragment's lifecycle, so it is dropped when the fragment is destroyed.
+        runIfActivityAlive { activity: DuasNAzkaarActivity ->
+            activity.onBackPressedDispatcher.addCallback(this) {
+                activity.finish()
+            }
+        }
+
+    }
+
+    /**
+     * The screen stays on only while this fragment is resumed. The flag is cleared here so it does
+     * not outlast the screen.
+     */
+    override fun onPause() {
+        super.onPause()
+        runIfActivityAlive { activity: DuasNAzkaarActivity ->
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        runIfActivityAlive { activity: DuasNAzkaarActivity ->
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    override fun getInflater(): (LayoutInflater) -> DuaTabsBinding =
+        DuaTabsBinding::inflate
+
+    override fun setupViews() {
+        val binding = binding ?: return
+
+        binding.btnStartCount.setOnClickListener { view ->
+            val sheet = CounterBottomSheet()
+            sheet.show(childFragmentManager, "counter_sheet")
+        }
+
+        // The ad container is shown only after a load succeeds and is hidden on failure. The
+        // binding is read again inside each callback because the view may be gone by then.
+        AdUtils.loadAd(
+            viewLifecycleOwner,
+            AdLoadingSlot.DUAS,
+            this.binding?.adContainer,
+            this.binding?.adPlaceholder,
+            adFormat = AdFormat.BANNER,
+            onAdLoaded = { this.binding?.adContainer?.visibility = View.VISIBLE },
+            onAdFailed = { this.binding?.adContainer?.visibility = View.GONE }
+        )
+
+        val adapter = ContentAdapter(childFragmentManager)
+        val categoriesFragment = CategoriesFragment()
+        val categoryTitle = getString(R.string.category_azkar)
+        // fragments and folders are parallel lists, so a page and its tab title must be added as a
+        // pair at the same index.
+        adapter.fragments.add(categoriesFragment)
+        adapter.folders.add(categoryTitle)
+
+        val subCategoriesFragment = DuaCategoriesFragment()
+        val subCategoryTitle = getString(R.string.dua_category)
+        adapter.fragments.add(subCategoriesFragment)
+        adapter.folders.add(subCategoryTitle)
+
+        // With two pages, a limit of 2 keeps both alive while the user switches tabs.
+        binding.viewPager.offscreenPageLimit = 2
+        binding.viewPager.adapter = adapter
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+
+        // Open the second tab when requested, then clear the request
+        if (viewModel.openDuaCategoryTab) {
+            try {
+                this.binding?.viewPager?.setCurrentItem(1, true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // The request is cleared even if switching pages threw, so the tab is opened at most
+            // once per request.
+            viewModel.openDuaCategoryTab = false
+        }
+
+
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.let {
+                    // Positions are zero-based, so the events are logged as "tab1" and "tab2".
+                    Utils2.analytic?.logEvent("tab" + (it.position + 1))
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+
+        })
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.names;
+
+import app.fragment.HostFragment;
+
+/**
+ * Adds nothing; passes the fragment and string to CoroutineContext unchanged.
+ */
+public final class NamedClassG extends CoroutineContext {
+    public NamedClassG(final HostFragment hostFragment, final String s) {
+        super(hostFragment, s);
+    }
+}

@@ -1,0 +1,12 @@
+package app.names;
+
+import app.fragment.HostFragment;
+
+/**
+ * Adds nothing; passes the fragment and string to CoroutineContext unchanged.
+ */
+public final class NamedClassJ extends CoroutineContext {
+    public NamedClassJ(final HostFragment hostFragment, final String s) {
+        super(hostFragment, s);
+    }
+}

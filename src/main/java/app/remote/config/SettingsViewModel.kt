@@ -1,0 +1,60 @@
+package app.remote.config
+
+import dispatch.IoDispatcherHolder
+import json.JsonMapper
+import android.util.Log
+import androidx.lifecycle.G_2
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.i0_2
+import app.ads.manager.AppDataRepository
+import qibla.compass.finddirection.hijricalendar.classes.BannerRemoteConfig
+import qibla.compass.finddirection.hijricalendar.classes.IAPRemoteConfig
+import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseConstants
+import qibla.compass.finddirection.hijricalendar.domain.models.NewFirebaseEvents
+import qibla.compass.finddirection.hijricalendar.worker.CitiesData
+import coroutines.CoroutineLauncher
+
+class SettingsViewModel(
+    val dataRepo: AppDataRepository,
+    private val firebaseEvents: NewFirebaseEvents
+) : i0_2() {
+    private var placesList: List<CitiesData>? = null
+    val loadingState = G_2<String>()
+    val bannerConfigData = G_2<BannerRemoteConfig?>()
+    val localeOption = G_2<String?>()
+    val iapConfigData = G_2<IAPRemoteConfig?>()
+    val citySelection = G_2<CitiesData>()
+
+    init {
+        G_2(0)
+        // Runs SettingsViewModelInit on the IO dispatcher when the view model is built.
+        CoroutineLauncher.launch(
+            a0_2.h(this),
+            IoDispatcherHolder.dispatcher,
+            block = SettingsViewModelInit(this, null)
+        )
+    }
+
+    /**
+     * Returns null when parsing yields no result, for example when the remote value holds no valid
+     * config.
+     */
+    fun getIapConfig(): IAPRemoteConfig? {
+        val json: String = dataRepo.remoteConfig.getString(FirebaseConstants.IAPJsonName)
+        val parsed: IAPRemoteConfig? = JsonMapper().parse(IAPRemoteConfig::class.java, json)
+        Log.e("CHECK_REMOTE", "raw: $json parsed: $parsed")
+        return parsed
+    }
+
+    fun saveCity(place: CitiesData) {
+        // Updates the in-memory selection first, then persists it. Longitude is stored under
+        // "longi", and readers must use these exact keys.
+        dataRepo.selectedCity.update(place)
+        val city = place.city
+        val tinyDB = dataRepo.tinyDB
+        tinyDB.putString("city_pref", city)
+        tinyDB.putDouble("latitude", place.latitude)
+        tinyDB.putDouble("longi", place.longitude)
+        tinyDB.putString("country_pref", place.country)
+    }
+}

@@ -1,0 +1,12 @@
+package app.state;
+
+import app.context.KoinContext;
+
+public final class SharedState {
+    /**
+     * Process-wide cached value; null until something assigns it.
+     */
+    public static KoinContext cachedConfig;
+
+    public static final SharedState instance = new SharedState();
+}

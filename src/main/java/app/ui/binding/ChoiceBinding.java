@@ -1,0 +1,161 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Shared by several sort-option layouts; variant is 2, 6, or whatever the caller passes (5 and 7
+ * from the bind methods). getRoot returns root whatever the variant.
+ */
+public final class ChoiceBinding implements ViewBinding {
+  public final int variant;
+  @NonNull public final ConstraintLayout root;
+  @NonNull public final View sortOptionCustomAsc;
+
+  @NonNull public final View sortOptionCustomDesc;
+
+  @NonNull public final View sortOptionTitleAsc;
+
+  @NonNull public final View sortOptionTitleDesc;
+
+  /**
+   * Parameter order is customDesc, titleAsc, customAsc, titleDesc. Both bind methods rely on this
+   * order.
+   */
+  public ChoiceBinding(@NonNull ConstraintLayout root, @NonNull View sortOptionCustomDesc,
+      @NonNull View sortOptionTitleAsc, @NonNull View sortOptionCustomAsc,
+      @NonNull View sortOptionTitleDesc, int variant) {
+    this.variant = variant;
+    this.root = root;
+    this.sortOptionCustomDesc = sortOptionCustomDesc;
+    this.sortOptionTitleAsc = sortOptionTitleAsc;
+    this.sortOptionCustomAsc = sortOptionCustomAsc;
+    this.sortOptionTitleDesc = sortOptionTitleDesc;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return root;
+  }
+
+  /**
+   * Variant 6. Here sortOptionCustomAsc comes first, unlike the other constructors.
+   */
+  public ChoiceBinding(@NonNull ConstraintLayout rootView, @NonNull View sortOptionCustomAsc,
+      @NonNull AppCompatImageView sortOptionCustomDesc, @NonNull TextView sortOptionTitleAsc,
+      @NonNull TextView sortOptionTitleDesc) {
+    this.variant = 6;
+    this.root = rootView;
+    this.sortOptionCustomAsc = sortOptionCustomAsc;
+    this.sortOptionCustomDesc = sortOptionCustomDesc;
+    this.sortOptionTitleAsc = sortOptionTitleAsc;
+    this.sortOptionTitleDesc = sortOptionTitleDesc;
+  }
+
+  public ChoiceBinding(@NonNull ConstraintLayout root, @NonNull RadioButton sortOptionRadio,
+      @NonNull RadioButton sortOptionCustomDesc, @NonNull RadioButton sortOptionTitleAsc,
+      @NonNull RadioButton sortOptionCustomAsc, @NonNull RadioButton sortOptionTitleDesc,
+      @NonNull AppCompatTextView sortByHeader) {
+    // Variant 2: all four option fields hold RadioButtons.
+    this.variant = 2;
+    this.root = root;
+    this.sortOptionCustomDesc = sortOptionCustomDesc;
+    this.sortOptionTitleAsc = sortOptionTitleAsc;
+    this.sortOptionCustomAsc = sortOptionCustomAsc;
+    this.sortOptionTitleDesc = sortOptionTitleDesc;
+  }
+
+  /**
+   * Looks up four children in order and builds variant 5. The first missing view throws a
+   * NullPointerException naming its resource. The root is cast only once all four are found.
+   */
+  @NonNull
+  public static ChoiceBinding bindRadioItem(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+missingId: {
+      id = 2131362088;
+      TextView sortOptionCustomDesc = ViewBindings.findChildViewById(rootView, id);
+      if (sortOptionCustomDesc == null) {
+        break missingId;
+      }
+
+      id = 2131362089;
+      // The typed assignment throws ClassCastException if the view at this id is not a
+      // RadioButton.
+      RadioButton sortOptionTitleAsc = ViewBindings.findChildViewById(rootView, id);
+      if (sortOptionTitleAsc == null) {
+        break missingId;
+      }
+
+      id = 2131362090;
+      TextView sortOptionCustomAsc = ViewBindings.findChildViewById(rootView, id);
+      if (sortOptionCustomAsc == null) {
+        break missingId;
+      }
+
+      id = 2131362783;
+      // In this layout the field receives a ConstraintLayout.
+      ConstraintLayout sortOptionTitleDesc = ViewBindings.findChildViewById(rootView, id);
+      if (sortOptionTitleDesc == null) {
+        break missingId;
+      }
+
+      return new ChoiceBinding((ConstraintLayout) rootView, sortOptionCustomDesc,
+          sortOptionTitleAsc, sortOptionCustomAsc, sortOptionTitleDesc, 5);
+    }
+    // id holds the first lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Same scheme as bindRadioItem, producing variant 7 from three ImageViews and a TextView.
+   */
+  @NonNull
+  public static ChoiceBinding bindIconItem(@NonNull View rootView) {
+    int id;
+missingId: {
+      id = 2131361972;
+      ImageView sortOptionCustomDesc = ViewBindings.findChildViewById(rootView, id);
+      if (sortOptionCustomDesc == null) {
+        break missingId;
+      }
+
+      id = 2131362015;
+      ImageView sortOptionTitleAsc = ViewBindings.findChildViewById(rootView, id);
+      if (sortOptionTitleAsc == null) {
+        break missingId;
+      }
+
+      id = 2131362395;
+      ImageView sortOptionCustomAsc = ViewBindings.findChildViewById(rootView, id);
+      if (sortOptionCustomAsc == null) {
+        break missingId;
+      }
+
+      id = 2131363032;
+      TextView sortOptionTitleDesc = ViewBindings.findChildViewById(rootView, id);
+      if (sortOptionTitleDesc == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the inflated root is not a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new ChoiceBinding(root, sortOptionCustomDesc, sortOptionTitleAsc,
+          sortOptionCustomAsc, sortOptionTitleDesc, 7);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,144 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import util.ViewLookup;
+
+/**
+ * One binding class shared by several layouts. The variant says which root type getRoot casts to.
+ */
+public final class MultiLayoutBinding implements ViewBinding {
+  // Layout variant this binding was created for; decides the root's type
+  public final int variant;
+
+  public final ViewGroup rootGroup;
+
+  public final View firstView;
+
+  public final View secondView;
+
+  public final View thirdView;
+
+  public MultiLayoutBinding(ViewGroup rootGroup, View firstView, View secondView,
+      View thirdView, int variant) {
+    this.variant = variant;
+    this.rootGroup = rootGroup;
+    this.firstView = firstView;
+    this.secondView = secondView;
+    this.thirdView = thirdView;
+  }
+
+  /**
+   * The first id is only required to exist and is not stored. The three texts fill firstView to
+   * thirdView in order.
+   */
+  public static MultiLayoutBinding bindHeader(View view) {
+    int id;
+    missingId: {
+      id = 2131362280;
+      if (ViewLookup.findChildViewById(view, id) != null) {
+        id = 2131363207;
+        TextView txtDescription = (TextView) ViewLookup.findChildViewById(view, id);
+        if (txtDescription != null) {
+          id = 2131363214;
+          TextView txtFeeders = (TextView) ViewLookup.findChildViewById(view, id);
+          if (txtFeeders != null) {
+            id = 2131363219;
+            TextView txtTime = (TextView) ViewLookup.findChildViewById(view, id);
+            if (txtTime != null) {
+              // Variant 5 maps to ConstraintLayout in getRoot, matching this cast.
+              return new MultiLayoutBinding((ConstraintLayout) view, txtDescription, txtFeeders, txtTime, 5);
+            }
+          }
+        }
+      }
+      break missingId;
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Requires the image child, casts the root to LinearLayout, then requires the text child.
+   */
+  public static MultiLayoutBinding bindBody(View view) {
+    int id;
+    missingId: {
+      id = 2131362443;
+      ImageView detailCategory = (ImageView) ViewLookup.findChildViewById(view, id);
+      if (detailCategory != null) {
+        LinearLayout layoutDetails = (LinearLayout) view;
+
+        id = 2131363193;
+        TextView txtDetailCategory = (TextView) ViewLookup.findChildViewById(view, id);
+        if (txtDetailCategory != null) {
+          // With this constructor the root layout goes into firstView and the image into
+          // secondView.
+          return new MultiLayoutBinding(layoutDetails, detailCategory, layoutDetails, txtDetailCategory);
+        }
+      }
+      break missingId;
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public final View getRoot() {
+    // A root whose type differs from its variant's cast throws ClassCastException. Variants 1 and
+    // 2 are CardView; 0 and 3 to 6 are ConstraintLayout; any other value is LinearLayout.
+    switch (variant) {
+      case 0:
+        return (ConstraintLayout) rootGroup;
+      case 1:
+        return (CardView) rootGroup;
+      case 2:
+        return (CardView) rootGroup;
+      case 3:
+        return (ConstraintLayout) rootGroup;
+      case 4:
+        return (ConstraintLayout) rootGroup;
+      case 5:
+        return (ConstraintLayout) rootGroup;
+      case 6:
+        return (ConstraintLayout) rootGroup;
+      default:
+        return (LinearLayout) rootGroup;
+    }
+  }
+
+  /**
+   * Always variant 7, which reaches the LinearLayout default branch in getRoot. The second and
+   * first arguments are stored crosswise into secondView and firstView.
+   */
+  public MultiLayoutBinding(LinearLayout rootView, ImageView heartIcon,
+      LinearLayout iconFrame, TextView iconLabel) {
+    this.variant = 7;
+    this.rootGroup = rootView;
+    this.secondView = heartIcon;
+    this.firstView = iconFrame;
+    this.thirdView = iconLabel;
+  }
+
+  /**
+   * Always variant 1 (CardView). The two texts are not stored; the three options fill firstView to
+   * thirdView.
+   */
+  public MultiLayoutBinding(CardView rootView, TextView firstText, TextView secondText,
+      RadioButton firstOption, RadioButton secondOption, RadioButton thirdOption) {
+    this.variant = 1;
+    this.rootGroup = rootView;
+    this.firstView = firstOption;
+    this.secondView = secondOption;
+    this.thirdView = thirdOption;
+  }
+}

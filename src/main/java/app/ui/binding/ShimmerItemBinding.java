@@ -1,0 +1,184 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import util.ViewLookup;
+
+/**
+ * Binding for a shimmer item layout that exists in several variants. Only the root is kept; child
+ * views are checked for presence and then dropped.
+ */
+public final class ShimmerItemBinding implements ViewBinding {
+  // Layout variant this binding was created for
+  public final int variant;
+
+  public final ShimmerFrameLayout rootView;
+
+  /**
+   * The caller supplies the variant. The bind methods pass 1 or 2.
+   */
+  public ShimmerItemBinding(ShimmerFrameLayout rootView, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    // Every variant returns the same ShimmerFrameLayout root.
+    switch (variant) {
+      case 0:
+        return rootView;
+      case 1:
+        return rootView;
+      default:
+        return rootView;
+    }
+  }
+
+  /**
+   * Checks that each required child exists, in a fixed order, and returns variant 1. On the first
+   * miss, the labeled break leaves id holding that child's id, so the exception names the first
+   * missing view.
+   */
+  public static ShimmerItemBinding bindWithGuideline(View rootView) {
+    int id;
+    // Each check sets id before the lookup so the error path after the block reports the right
+    // view.
+    missingId: {
+      id = 2131361886;
+      if ((ImageView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361888;
+      if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361889;
+      if ((AppCompatButton) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361891;
+      if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361884;
+      if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361939;
+      if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362169;
+      if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362326;
+      if ((Guideline) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362389;
+      if ((CardView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362611;
+      if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362614;
+      if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362844;
+      if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ShimmerFrameLayout, even when every child
+      // was found.
+      return new ShimmerItemBinding((ShimmerFrameLayout) rootView, 1);
+    }
+    // getResourceName throws Resources.NotFoundException if id is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Same presence checks as bindWithGuideline, over a different set of children; returns variant
+   * 2.
+   */
+  public static ShimmerItemBinding bindWithoutGuideline(View rootView) {
+    int id;
+    missingId: {
+      id = 2131361886;
+      if ((ImageView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361888;
+      if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361889;
+      if ((AppCompatButton) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361891;
+      if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361884;
+      if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131361897;
+      if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362012;
+      if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362389;
+      if ((CardView) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      id = 2131362513;
+      if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
+        break missingId;
+      }
+
+      return new ShimmerItemBinding((ShimmerFrameLayout) rootView, 2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.base.BaseBinding;
+
+public abstract class TitledViewHolder extends BaseBinding {
+
+    /**
+     * Either view may be null, since the constructor accepts null for both; check before use.
+     */
+    @Nullable public final TextView titleView, subtitleView;
+
+    public TitledViewHolder(@NonNull View root,
+            @Nullable TextView titleView, @Nullable TextView subtitleView) {
+        super(root);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.callbacks
+
+import android.content.Intent
+import app.compass.ui.LocationPermissionDialog
+import app.geo.PermissionUtils
+import app.geo.Utils2
+import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
+import qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender.JalsaroCalenderActivity
+import qibla.compass.finddirection.hijricalendar.worker.CitiesData
+
+/**
+ * Opens JalsaroCalenderActivity when location permission is granted. Otherwise it shows the
+ * permission dialog, unless one is already visible.
+ */
+fun currentLocation(t: MainActivity) {
+    val cityData =
+        t.viewModel.repository.cityData.value as CitiesData?
+    val latitude = cityData?.latitude
+
+    Utils2.logInfo(
+        "getCurrentLocation: setOnSmartClickListener "
+                + latitude + " , "
+                + PermissionUtils.hasLocationPermission(t)
+    )
+
+    if (PermissionUtils.hasLocationPermission(t)) {
+        t.startActivity(Intent(t, JalsaroCalenderActivity::class.java))
+        // The calendar activity is started before the interstitial is requested.
+        t.showInterstitial(t, 0, MultiTask(t, 23))
+    } else {
+        try {
+            if (!LocationPermissionDialog.isShown) {
+                // The flag is written before the dialog is built, so it stays set even if showing
+                // the dialog throws.
+                t.prefs.putBoolean(
+                    "dontShowOpenApp", true
+                )
+                val locationPermissionDialog =
+                    LocationPermissionDialog(t)
+                locationPermissionDialog.firebaseEvents =
+                    t.viewModel.firebaseEvents
+                locationPermissionDialog.onDenyCallback =
+                    MultiTask(t, 24)
+                locationPermissionDialog.show()
+
+                val firebaseEvents =
+                    t.viewModel.firebaseEvents
+                // Logged only when show() returned without throwing. Any exception in this block
+                // is printed and swallowed.
+                firebaseEvents.logFoEvent("fo_main_loc_permission_dialog_shown")
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

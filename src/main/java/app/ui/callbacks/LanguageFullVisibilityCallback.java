@@ -1,0 +1,78 @@
+package app.ui.callbacks;
+
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import app.ui.binding.AvatarListBinding;
+import core.Unit;
+import functions.ValueCallback;
+import qibla.compass.finddirection.hijricalendar.presentation.activities.LanguageFullActivity;
+
+/**
+ * Visibility callback for the language screen. The value must be a Boolean; a null would fail on
+ * unboxing.
+ */
+public final class LanguageFullVisibilityCallback implements ValueCallback {
+    public final int mode;
+    public final LanguageFullActivity activity;
+
+    public LanguageFullVisibilityCallback(LanguageFullActivity languageFullActivity, int i) {
+        this.mode = i;
+        this.activity = languageFullActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        Unit unit = Unit.INSTANCE;
+        LanguageFullActivity languageFullActivity = this.activity;
+        int i = this.mode;
+        // Both modes behave the same: true hides the footer and the tag frame, false leaves them
+        // as they are.
+        switch (i) {
+            case 0:
+                int i3 = LanguageFullActivity.DEFAULT_INDEX;
+                if (booleanValue) {
+                    // The binding is re-read and null-checked before each view, so a callback
+                    // after teardown does nothing.
+                    AvatarListBinding avatarListBinding = languageFullActivity.binding;
+                    if (avatarListBinding != null) {
+                        RelativeLayout relativeLayout = (RelativeLayout) avatarListBinding.footer;
+                        if (relativeLayout != null) {
+                            // 8 is View.GONE, so the hidden views also give up their layout space.
+                            relativeLayout.setVisibility(8);
+                        }
+                    }
+                    AvatarListBinding avatarListBinding2 = languageFullActivity.binding;
+                    if (avatarListBinding2 != null) {
+                        FrameLayout frameLayout = (FrameLayout) avatarListBinding2.tag;
+                        if (frameLayout != null) {
+                            frameLayout.setVisibility(8);
+                        }
+                    }
+                }
+                // False never makes the views visible again; once hidden they stay hidden for this
+                // activity.
+                return unit;
+            default:
+                int i4 = LanguageFullActivity.DEFAULT_INDEX;
+                if (booleanValue) {
+                    AvatarListBinding avatarListBinding3 = languageFullActivity.binding;
+                    if (avatarListBinding3 != null) {
+                        RelativeLayout relativeLayout2 = (RelativeLayout) avatarListBinding3.footer;
+                        if (relativeLayout2 != null) {
+                            relativeLayout2.setVisibility(8);
+                        }
+                    }
+                    AvatarListBinding avatarListBinding4 = languageFullActivity.binding;
+                    if (avatarListBinding4 != null) {
+                        FrameLayout frameLayout2 = (FrameLayout) avatarListBinding4.tag;
+                        if (frameLayout2 != null) {
+                            frameLayout2.setVisibility(8);
+                        }
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import camera.KoinHolder;
+import logging.AppLogger;
+import app.permissions.PermissionRequest;
+import qibla.compass.finddirection.hijricalendar.presentation.activities.DeviceAcceptActivity;
+import ads.internal.FormatHelper;
+
+/**
+ * Click handler for the location-permission screen; mode 0 asks for location permission, any other
+ * mode is the skip button.
+ */
+public final class PermissionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DeviceAcceptActivity activity;
+
+    public PermissionClickListener(DeviceAcceptActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeviceAcceptActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                // Coarse and fine location are requested together, so either grant can satisfy the
+                // prompt.
+                String[] strArr = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+                String A = FormatHelper.concat(activity.getString(2131951718), " Require GPS Permission");
+                PermissionRequest permissionRequest = new PermissionRequest();
+                permissionRequest.title = "Grant Permission";
+                KoinHolder.requestPermissions(activity, strArr, A, permissionRequest, new AppFlags(activity));
+                return;
+            default:
+                // Skipping never requests anything; it logs and closes the activity.
+                AppLogger.logger.log("User clicked on skip button on location permission activity");
+                activity.finish();
+                return;
+        }
+    }
+}

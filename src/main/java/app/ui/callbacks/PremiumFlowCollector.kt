@@ -1,0 +1,85 @@
+package app.ui.callbacks
+
+import app.common.ProductInfo
+import app.utils.BillingPeriods
+
+import com.android.billingclient.api.Purchase
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPremiumActivity
+
+class PremiumFlowCollector(
+    val activity: OldPremiumActivity,
+    val kind: Int,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val purchases = value as List<Purchase>?
+                if (!purchases.isNullOrEmpty() && purchases[0].a()[0] != "remove_ads_one_time_purchase_inter_close") {
+                    val k = activity.paywallState
+                    k.prefs.putBoolean("inApp", true)
+                    activity.tinyDB.putBoolean("inApp", !purchases.isEmpty())
+                    k.clearAzanCache()
+                    activity.exitToMain()
+                }
+            }
+            else -> {
+                val priceMap = value as Map<*, ProductInfo>
+                val details = priceMap[activity.selectedPlanId]
+                if (details != null) {
+                    activity.productDetails = details
+                    val offers = details.offers
+                    val offerCount = offers?.count { it.offerId != null } ?: 0
+                    val freeTrialDays: Int
+                    if (offerCount > 0) {
+                        activity.selectedPlan = offers
+                            ?.getOrNull(1)
+                            ?.pricingPhases
+                            ?.phaseList
+                            ?.getOrNull(0)
+                            ?.formattedPrice
+                        freeTrialDays =
+                            (offers
+                                ?.getOrNull(0)
+                                ?.pricingPhases
+                                ?.phaseList
+                                ?.getOrNull(0)
+                                ?.billingPeriod
+                                ?.let { BillingPeriods.toDays(it) }
+                                ?.toString()
+                                ?: "0").toIntOrNull() ?: 0
+                    } else {
+                        activity.selectedPlan = offers
+                            ?.getOrNull(0)
+                            ?.pricingPhases
+                            ?.phaseList
+                            ?.getOrNull(0)
+                            ?.formattedPrice
+                        freeTrialDays = 0
+                    }
+                    activity.trialDays = freeTrialDays
+                    val priceStr = activity.selectedPlan
+                    if (priceStr != null) {
+                        val period = activity.getString(activity.themeResId)
+                        activity.binding?.caption?.apply {
+                            text = if (activity.trialDays > 0) {
+                                activity.getString(
+                                    2131952348,
+                                    activity.trialDays,
+                                    priceStr,
+                                    period,
+                                )
+                            } else {
+                                activity.getString(2131952347, priceStr, period)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

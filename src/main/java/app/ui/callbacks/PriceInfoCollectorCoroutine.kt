@@ -1,0 +1,8 @@
+package app.ui.callbacks
+
+import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPremiumActivity
+
+suspend fun collectPriceInfo(activity: OldPremiumActivity) {
+    activity.paywallManager.billing.productDetailsFlow
+        .collect(PremiumFlowCollector(activity, 1))
+}

@@ -1,0 +1,80 @@
+package app.ui.callbacks;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+
+import java.util.List;
+
+import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity;
+
+/**
+ * Resolves the location's locality and country name with the geocoder and, when a
+ * locality is found, shows them in MainActivity on the main dispatcher.
+ */
+public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2 {
+
+    public final Location location;
+    public final Geocoder geocoder;
+    public final MainActivity activity;
+
+    public ReverseGeocodeCoroutine(final Geocoder geocoder, final Location location,
+                                   final MainActivity activity, final S5.c_2 continuation) {
+        super(2, continuation);
+        this.geocoder = geocoder;
+        this.location = location;
+        this.activity = activity;
+    }
+
+    @Override
+    public final S5.c_2 create(Object value, S5.c_2 continuation) {
+        Location location = this.location;
+        MainActivity activity = this.activity;
+        return new ReverseGeocodeCoroutine(geocoder, location, activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        ReverseGeocodeCoroutine coroutine = (ReverseGeocodeCoroutine) create((v7.C_2) scope, (S5.c_2) completion);
+        Q5.y_2 unit = Q5.y_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        MainActivity main = activity;
+        Location current = location;
+        T5.a_2 suspended = T5.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.f_2.T(result);
+        // Any exception is printed and swallowed; the body still returns Q5.y_2.a and nothing is
+        // shown.
+        try {
+            // A synchronous Geocoder call asking for at most one result.
+            List<Address> fromLocation = geocoder.
+                    getFromLocation(current.getLatitude(), current.getLongitude(), 1);
+            // A null or empty result list ends the body without showing anything.
+            if (fromLocation != null && !fromLocation.isEmpty()) {
+                Address address = fromLocation.get(0);
+                // A null address leaves both locality and country null.
+                String locality = null;
+                if (address != null) {
+                    locality = address.getLocality();
+                }
+                Address address1 = fromLocation.get(0);
+                String country = address1 != null ? address1.getCountryName() : null;
+                // Only the locality is required; a missing country name still gets shown as null.
+                if (locality != null) {
+                    androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.a0_2.f(main);
+                    C7.e_2 dispatcher = v7.N.a;
+                    // Showing is handed to a separate ApplyCityNameCoroutine launched with
+                    // A7.p_2.a, not done in this body.
+                    v7.E_2.v(lifecycleScope, A7.p_2.a, null, new ApplyCityNameCoroutine(main, locality, country, null), 2);
+                }
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        return Q5.y_2.a;
+    }
+}

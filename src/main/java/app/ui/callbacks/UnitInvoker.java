@@ -1,0 +1,36 @@
+package app.ui.callbacks;
+
+import qibla.compass.finddirection.hijricalendar.presentation.activities.LanguageFullActivity;
+
+/** Zero-argument callback that runs the given action; both modes do the same. */
+public final class UnitInvoker implements c6.a_2 {
+
+    public final LanguageFullCallback action;
+    public final int mode;
+
+    public UnitInvoker(final LanguageFullCallback action, final int i) {
+        mode = i;
+        this.action = action;
+    }
+
+    /**
+     * Runs the action once and returns Q5.y_2.a, whatever the mode.
+     */
+    @Override
+    public final Object invoke() {
+        Q5.y_2 unit = Q5.y_2.a;
+        LanguageFullCallback callback = action;
+        switch (mode) {
+            case 0: {
+                int i = LanguageFullActivity.DEFAULT_INDEX;
+                callback.invoke();
+                return unit;
+            }
+            default: {
+                int i = LanguageFullActivity.DEFAULT_INDEX;
+                callback.invoke();
+                return unit;
+            }
+        }
+    }
+}

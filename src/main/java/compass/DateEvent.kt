@@ -1,0 +1,6 @@
+package compass
+
+class DateEvent(
+    eventName: String,
+    val hejriDate: String
+)

@@ -1,0 +1,32 @@
+package jalsaro.calendar
+
+import android.util.Log
+import androidx.room.r_2
+import app.ui.callbacks.DataCollector
+import core.PrefsHelper
+import app.events.SwitchFlow
+import app.geo.IslamicMonthFlow
+import qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender.JalsaroCalenderActivity
+
+suspend fun JalsaroCalenderActivity.loadCalendarData(year: Int) {
+    // Clearing first keeps rows from an earlier year or adjustment out of the new list; adapter
+    // must already be set or !! throws.
+    adapter!!.items.clear()
+    adapter!!.refresh()
+
+    Log.d(
+        "ramazanCalenderAdapter -> ",
+        "getCalenderListData: " + PrefsHelper.hijriAdjustment(getTinyDb())
+    )
+
+    // The Hijri adjustment is read from prefs on every load, so a changed setting applies on the
+    // next reload.
+    val calendarFlow = IslamicMonthFlow(this, year, PrefsHelper.hijriAdjustment(getTinyDb()), null)
+
+    val calendarDataFlow = SwitchFlow(calendarFlow)
+
+    val combinedFlow = r_2(4, CalendarFlowAction(this, null), calendarDataFlow)
+
+    // Suspends until the flow completes or the job is cancelled.
+    combinedFlow.collect(DataCollector(1, this))
+}

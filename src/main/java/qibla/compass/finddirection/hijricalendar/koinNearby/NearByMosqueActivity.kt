@@ -1,0 +1,292 @@
+package qibla.compass.finddirection.hijricalendar.koinNearby
+
+import H2.e_2
+import H2.f_2
+
+import app.ads.manager.MultiTypeAdapter
+import app.ads.manager.NearbyViewModel
+
+import app.compass.ui.ThemeDialog
+
+import app.geo.GeneralUtils
+import app.geo.PermissionUtils
+
+import app.ui.binding.SingleRootBinding
+import app.ui.callbacks.EdgeToEdgeActivity
+
+import com.google.android.gms.internal.measurement.S1_2
+import com.google.android.gms.maps.SupportMapFragment
+import com.belrivio.firebase.utils.TinyDB
+
+import d3.c_2
+
+import app.maps.d_2
+
+import j.b_2
+
+import o3.l_2
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import qibla.compass.finddirection.hijricalendar.R
+import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
+
+import v1.r_2
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.RemoteException
+import android.provider.Settings
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+
+class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
+    /**
+     * Null until the map-ready callback j has run.
+     */
+    private var mMap: S1_2? = null
+    /**
+     * Stays null until a non-null fix arrives; a failed or cancelled lookup keeps the old value.
+     */
+    private var lastLocation: Location? = null
+    private val tinyDB by lazy { TinyDB(this) }
+    private val viewModel: NearbyViewModel by viewModel()
+    private val defaultValue = 80.9
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Zero resources turn off the enter transition for this screen.
+        overridePendingTransition(0,0)
+        PermissionUtils.applyEdgeToEdge(this)
+        val view = layoutInflater.inflate(2131558442, null, false)
+        // Every view the layout needs must be present; the first missing one is reported
+        var id = 2131362023
+        val backArrow = ViewBindings.findChildViewById<ImageView>(view, id)
+        if (backArrow != null) {
+            id = 2131362310
+            if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
+                id = 2131362796
+                val rvMosque = ViewBindings.findChildViewById<RecyclerView>(view, id)
+                if (rvMosque != null) {
+                    id = 2131362989
+                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
+                        id = 2131363045
+                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
+                            val binding = SingleRootBinding(view as LinearLayoutCompat, backArrow, rvMosque)
+                            setContentView(binding.root)
+                            backArrow.setOnClickListener { onBackPressed() }
+
+                            // Request code 99 must match the case handled in
+                            // onRequestPermissionsResult; both branches make the same request.
+                            if (ContextCompat.checkSelfPermission(this,
+                                    Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+
+                                if (ActivityCompat.shouldShowRequestPermissionRationale(
+                                        this, android.Manifest.permission.ACCESS_FINE_LOCATION)){
+                                    ActivityCompat.requestPermissions(this, arrayOf(
+                                        Manifest.permission.ACCESS_FINE_LOCATION), 99)
+                                } else {
+                                    ActivityCompat.requestPermissions(this, arrayOf(
+                                        Manifest.permission.ACCESS_FINE_LOCATION), 99)
+                                }
+                            }
+
+                            val manager = getSystemService(LOCATION_SERVICE) as LocationManager
+                            // Checked whether or not permission was granted; the prompt is skipped
+                            // when PermissionUtils.canShowDialogs says no.
+                            if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER) && PermissionUtils.canShowDialogs(this)) {
+                                val builder = r_2(this)
+                                (builder.b_3 as b_2).apply {
+                                    d = "LocationLocal "
+                                    f = "Please enable device location from settings"
+                                }
+                                builder.f("OK") { _, _ ->
+                                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                                }
+
+                                builder.e("Cancel") { dialog, _ ->
+                                    dialog?.dismiss()
+                                }
+                                builder.b().show()
+                            }
+                            if (!GeneralUtils.isNetworkAvailable(this) && PermissionUtils.canShowDialogs(this)) {
+                                // The isShown flag keeps a second offline dialog from stacking
+                                // over one already on screen.
+                                if (!ThemeDialog.isShown){
+                                    ThemeDialog(this).show()
+                                }
+                            }
+
+                            val mAdapter = MultiTypeAdapter()
+                            rvMosque.setLayoutManager(LinearLayoutManager(this))
+                            rvMosque.setAdapter(mAdapter)
+
+
+                            val mGoogleApiAvailability = e_2.d
+                            val resultCode = mGoogleApiAvailability.b(this, f_2.a)
+                            // Any nonzero result shows the toast and closes the screen; the map is
+                            // only requested when the result is 0.
+                            if (resultCode != 0){
+                                // Play services errors the user can resolve
+                                if ((resultCode == 1 || resultCode == 2 || resultCode == 3 || resultCode == 9)
+                                    && PermissionUtils.canShowDialogs(this)) {
+                                    val errorDialog = mGoogleApiAvailability.d(this, resultCode, 0, null)
+                                    if (errorDialog != null) {
+                                        errorDialog.show()
+                                    }
+                                }
+
+                                Toast.makeText(this, getString(R.string.play_service_not_available), Toast.LENGTH_LONG).show()
+                                finish()
+                            }else{
+                                (supportFragmentManager.findFragmentById(R.id.MapView) as SupportMapFragment).e0(this)
+                            }
+
+                            viewModel.nearbyResults.e(this, { data ->
+                                mAdapter.submitList(data)
+                            })
+                            // Reached only when every required view was found; falling through
+                            // means one is missing.
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the ID of the first view that was not found.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun j(googleMap: S1_2) {
+        mMap = googleMap
+        // Direct call on the map delegate: transaction 16 with the value 1
+        try {
+            // A failed remote call is rethrown, not swallowed, so map setup never goes on half
+            // done.
+            val delegate = googleMap.b_3 as f3.e_2
+            val parcel = delegate.L()
+            parcel.writeInt(1)
+            delegate.O(parcel, 16)
+        } catch (e: RemoteException) {
+            throw C8.a_2(e)
+        }
+
+        // Location features are only enabled with fine permission; otherwise
+        // onRequestPermissionsResult enables them after a grant.
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            fetchLastLocation()
+            mMap?.Z()
+        }
+
+    }
+
+    override fun onBackPressed() {
+        // Logged before super, because super may finish the activity.
+        FirebaseEvents(tinyDB.getBoolean("open_first")).eventsMosqueBackpressClicked()
+        super.onBackPressed()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        when (requestCode) {
+            // Matches the request code used in onCreate; other codes are ignored.
+            99 -> {
+                // When request is canceled, the results array are empty
+                if ((grantResults.isNotEmpty()
+                            && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                ) {
+
+                    // if request is granted check again that permission is granted or not
+                    if (ContextCompat.checkSelfPermission(
+                            this,
+                            Manifest.permission.ACCESS_FINE_LOCATION
+                        ) == PackageManager.PERMISSION_GRANTED
+                    ) {
+                        // mMap may still be null here if the map is not ready; j then makes the
+                        // same calls once it is.
+                        fetchLastLocation()
+                        mMap?.Z()
+                    }
+                } else {
+                    // permission denied, boo! Show the message
+                    Toast.makeText(
+                        this,
+                        getString(R.string.permission_denied),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing when neither fine nor coarse location is granted; coarse alone is enough here.
+     */
+    private fun fetchLastLocation() {
+
+        val mLocationClient = c_2.a(this)
+        val callHandler: (Location?) -> Unit = {
+            if (it != null) {
+                lastLocation = it
+
+            }
+        }
+        val task =
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                null
+            else mLocationClient.e()
+        task?.let {
+            val mainExecutor = l_2.a
+            it.f(mainExecutor) { location -> callHandler(location) }
+            // Failure and cancellation both pass null, which leaves lastLocation unchanged.
+            it.d(mainExecutor) { callHandler(null) }
+            it.a(mainExecutor) { callHandler(null) }
+        }
+    }
+
+    /**
+     * Returns true without inflating any items, so the options menu has no entries.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        return true
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Up navigation finishes directly, so the back-press event in onBackPressed is not logged.
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        private const val defaultCode = 0
+    }
+}

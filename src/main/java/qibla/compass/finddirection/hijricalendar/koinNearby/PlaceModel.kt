@@ -1,0 +1,74 @@
+package qibla.compass.finddirection.hijricalendar.koinNearby
+
+import S4.b_2
+
+import android.location.Location
+
+import androidx.annotation.Keep
+
+import java.io.Serializable
+
+@Keep
+data class PlaceModel(
+    var city: String? = "",
+    @b_2("latitude")
+    private var _latitude: Double = 0.0,
+    @b_2("longitude")
+    private var _longitude: Double = 0.0,
+    var _id: Int? = 0,
+    var location: Location? = null,
+    var time_zone: String? = "",
+    var country: String? = ""
+):Serializable {
+
+    /**
+     * Leaves _id at 0 and time_zone and country at their defaults.
+     */
+    constructor (lat: Double, lng: Double, city: String?, location: Location) :
+            this(city, lat, lng, 0, location)
+
+    /**
+     * Compares only the "city, country" text, so places with the same names but different
+     * coordinates are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other.toString().equals(this.toString(), ignoreCase = false)
+    }
+
+    /**
+     * A null city or country shows up as "null" in the text.
+     */
+    override fun toString(): String {
+        return "$city, $country"
+    }
+
+    override fun hashCode(): Int {
+        var result = _id ?: 0
+        result = 31 * result + city.hashCode()
+        result = 31 * result +time_zone.hashCode()
+        result = 31 * result + country.hashCode()
+        result = 31 * result + _latitude.hashCode()
+        result = 31 * result + _longitude.hashCode()
+        return result
+    }
+
+    fun getLatitude(): Double {
+        return _latitude
+    }
+
+    fun getLongitude(): Double {
+        return _longitude
+    }
+
+    /**
+     * Builds a new Location from the stored coordinates when none was set; it is not saved into
+     * location.
+     */
+    fun getLocationObject(): Location {
+        return location ?: Location("service Provider").apply {
+            latitude = _latitude
+            longitude = _longitude
+        }
+    }
+
+}

@@ -1,0 +1,1202 @@
+package qibla.compass.finddirection.hijricalendar.presentation.activities
+
+import adapters.MainPagerAdapter
+import app.ads.AdConfigManager
+import ads.AdFormat
+import ads.AdsInitializer
+import ads.AdsProvider
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
+import android.location.Geocoder
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.TranslateAnimation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.appcompat.widget.SwitchCompat
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.G_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import base.AddressListener
+import base.BaseActivity
+import base.DialogDismissListener
+import base.DrawerStateListener
+import base.GeocodeTask
+import base.LocationSettingsCallback
+import base.MainBackCallback
+import base.MainCallback
+import base.MainClickAction
+import app.ui.callbacks.MainClickListener
+import base.MainIdleHandler
+import base.MainRunnable
+import base.NetworkStateCallback
+import base.ObserverAdapter
+import base.SlideAnimationListener
+import base.StartupTask
+import base.TabSelectedHandler
+import app.ui.callbacks.WindowFocusListener
+import callbacks.DialogAction
+import callbacks.InitCallback
+import com.airbnb.lottie.LottieAnimationView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.belrivio.firebase.utils.TinyDB
+import databinding.ActivityMainBinding
+import databinding.NavDrawerBinding
+import databinding.ShimmerBinding
+import fragments.AlternateCompassFragment
+import app.compass.ui.CompassFragment
+import fragments.CompassHost
+import fragments.CompassNeedleDialog
+import fragments.ExtraTabFragment
+import app.compass.ui.HomeFragment
+import fragments.OverlayDialog
+import fragments.OverlayFragment
+import fragments.SensorInfoDialog
+import helpers.AdFlags
+import helpers.AdLoader
+import helpers.AdPosition
+import helpers.AppHelper
+import app.geo.AppUtils
+import helpers.ScreenUtils
+import helpers.UiUtils
+import hijri.HijriConverter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import listeners.FailureListener
+import loading.LoadingDialog
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import qibla.compass.finddirection.hijricalendar.R
+import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
+import qibla.compass.finddirection.hijricalendar.utils.DragRatingView
+import rating.RatingCallback
+import compass.CompassSensor
+import shared.DialogClickListener
+import shared.GeocoderCompat
+import shared.LocationTaskListener
+import shared.MainLayoutTask
+import shared.ReviewFlowListener
+import shared.SharedRepository
+import shared.TaskCallbacks
+import tasks.SuccessListenerAdapter
+import timber.log.Timber
+import toggles.SwitchListener
+import viewmodel.LocationForwarder
+import viewmodel.MainViewModel
+import viewmodel.RefreshTask
+import views.ViewFinder
+import java.util.Calendar
+import java.util.Locale
+
+class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandler {
+
+    companion object {
+        /**
+         * Reset to false at the start of every onCreate and shared by all instances.
+         */
+        @JvmField
+        var restartFlag = false
+    }
+
+    /**
+     * prefs holds the MainViewModel and viewModel holds the injected SharedRepository.
+     */
+    val tinyDb: TinyDB by inject()
+
+    val prefs: MainViewModel by viewModel()
+
+    val viewModel: SharedRepository by inject()
+
+    lateinit var binding: ActivityMainBinding
+
+    var latitude = 0.0
+    var longitude = 0.0
+    var rated = false
+    var fromNotification = false
+    var loadingDialog: LoadingDialog? = null
+    var inApp = false
+    /**
+     * checkCompassSetup clears this after its first call.
+     */
+    var needsLocationCheck = true
+    var idleHandlerPosted = false
+    var initialized = false
+    var adSlot: AdConfigManager = AdConfigManager.QIBLA_BANNER
+    val handler = Handler(Looper.getMainLooper())
+    /**
+     * Set in onPause and cleared at the end of onResume.
+     */
+    var wasPaused = false
+
+    lateinit var connectivityManager: ConnectivityManager
+    var networkCallback: NetworkStateCallback? = null
+    /**
+     * Cleared once home opens. The back interstitial is preloaded only while this is true.
+     */
+    var firstVisit = true
+    /**
+     * A HomeFragment that is closing counts as not showing, so openHomeFragment can replace it
+     * again.
+     */
+    val isHomeShowing: Boolean
+        get() {
+            val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+            return fragment is HomeFragment && !fragment.closing
+        }
+    var exitDialog: BottomSheetDialog? = null
+    var exitDialogView: View? = null
+
+    /**
+     * While either flag is set, showBottomPanel and hideBottomPanel do nothing.
+     */
+    var slidingOut = false
+    var slidingIn = false
+
+    val showGuideKey = "show_guide"
+    val windowFocusListener = WindowFocusListener()
+    var pagerAdapter: MainPagerAdapter? = null
+    val adLoadTrigger = G_2<Boolean>()
+    val compassFragment = CompassFragment()
+    val alternateCompassFragment = AlternateCompassFragment()
+    val extraTabFragment = ExtraTabFragment()
+
+    fun showExitDialog() {
+        val adManager = AdsProvider.manager
+
+        // An entry stored under EXIT_NATIVE_AD's name in bannerAds can redirect to another config.
+        // Without one, EXIT_NATIVE_AD itself decides whether this is native or banner.
+        val resolvedType = adManager.bannerAds[AdConfigManager.EXIT_NATIVE_AD.name]?.mAdConfigManager
+            ?: AdConfigManager.EXIT_NATIVE_AD
+        val isNativeAd = resolvedType.config.adType == "native"
+
+        val ads = when {
+            isNativeAd -> {
+                val nativeAdCached = adManager.nativeAds["EXIT_NATIVE_AD"]
+                nativeAdCached != null && nativeAdCached.nativeAd != null
+            }
+            resolvedType.config.adType == "banner" -> {
+                val fallback = adManager.bannerAds["EXIT_NATIVE_AD"]
+                fallback?.isLoaded == true
+            }
+            else -> false
+        }
+        // The sheet opens only for users without inApp and only when an exit ad is ready. A loaded
+        // fallback banner on the native entry is enough even when the resolved type is neither
+        // native nor banner. In every other case the exit event is logged and the app closes at
+        // once.
+        if ((ads || adManager.nativeAds["EXIT_NATIVE_AD"]?.fallbackBanner?.isLoaded == true) && !inApp) {
+            UiUtils.log("CHECK_EXIT", "Exit ad loaded (native or fallback banner) - showing exit dialog")
+            Log.d("showBottomSheet ->", "showBottomSheet")
+            // Create and show the dialog
+
+            val typedValue = TypedValue()
+            // On the right-hand side `theme` still means the activity's Theme, because the local
+            // being declared is not in scope in its own initializer. The local holds the resolved
+            // style resource id.
+            val theme = if (theme.resolveAttribute(
+                    R.attr.bottomSheetDialogTheme,
+                    typedValue,
+                    true
+                )
+            ) {
+                // If the bottomSheetTheme attribute is found in the current theme, use it
+                typedValue.resourceId
+            } else {
+                // If the bottomSheetTheme attribute is not found, use the default theme
+                com.google.android.material.R.style.Theme_Design_BottomSheetDialog
+            }
+            exitDialog = BottomSheetDialog(this@MainActivity, theme)
+            // The same exitDialogView is reused by every new BottomSheetDialog. It must be
+            // detached from the previous dialog's parent first, because setContentView on a view
+            // that still has a parent throws IllegalStateException.
+            if (exitDialogView?.parent != null)
+                (exitDialogView?.parent as ViewGroup).removeView(exitDialogView)
+
+            exitDialogView?.let { exitDialog?.setContentView(it) }
+
+            exitDialog?.let { dialog ->
+                val dialogWindow = dialog.window
+                if (dialogWindow != null) {
+                    val rect = ScreenUtils.windowBounds(this)
+                    val transparentLayer = GradientDrawable()
+                    val whiteLayer = GradientDrawable()
+                    whiteLayer.shape = GradientDrawable.RECTANGLE
+                    whiteLayer.setColor(Color.WHITE)
+                    val layers = LayerDrawable(arrayOf<Drawable>(transparentLayer, whiteLayer))
+                    // The white layer starts below the window height, so the sheet background stays transparent
+                    layers.setLayerInsetTop(1, rect.height())
+                    dialogWindow.setBackgroundDrawable(layers)
+                }
+            }
+
+            // If the window can't be shown, the exception is printed and the view setup below
+            // still runs on the detached view.
+            try {
+                exitDialog?.show()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // Set up views in the dialog
+            val exitDialogViewView = exitDialogView
+            val adContainer = exitDialogViewView!!.findViewById<TextView>(R.id.adContainer2)
+            prefs.repository.adStatusLive.e(this, ObserverAdapter(1, MainCallback(this, 0)))
+            adContainer.isAllCaps = true
+            adContainer.text = getString(R.string.review_watch_ad_or_remove_ways)
+            adContainer.textSize = 15f
+            adContainer.maxLines = 1
+            adContainer.gravity = Gravity.CENTER
+            adContainer.setOnClickListener(MainClickListener(this, 3))
+        } else {
+            UiUtils.log("CHECK_EXIT", "Exit native and fallback banner both unloaded - closing app")
+            val sessionCounter = tinyDb.getBoolean("open_first")
+            val events = FirebaseEvents(sessionCounter)
+            events.eventExitButtonClicked()
+
+            exitApp()
+        }
+    }
+
+    /**
+     * Launched from a notification, the task is also removed from recents. Otherwise this activity
+     * and those below it with the same affinity finish.
+     */
+    fun exitApp() {
+        if (fromNotification)
+            finishAndRemoveTask()
+        else
+            finishAffinity()
+    }
+
+    /**
+     * This prefers the first compass tab and returns null when neither tab has sensors.
+     */
+    fun getCompassSensor(): CompassSensor? {
+        if (compassFragment.hasSensors()) {
+            return compassFragment.compassSensor()
+        }
+        if (alternateCompassFragment.hasSensors()) {
+            return alternateCompassFragment.compassSensor()
+        }
+        return null
+    }
+
+    fun setLoadingVisible(visible: Boolean) {
+        if (visible) {
+            binding.loadingOverlay.visibility = View.VISIBLE
+            return
+        }
+        binding.loadingOverlay.visibility = View.GONE
+    }
+
+    /**
+     * Type 0 is Animation.ABSOLUTE, so the values are pixels. With adContainer.y = 1800 and a
+     * navigation bar 150 px high, the Y delta runs from 1800 to 1950 over 250 ms. Calls are
+     * ignored while either slide flag is set.
+     */
+    fun hideBottomPanel() {
+        if (!slidingOut && !slidingIn) {
+            slidingOut = true
+            val animation = TranslateAnimation(
+                0, 0f, 0, 0f, 0, binding.adContainer.y, 0,
+                binding.adContainer.y + binding.navigationBar.height
+            )
+            animation.duration = 250L
+            animation.setAnimationListener(SlideAnimationListener(this, 0))
+            binding.bottomPanel.startAnimation(animation)
+        }
+    }
+
+    /**
+     * The slot is stored even when ad-free, so adSlot always reflects the current screen.
+     * adContainer is visible only for a CENTER position.
+     */
+    fun updateBannerAd(slot: AdConfigManager) {
+        adSlot = slot
+        if (prefs.repository.isAdFree()) {
+            binding.adContainer.visibility = View.GONE
+            binding.bannerFrame.visibility = View.GONE
+            binding.bottomNativeFrame.visibility = View.GONE
+            return
+        }
+        binding.adContainer.visibility =
+            if (AdLoader.positionOf(adSlot) == AdPosition.CENTER) View.VISIBLE else View.GONE
+        AdLoader.loadAd(
+            this, slot, binding.relativeLayoutMainNative, binding.bannerFrame,
+            binding.bottomNativeFrame, AdFormat.BANNER
+        )
+    }
+
+    fun openHomeFragment() {
+        Log.d("openHomeFragment", "isHomeShowing $isHomeShowing")
+        if (isHomeShowing) return
+        // isStateSaved exists only from API 26. After state is saved, commit() throws
+        // IllegalStateException, so commitAllowingStateLoss is used, and the replacement may be
+        // lost if the activity is recreated.
+        if (Build.VERSION.SDK_INT >= 26) {
+            if (!fragmentManager.isStateSaved) {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragmentContainer, HomeFragment())
+                    .disallowAddToBackStack()
+                    .commit()
+            } else {
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.fragmentContainer, HomeFragment())
+                    .disallowAddToBackStack()
+                    .commitAllowingStateLoss()
+            }
+        } else {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragmentContainer, HomeFragment())
+                .disallowAddToBackStack()
+                .commit()
+        }
+        selectNavItem(binding.btHome)
+        if (!inApp) {
+            binding.homeHeader.visibility = View.VISIBLE
+        }
+        binding.qiblaHeader.visibility = View.INVISIBLE
+        binding.homeIndicator.visibility = View.VISIBLE
+        binding.btnInfo.visibility = View.GONE
+        // Both compass tabs are marked hidden and the extra tab is told so, because the pager
+        // keeps them alive behind the home fragment.
+        compassFragment.screenHidden = true
+        alternateCompassFragment.screenHidden = true
+        extraTabFragment.onTabHidden()
+        binding.collapsingToolbar.post(com.google.firebase.installations.a_2(2, this, true))
+        prefs.repository.setCurrentScreen("HomeFragment")
+        // The exit native ad is loaded into exitDialogView while home opens, so showExitDialog can
+        // find it ready on back.
+        AdLoader.loadAd(
+            this,
+            AdConfigManager.EXIT_NATIVE_AD,
+            exitDialogView?.findViewById<ViewGroup>(2131362769),
+            adFormat = AdFormat.LARGE
+        )
+        updateBannerAd(AdConfigManager.HOME_BANNER)
+        firstVisit = false
+        Log.d("loadQiblaBackPressedAd ->", "isQiblaScreenActive false false")
+    }
+
+    /**
+     * Coordinates stay 0.0 until onResume copies a stored city. For 51.5, -0.12 the URI is
+     * "geo:51.5,-0.12?q=mosque". When Google Maps is not installed, a toast is shown instead.
+     */
+    fun openNearbyMosques() {
+        val uri = Uri.parse("geo:$latitude,$longitude?q=mosque")
+        val mapIntent = Intent(Intent.ACTION_VIEW, uri)
+        mapIntent.setPackage("com.google.android.apps.maps")
+        if (mapIntent.resolveActivity(packageManager) != null) {
+            startActivity(mapIntent)
+            return
+        }
+        UiUtils.toast(this, getString(R.string.google_maps))
+    }
+
+    /**
+     * The idle handler is added at most once per instance and never while finishing or destroyed.
+     */
+    fun scheduleIdleWork() {
+        if (!idleHandlerPosted && !isFinishing && !isDestroyed) {
+            idleHandlerPosted = true
+            Looper.myQueue().addIdleHandler(MainIdleHandler(this))
+        }
+    }
+
+    /**
+     * Offline, this does nothing.
+     */
+    fun openPremium() {
+        if (AppUtils.isOnline(this)) {
+            viewModel.premiumEntryPoint = 2
+            startActivity(Intent(this, OldPremiumActivity::class.java))
+        }
+    }
+
+    /**
+     * Either fine or coarse permission is enough, since 0 is PERMISSION_GRANTED. Without either,
+     * this returns with no callback. Success, failure and cancel all report to the same
+     * MainCallback.
+     */
+    fun requestLocation() {
+        val client = LocationServices.getFusedLocationProviderClient(this)
+        val onLocation = MainCallback(this, 5)
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+            || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0
+        ) {
+            val task = client.lastLocation
+            if (task != null) {
+                task.addOnSuccessListener(SuccessListenerAdapter(4, LocationForwarder(7, onLocation)))
+                task.addOnFailureListener(LocationTaskListener(1, onLocation))
+                task.addOnCanceledListener(LocationTaskListener(2, onLocation))
+            }
+        }
+    }
+
+    /**
+     * Selection is by identity. Passing a view outside this list clears every item.
+     */
+    fun selectNavItem(layout: LinearLayout) {
+        val items = listOf(binding.btHome, binding.btQibla, binding.btPrayer, binding.btCalendar, binding.btAllTools)
+        for (view in items) {
+            view.isSelected = view === layout
+        }
+    }
+
+    fun updateCameraButton() {
+        val sensor = getCompassSensor()
+        if (sensor != null && sensor.isAvailable()) {
+            binding.btnCompasscamera.visibility = View.VISIBLE
+            return
+        }
+        binding.btnCompasscamera.visibility = View.GONE
+    }
+
+    /**
+     * An empty city shows the placeholder. The country is appended only when it is non-empty and
+     * differs from the city ignoring case, so ("Singapore", "singapore") shows "Singapore".
+     */
+    fun showLocation(city: String?, country: String?) {
+        val cityText = city?.trim()?.toString() ?: ""
+        val countryText = country?.trim()?.toString() ?: ""
+        binding.tvLocation.text = when {
+            cityText.isEmpty() -> getString(R.string.getLocation)
+            countryText.isNotEmpty() && !countryText.equals(cityText, ignoreCase = true) ->
+                getString(2131951784, cityText, countryText)
+            else -> cityText
+        }
+    }
+
+    /**
+     * From API 33 the listener-based Geocoder call is used. Below that, the blocking lookup runs
+     * on Dispatchers.IO in lifecycleScope and is cancelled with the activity.
+     */
+    fun fetchAddress(latLng: Location) {
+        val geocoder = Geocoder(this, Locale.getDefault())
+        if (Build.VERSION.SDK_INT >= 33) {
+            GeocoderCompat.fromLocation(geocoder, latLng.latitude, latLng.longitude, AddressListener(this))
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = GeocodeTask(geocoder, latLng, this, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    /**
+     * The vibrate setting defaults to on when the key is missing.
+     */
+    fun updateVibrateIcon() {
+        val icon = if (tinyDb.getBoolean("isVibrate", true)) 2131231529 else 2131231530
+        binding.btnVibrate.setImageDrawable(ContextCompat.getDrawable(this, icon))
+    }
+
+    /**
+     * Any showing dialog is dismissed before the new one replaces it. The refresh starts only if
+     * showing succeeded; any exception skips it silently.
+     */
+    fun showLoadingDialog(adLoading: Boolean) {
+        if (!isDestroyed && !isFinishing) {
+            try {
+                if (loadingDialog?.dialog?.isShowing == true) {
+                    loadingDialog?.dialog?.dismiss()
+                }
+                val newDialog = LoadingDialog(this, adLoading)
+                loadingDialog = newDialog
+                newDialog.showDialog()
+                AppHelper.lastLoadingDialogTime = System.currentTimeMillis()
+                val model = prefs
+                @Suppress("UNCHECKED_CAST")
+                model.viewModelScope.launch(
+                    Dispatchers.IO,
+                    block = RefreshTask(model, null) as suspend CoroutineScope.() -> Unit
+                )
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /**
+     * This runs its body at most once per instance. The flag is cleared even when offline, so an
+     * offline first call ends the check without any dialog. Stored coordinates of exactly 0.0, 0.0
+     * are treated as no location yet.
+     */
+    fun checkCompassSetup() {
+        if (needsLocationCheck) {
+            if (AppUtils.isOnline(this)) {
+                if (compassFragment.compassSensor().isAvailable()) {
+                    val data = prefs.repository.currentCity()
+                    if (data.longitude == 0.0 && data.latitude == 0.0) {
+                        val needleDialog = CompassNeedleDialog(this)
+                        needleDialog.firebaseEvents = prefs.firebaseEvents
+                        needleDialog.show(supportFragmentManager, "CompassNeedleDialog")
+                    } else {
+                        scheduleLocationRefresh()
+                    }
+                } else {
+                    showSensorInfoDialog()
+                }
+            }
+            needsLocationCheck = false
+        }
+    }
+
+    /**
+     * True uses the Play in-app review flow. It needs reviewInfo, which is requested in onCreate;
+     * until that arrives, the callback is invoked with false immediately. The complete and failure
+     * listeners both report to the same callback.
+     */
+    fun showRatingPrompt(useInAppReview: Boolean) {
+        if (useInAppReview) {
+            Log.d("exitToast ->", "showFancyRatingDialog")
+            val repository = prefs.repository
+            val onFlowCompleted = MainCallback(this, 1)
+            if (repository.reviewInfo == null) {
+                onFlowCompleted.invoke(false)
+                return
+            }
+            if (repository.reviewManager == null) {
+                val context = applicationContext ?: this
+                repository.reviewManager = ReviewManagerFactory.create(context)
+            }
+            val flow = repository.reviewManager!!.launchReviewFlow(this, repository.reviewInfo!!)
+            flow.addOnCompleteListener(ReviewFlowListener(onFlowCompleted))
+            flow.addOnFailureListener(ReviewFlowListener(onFlowCompleted))
+            return
+        }
+        // This path is reached only with useInAppReview false and shows the custom rating dialog
+        // instead. Any exception is printed and no dialog remains.
+        try {
+            val ratingDialog = MaterialAlertDialogBuilder(this).create()
+            val view = layoutInflater.inflate(2131558642, null)
+            ratingDialog.setView(view)
+            ratingDialog.show()
+            val ratingView = view.findViewById<DragRatingView>(2131362232)
+            if (useInAppReview) {
+                view.findViewById<TextView>(2131362229).setOnClickListener(DialogClickListener(1, ratingDialog, this))
+            } else {
+                view.findViewById<TextView>(2131362229).visibility = View.GONE
+            }
+            view.findViewById<TextView>(2131362230).setOnClickListener(DialogDismissListener(ratingDialog, 0))
+            if (ratingView != null) {
+                ratingView.setCallback(RatingCallback(this, ratingDialog, useInAppReview))
+                return
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The dialog is shown only while neither flag is set. Setting infoDialogShown blocks later
+     * calls; the info button is hidden either way.
+     */
+    fun showSensorInfoDialog() {
+        binding.btnInfo.visibility = View.GONE
+        if (!SensorInfoDialog.isShowing && !AppHelper.infoDialogShown) {
+            SensorInfoDialog(this, DialogAction(23, this)).show()
+            AppHelper.infoDialogShown = true
+        }
+    }
+
+    /**
+     * The navigation bar is made visible before the animation starts so it is drawn while sliding
+     * in.
+     */
+    fun showBottomPanel() {
+        if (!slidingIn && !slidingOut) {
+            slidingIn = true
+            val animation = TranslateAnimation(
+                0, 0f, 0, 0f, 0, binding.adContainer.y + binding.navigationBar.height, 0,
+                binding.adContainer.y
+            )
+            animation.duration = 250L
+            animation.setAnimationListener(SlideAnimationListener(this, 1))
+            binding.navigationBar.visibility = View.VISIBLE
+            binding.bottomPanel.startAnimation(animation)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 11211 && resultCode == RESULT_OK) {
+            requestLocation()
+            val msg = getString(R.string.requesting_location)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        restartFlag = false
+        inApp = tinyDb.getBoolean("inApp", false)
+        prefs.repository.openQiblaRequested = false
+        AppUtils.setupWindow(this)
+        val bindingView = layoutInflater.inflate(R.layout.activity_main, null, false)
+
+        // Looks up a required child view and fails the same way view binding does when it is missing
+        fun <T : View> requireChild(parent: View, id: Int): T {
+            @Suppress("UNCHECKED_CAST")
+            return ViewFinder.findChild(parent, id) as T?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: ".plus(parent.resources.getResourceName(id))
+                )
+        }
+
+        // Lookups whose result is discarded still make onCreate fail fast if the layout lacks that
+        // view.
+        requireChild<AppBarLayout>(bindingView, 2131361919)
+        val collapsingToolbar = requireChild<CollapsingToolbarLayout>(bindingView, 2131361922)
+        val appBar = requireChild<AppBarLayout>(bindingView, 2131361923)
+        val bannerLayout = requireChild<FrameLayout>(bindingView, 2131361948)
+        val bottomNativeFrame = requireChild<FrameLayout>(bindingView, 2131361975)
+        val btAllTools = requireChild<LinearLayout>(bindingView, 2131361988)
+        val btCalendar = requireChild<LinearLayout>(bindingView, 2131361989)
+        val btHome = requireChild<LinearLayout>(bindingView, 2131361994)
+        val btPrayer = requireChild<LinearLayout>(bindingView, 2131361996)
+        val btQibla = requireChild<LinearLayout>(bindingView, 2131361997)
+        val bottomPanel = requireChild<LinearLayout>(bindingView, 2131361999)
+        val btnCompasscamera = requireChild<ImageView>(bindingView, 2131362024)
+        val btnDrawer = requireChild<ImageView>(bindingView, 2131362032)
+        val btnInfo = requireChild<ImageView>(bindingView, 2131362037)
+        val btnPremium = requireChild<ImageView>(bindingView, 2131362053)
+        val btnVibrate = requireChild<ImageView>(bindingView, 2131362073)
+        requireChild<ConstraintLayout>(bindingView, 2131362139)
+        val qiblaHeader = requireChild<ConstraintLayout>(bindingView, 2131362141)
+        val homeHeader = requireChild<ConstraintLayout>(bindingView, 2131362165)
+        requireChild<CoordinatorLayout>(bindingView, 2131362175)
+        val drawerLayout = requireChild<DrawerLayout>(bindingView, 2131362259)
+        val fragmentContainer = requireChild<FrameLayout>(bindingView, 2131362312)
+        requireChild<LinearLayout>(bindingView, 2131362353)
+        val icCalender = requireChild<LottieAnimationView>(bindingView, 2131362388)
+        requireChild<ImageView>(bindingView, 2131362415)
+        requireChild<ImageView>(bindingView, 2131362434)
+        requireChild<ImageView>(bindingView, 2131362435)
+        val adContainer = requireChild<RelativeLayout>(bindingView, 2131362518)
+        val navigationBar = requireChild<LinearLayout>(bindingView, 2131362522)
+        val contentLayout = requireChild<ConstraintLayout>(bindingView, 2131362524)
+        val loadingOverlay = requireChild<ConstraintLayout>(bindingView, 2131362527)
+        // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
+        val root = bindingView as ConstraintLayout
+        val homeIndicator = requireChild<View>(bindingView, 2131362577)
+        val navView = requireChild<View>(bindingView, 2131362651)
+        // Drawer children are searched inside navView, so an id that btCalendar also uses resolves
+        // to the drawer's view, not the bottom bar's.
+        val navCalendar = requireChild<TextView>(navView, 2131361989)
+        val btnDarkmode = requireChild<TextView>(navView, 2131362027)
+        val btnLanguages = requireChild<TextView>(navView, 2131362038)
+        val btnMoreapp = requireChild<TextView>(navView, 2131362042)
+        val btnPrivacypolicy = requireChild<TextView>(navView, 2131362055)
+        val btnRateus = requireChild<TextView>(navView, 2131362056)
+        requireChild<TextView>(navView, 2131362002)
+        requireChild<TextView>(navView, 2131362003)
+        val btnRemoveAds = requireChild<TextView>(navView, 2131362057)
+        val btnShareapp = requireChild<TextView>(navView, 2131362064)
+        val closeDrawer = requireChild<ImageView>(navView, 2131362147)
+        val cnPremium = requireChild<ConstraintLayout>(navView, 2131362152)
+        val cnRemoveAds = requireChild<ConstraintLayout>(navView, 2131362153)
+        requireChild<ConstraintLayout>(navView, 2131362159)
+        requireChild<LinearLayout>(navView, 2131362374)
+        requireChild<ImageView>(navView, 2131362407)
+        requireChild<ImageView>(navView, 2131362420)
+        requireChild<ImageView>(navView, 2131362471)
+        requireChild<ImageView>(navView, 2131362472)
+        requireChild<LinearLayout>(navView, 2131362538)
+        requireChild<LinearLayout>(navView, 2131362539)
+        val premiumSection = requireChild<LinearLayout>(navView, 2131362572)
+        val switchAyatNotif = requireChild<SwitchCompat>(navView, 2131362924)
+        requireChild<TextView>(navView, 2131362976)
+        requireChild<TextView>(navView, 2131362982)
+        requireChild<TextView>(navView, 2131363113)
+        requireChild<TextView>(navView, 2131363114)
+        requireChild<TextView>(navView, 2131363115)
+        requireChild<TextView>(navView, 2131363116)
+        val tvVersion = requireChild<TextView>(navView, 2131363256)
+        val navBinding = NavDrawerBinding(
+            navView as LinearLayoutCompat, navCalendar, btnDarkmode, btnLanguages, btnMoreapp,
+            btnPrivacypolicy, btnRateus, btnRemoveAds, btnShareapp, closeDrawer, cnPremium,
+            cnRemoveAds, premiumSection, switchAyatNotif, tvVersion
+        )
+        requireChild<NavigationView>(bindingView, 2131362652)
+        val pager = requireChild<ViewPager2>(bindingView, 2131362699)
+        val relativeLayoutMainNative = requireChild<RelativeLayout>(bindingView, 2131362770)
+        requireChild<View>(bindingView, 2131362861)
+        val shimmerView = requireChild<View>(bindingView, 2131362870)
+        requireChild<ImageView>(shimmerView, 2131361886)
+        requireChild<TextView>(shimmerView, 2131361888)
+        requireChild<TextView>(shimmerView, 2131361891)
+        requireChild<ConstraintLayout>(shimmerView, 2131361897)
+        requireChild<ConstraintLayout>(shimmerView, 2131362012)
+        requireChild<CardView>(shimmerView, 2131362389)
+        requireChild<ConstraintLayout>(shimmerView, 2131362513)
+        val shimmerLayout = ShimmerBinding(shimmerView as ShimmerFrameLayout, 0)
+        val shimmerLayoutSecond = ShimmerBinding.bind(requireChild<View>(bindingView, 2131362871))
+        val tabLayout = requireChild<TabLayout>(bindingView, 2131362928)
+        requireChild<TextView>(bindingView, 2131362969)
+        requireChild<TextView>(bindingView, 2131362989)
+        val bannerFrame = requireChild<FrameLayout>(bindingView, 2131363051)
+        val topSpace = requireChild<View>(bindingView, 2131363054)
+        val tvLocation = requireChild<TextView>(bindingView, 2131363168)
+        val tvDate = requireChild<TextView>(bindingView, 2131363213)
+        // Arguments are positional. Swapping two views of the same type would compile and silently
+        // bind the wrong views.
+        binding = ActivityMainBinding(
+            root, collapsingToolbar, appBar, bannerLayout, bottomNativeFrame, btAllTools,
+            btCalendar, btHome, btPrayer, btQibla, bottomPanel, btnCompasscamera, btnDrawer,
+            btnInfo, btnPremium, btnVibrate, qiblaHeader, homeHeader, drawerLayout,
+            fragmentContainer, icCalender, adContainer, navigationBar, contentLayout,
+            loadingOverlay, root, homeIndicator, navBinding, pager, relativeLayoutMainNative,
+            shimmerLayout, shimmerLayoutSecond, tabLayout, bannerFrame, topSpace, tvLocation, tvDate
+        )
+
+        setContentView(binding.root)
+        // From API 35 up, topSpace and closeDrawer get a top margin equal to the status bar
+        // height, replacing the old value. The banner's top margin is increased instead. With a 96
+        // px status bar, a 16 px banner margin becomes 112 px.
+        if (Build.VERSION.SDK_INT > 34) {
+            applySystemBarsPadding(binding.root)
+            val params = binding.topSpace.layoutParams as ViewGroup.MarginLayoutParams
+            val paramsDrawer = binding.navView.closeDrawer.layoutParams as ViewGroup.MarginLayoutParams
+            val tempStatusHeight = UiUtils.statusBarHeight(this)
+
+            params.setMargins(0, tempStatusHeight, 0, 0)
+            paramsDrawer.setMargins(0, tempStatusHeight, 0, 0)
+            params.let { lpTopContent ->
+                paramsDrawer.let { lpTopDrawer ->
+                    binding.topSpace.layoutParams = lpTopContent
+                    binding.navView.closeDrawer.layoutParams = lpTopDrawer
+                }
+            }
+            val paramsBanneradmodfg = binding.bannerFrame.layoutParams as ViewGroup.MarginLayoutParams
+            paramsBanneradmodfg.topMargin += tempStatusHeight
+            paramsBanneradmodfg.let { lpTopDrawer ->
+                binding.bannerFrame.layoutParams = lpTopDrawer
+            }
+        }
+
+        val sessionCounter = tinyDb.getBoolean("open_first")
+        val events = FirebaseEvents(sessionCounter)
+        events.eventHomeScreenShown()
+
+        prefs.repository.setCurrentScreen("Qibla")
+
+        UiUtils.log(
+            "PREMIUM_HOME",
+            "removeAD7DaysPrice: ${viewModel.removeAD7DaysPrice}"
+        )
+        UiUtils.log(
+            "PREMIUM_HOME",
+            "removeADLifeTimePrice: ${viewModel.removeADLifeTimePrice}"
+        )
+
+        // This counts onCreate calls, so recreation after a configuration change also increments
+        // it.
+        tinyDb.putInt("exitDialogSessionCounter", tinyDb.getInt("exitDialogSessionCounter") + 1)
+
+        UiUtils.log("PREMIUM_HOME", "Main 101 removeADPlanType - ${viewModel.removeADPlanType}")
+
+        // This falls back to "lifetime" when the IAP config or the field is missing.
+        val removeAD_plan_type =
+            prefs.iapConfig()?.removeAdsScreen?.inter_close_remove_ads_popup_plan_type ?: "lifetime"
+        viewModel.removeADPlanType = removeAD_plan_type
+
+        UiUtils.log("PREMIUM_HOME", "Main 102 removeADPlanType - ${viewModel.removeADPlanType}")
+
+        connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+
+        val fromIntent = intent
+        fromNotification = fromIntent?.getBooleanExtra("from_notification", false) ?: false
+
+        com.bumptech.glide.f_2.R(binding.tvLocation, MainClickAction(this, 0))
+        com.bumptech.glide.f_2.R(binding.btPrayer, MainClickAction(this, 3))
+        com.bumptech.glide.f_2.R(binding.btCalendar, MainClickAction(this, 4))
+        com.bumptech.glide.f_2.R(binding.btAllTools, MainClickAction(this, 5))
+
+        // The Qibla tab starts selected, matching setCurrentScreen("Qibla") and the default
+        // adSlot.
+        selectNavItem(binding.btQibla)
+
+        com.bumptech.glide.f_2.R(binding.btHome, MainClickAction(this, 6))
+        // This listener is replaced later in onCreate by MainClickListener(this, 4), which is the
+        // one in effect.
+        binding.btnVibrate.setOnClickListener(MainClickListener(this, 1))
+        com.bumptech.glide.f_2.R(binding.btQibla, MainClickAction(this, 7))
+        com.bumptech.glide.f_2.R(binding.btnDrawer, MainClickAction(this, 8))
+
+        binding.drawerLayout.addDrawerListener(DrawerStateListener())
+
+        binding.btnPremium.setOnClickListener(MainClickListener(this, 2))
+        com.bumptech.glide.f_2.R(binding.btnInfo, MainClickAction(this, 9))
+        com.bumptech.glide.f_2.R(binding.btnCompasscamera, MainClickAction(this, 1))
+        com.bumptech.glide.f_2.R(binding.icCalender, MainClickAction(this, 2))
+        binding.tvDate.setOnClickListener(MainClickListener(this, 0))
+
+        // The remove-ads card is only ever hidden here, never shown.
+        if (!inApp && viewModel.inAppItem("inapp_others").show)
+            UiUtils.show(binding.navView.cnPremium)
+        else {
+            UiUtils.hide(binding.navView.cnPremium)
+            UiUtils.hide(binding.navView.cnRemoveAds)
+        }
+        binding.navView.tvVersion.text = "2.7.37"
+        com.bumptech.glide.f_2.R(binding.navView.btnRateus, MainClickAction(this, 11))
+        com.bumptech.glide.f_2.R(binding.navView.btnMoreapp, MainClickAction(this, 12))
+        com.bumptech.glide.f_2.R(binding.navView.btnShareapp, MainClickAction(this, 13))
+        com.bumptech.glide.f_2.R(binding.navView.btnPrivacypolicy, MainClickAction(this, 14))
+        com.bumptech.glide.f_2.R(binding.navView.btnLanguages, MainClickAction(this, 15))
+        com.bumptech.glide.f_2.R(binding.navView.btCalendar, MainClickAction(this, 16))
+        com.bumptech.glide.f_2.R(binding.navView.cnPremium, MainClickAction(this, 17))
+        com.bumptech.glide.f_2.R(binding.navView.cnRemoveAds, MainClickAction(this, 18))
+        com.bumptech.glide.f_2.R(binding.navView.btnDarkmode, MainClickAction(this, 19))
+        com.bumptech.glide.f_2.R(binding.navView.closeDrawer, MainClickAction(this, 20))
+
+        binding.navView.switchAyatNotif.isChecked = tinyDb.getBoolean("keyAyatNotif", false)
+        binding.navView.switchAyatNotif.setOnCheckedChangeListener(SwitchListener(this, 1))
+
+        binding.icCalender.visibility =
+            if (prefs.repository.bannerConfig()?.enableJalsaroCalendar == true) View.VISIBLE else View.GONE
+
+        window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(windowFocusListener)
+        setLoadingVisible(false)
+
+        onBackPressedDispatcher.addCallback(this, MainBackCallback(this, 4))
+
+        binding.appBar.post(MainRunnable(this, 1))
+        binding.collapsingToolbar.post(com.google.firebase.installations.a_2(2, this, false))
+        binding.tvLocation.isSelected = true
+        if (inApp) {
+            binding.navView.btnRemoveAds.visibility = View.GONE
+            binding.navView.premiumSection.visibility = View.GONE
+            binding.btnPremium.visibility = View.GONE
+            binding.shimmerLayoutSecond.shimmerRoot.visibility = View.GONE
+            binding.shimmerLayout.shimmerRoot.visibility = View.GONE
+        } else {
+            if (!viewModel.inAppItem("inapp_others").show) {
+                binding.btnPremium.visibility = View.GONE
+            }
+        }
+
+        scheduleIdleWork()
+
+        supportActionBar?.title = getString(R.string.prophet_calculation_title)
+        rated = tinyDb.getBoolean("Rating")
+        if (rated) {
+            binding.navView.btnRateus.visibility = View.GONE
+        } else {
+            val repository = prefs.repository
+            if (repository.reviewManager == null) {
+                val context = applicationContext ?: this
+                repository.reviewManager = ReviewManagerFactory.create(context)
+            }
+            val request = repository.reviewManager!!.requestReviewFlow()
+            request.addOnCompleteListener(TaskCallbacks(0, repository))
+            request.addOnFailureListener(FailureListener(17))
+        }
+
+        // 0 is ConnectionResult.SUCCESS. The Play services dialog appears only when services are
+        // unusable and the device is online.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0 && AppUtils.isOnline(this)) {
+            AppHelper.showPlayServicesDialog(this)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = StartupTask(this, null) as suspend CoroutineScope.() -> Unit)
+
+        // The adapter gets tabCount, so the three tabs added here must match the three fragments
+        // in the list. offscreenPageLimit 1 keeps the neighbouring page alive.
+        val tabs = findViewById<TabLayout>(2131362928)
+        tabs.addTab(tabs.newTab().setText(getString(2131951813)))
+        tabs.addTab(tabs.newTab().setText(getString(2131951722)))
+        tabs.addTab(tabs.newTab().setText(getString(2131952127)))
+        val tabCount = tabs.tabCount
+        pagerAdapter = MainPagerAdapter(
+            this, tabCount,
+            listOf(compassFragment, alternateCompassFragment, extraTabFragment)
+        )
+        binding.pager.adapter = pagerAdapter
+        binding.pager.offscreenPageLimit = 1
+        TabLayoutMediator(tabs, binding.pager, TaskCallbacks(4, this)).attach()
+
+        // Makes the pager's inner RecyclerView less sensitive to horizontal swipes
+        val recyclerField = ViewPager2::class.java.getDeclaredField("j")
+        recyclerField.isAccessible = true
+        val recyclerView = recyclerField.get(binding.pager) as RecyclerView
+        val touchSlopField = RecyclerView::class.java.getDeclaredField("U")
+        touchSlopField.isAccessible = true
+        val touchSlop = touchSlopField.get(recyclerView) as Int
+        touchSlopField.set(recyclerView, touchSlop * 5)
+
+        tabs.addOnTabSelectedListener(TabSelectedHandler(0, this))
+        updateVibrateIcon()
+        binding.btnVibrate.setOnClickListener(MainClickListener(this, 4))
+
+        // This single view is reused by every showExitDialog call.
+        exitDialogView = layoutInflater.inflate(R.layout.full_screen_ads_loader, null)
+        prefs.inAppLive.e(this, ObserverAdapter(1, MainCallback(this, 6)))
+        AdFlags.mainScreenOpened = true
+        // Ads load only when online, without inApp and without is_ads_removed. Offline, a default
+        // network callback is registered instead and unregistered in onDestroy.
+        if (AppHelper.isInternetAvailable(this)) {
+            tinyDb.getBoolean("billingInitialized", false)
+            if (!inApp && !tinyDb.getBoolean("is_ads_removed")) {
+                adLoadTrigger.k(false)
+                // The back interstitial is preloaded only on the first visit and only when the
+                // compass sensor is available.
+                if (compassFragment.compassSensor().isAvailable() && firstVisit) {
+                    AdLoader.loadInterstitial(this, AdConfigManager.QIBLA_BACK_INTER_AD, this)
+                }
+                updateBannerAd(if (isHomeShowing) AdConfigManager.HOME_BANNER else AdConfigManager.QIBLA_BANNER)
+                if (!inApp && !tinyDb.getBoolean("is_ads_removed")) {
+                    runCatching {
+                        // The AdsInitializer is created with double-checked locking on its
+                        // companion, so concurrent first calls share one instance. runCatching
+                        // swallows any failure during creation or initialize.
+                        var initializer = AdsInitializer.instance
+                        if (initializer == null) {
+                            synchronized(AdsInitializer.Companion) {
+                                initializer = AdsInitializer.instance
+                                if (initializer == null) {
+                                    initializer = AdsInitializer(this)
+                                    AdsInitializer.instance = initializer
+                                }
+                            }
+                        }
+                        initializer!!.initialize(this, InitCallback(20, this))
+                    }
+                }
+            }
+        } else {
+            networkCallback = NetworkStateCallback(1, this)
+            connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
+        }
+
+        viewModel.premiumLive.e(this, ObserverAdapter(1, MainCallback(this, 2)))
+
+        // This is skipped on recreation, so a restored instance doesn't reopen home from the same
+        // launch extra.
+        if (savedInstanceState == null) {
+            val fromIntent = intent
+            if (fromIntent != null) {
+                if (fromIntent.getBooleanExtra("EveryDayNotification_Key", false)) {
+                    openHomeFragment()
+                }
+            }
+        }
+
+        val repository = prefs.repository
+        // This scope is not tied to the activity lifecycle, so the task is not cancelled when the
+        // activity is destroyed.
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO).launch(
+            block = MainLayoutTask(repository, this, binding.mainLayout, null) as suspend CoroutineScope.() -> Unit
+        )
+        prefs.firebaseEvents.logFoEvent("fo_main_screen_shown")
+    }
+
+    /**
+     * The static owner is cleared only when this instance set it, compared by identity hash. This
+     * keeps a newer MainActivity's registration intact when an older one is destroyed late.
+     */
+    override fun onDestroy() {
+        // Clear the static owner reference if it belongs to this activity
+        val activityId = System.identityHashCode(this)
+        if (activityId == HomeFragment.ownerId) {
+            HomeFragment.owner = null
+            HomeFragment.ownerId = 0
+        }
+        if (loadingDialog?.dialog?.isShowing == true) {
+            loadingDialog?.dialog?.dismiss()
+        }
+
+        // On a configuration change the shared repository is kept for the next instance and only
+        // the ad containers are emptied. On a real finish the repository is released.
+        if (isChangingConfigurations) {
+            UiUtils.log("CHECK_CHANGES", "Configuration Changed")
+            binding.bannerLayout.removeAllViews();binding.bannerLayout.visibility = View.GONE
+            binding.relativeLayoutMainNative.removeAllViews();binding.relativeLayoutMainNative.visibility = View.GONE
+            binding.bottomNativeFrame.removeAllViews();binding.bottomNativeFrame.visibility = View.GONE
+        }else {
+            UiUtils.log("CHECK_CHANGES", "Configuration Not Changed")
+            viewModel.release()
+        }
+        networkCallback?.let {
+            connectivityManager.unregisterNetworkCallback(it)
+        }
+        window.decorView.viewTreeObserver.removeOnWindowFocusChangeListener(windowFocusListener)
+        super.onDestroy()
+    }
+
+    /**
+     * Only the home switch is handled here; fromNotification keeps the value read in onCreate.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (intent.getBooleanExtra("EveryDayNotification_Key", false)) openHomeFragment()
+    }
+
+    override fun refresh() {
+        try {
+            exitDrawer()
+            compassFragment.reload()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Clearing the handler here also cancels a location refresh that has not run yet. wasPaused is
+     * read and reset by onResume.
+     */
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
+        wasPaused = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        Log.d("MainActivity ->", "onResume")
+        // inApp is re-read from storage because it can change while paused. inAppLive is pushed
+        // only when the value actually differs.
+        val currentInApp: Boolean = tinyDb.getBoolean("inApp", false)
+        if (this.inApp != currentInApp) {
+            prefs.inAppLive.k(currentInApp)
+            inApp = currentInApp
+        }
+        val isUrdu = viewModel.isUrdu
+        val instance = Calendar.getInstance()
+        val today = HijriConverter.toHijri(instance)
+        val hijri = com.bumptech.glide.f_2.E(
+            this, today.year, today.month, today.day, prefs.repository.hijriOffset()
+        )
+        // The converted month is 1-based and the name lookup is 0-based. Day 5 of month 9 shows as
+        // "5 <name at index 8>, <year>".
+        val monthName = com.bumptech.glide.d_2.v(this, hijri.month - 1)
+        binding.tvDate.text = "${hijri.day} $monthName, ${hijri.year}"
+        updateVibrateIcon()
+
+        // A stored city with coordinates 0.0, 0.0 is treated as no fix, which matches
+        // checkCompassSetup. It is republished to cityLive only after a pause.
+        val locationData = prefs.repository.currentCity()
+        if (locationData.city.isEmpty()) {
+            binding.tvLocation.text = getString(R.string.getLocation)
+        }
+        // The label is compared to the placeholder text, so showLocation must keep using
+        // R.string.getLocation for the empty case.
+        if (binding.tvLocation.text == getString(R.string.getLocation) && locationData.city.isNotEmpty()) {
+            showLocation(locationData.city, locationData.country)
+
+            latitude = locationData.latitude
+            longitude = locationData.longitude
+
+            if (wasPaused && (locationData.longitude != 0.0 || locationData.latitude != 0.0)) {
+                prefs.repository.cityLive.k(locationData)
+            }
+        }
+        wasPaused = false
+
+        if (OverlayFragment.isActive || OverlayDialog.isShowing) {
+            tinyDb.putBoolean("dontShowOpenApp", true)
+        } else {
+            tinyDb.putBoolean("dontShowOpenApp", false)
+        }
+
+        if (prefs.repository.openQiblaRequested) {
+            // The request is consumed before the click, so an exception during the click doesn't
+            // repeat it on the next resume.
+            prefs.repository.openQiblaRequested = false
+            try {
+                binding.btQibla.performClick()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * This only prints and logs; the exception is not rethrown.
+     */
+    override fun uncaughtException(t: Thread, e: Throwable) {
+        e.printStackTrace()
+        Timber.d("uncaughtException: %s", e.message)
+    }
+
+    /**
+     * This removes every pending callback on the shared handler, not just an earlier refresh, and
+     * then posts after 1.5 s. Repeated calls therefore push the refresh back each time.
+     */
+    fun scheduleLocationRefresh() {
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed(MainRunnable(this, 0), 1500L)
+    }
+
+    /**
+     * This always ends with the start drawer locked closed, so it can't be swiped open afterwards.
+     */
+    fun exitDrawer() {
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.START)
+        binding.drawerLayout.closeDrawer(Gravity.START)
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.START)
+    }
+
+    /**
+     * element is wrapped in an IntRef so the settings callback shares the value. The request asks
+     * for high accuracy every 10 s, at most every 5 s. setAlwaysShow(true) shows the settings
+     * dialog without a "never" choice.
+     */
+    fun checkLocationSettings(context: Context, element: Int, onAlreadyLocationOn: () -> Unit) {
+        val ref = Ref.IntRef()
+        ref.element = element
+        val client = GoogleApiClient.Builder(context).addApi(LocationServices.API).build()
+        client.connect()
+        val request = LocationRequest.create()
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        request.setInterval(10000L)
+        request.setFastestInterval(5000L)
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(request)
+        builder.setAlwaysShow(true)
+        val result = LocationServices.SettingsApi.checkLocationSettings(client, builder.build())
+        result.setResultCallback(LocationSettingsCallback(onAlreadyLocationOn, ref, this))
+    }
+}

@@ -1,0 +1,149 @@
+package qibla.compass.finddirection.hijricalendar.presentation.activities
+
+import P8.ChoiceBinding
+import R8.BackPressCallback
+import R8.BaseActivity
+import R8.GeolocationChromeClient
+import R8.DelegatingWebViewClient
+import R8.MapLinkClickListener
+import R8.MapWebAppInterface
+import S8.SettingsViewModel
+import android.os.Build
+import android.os.Bundle
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.belrivio.firebase.utils.TinyDB
+import app.geo.AppInitializer
+import j4.ViewBindingUtils
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import qibla.compass.finddirection.hijricalendar.koinNearby.PlaceModel
+import qibla.compass.finddirection.hijricalendar.worker.CitiesData
+import w9.AppLogger
+
+class MapWebViewActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var binding: ChoiceBinding
+    val tinyDB: TinyDB by inject()
+    val mode = "dir"
+
+    var locationLoaded = false
+    var lat: Double = 0.0
+    var lng: Double = 0.0
+
+    var currentUrl: String = ""
+    val viewModel: SettingsViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppInitializer.init(this)
+
+        // Inflate the layout and look up every required child view
+        val view = layoutInflater.inflate(2131558437, null, false)
+        var missingId = 0
+        binding = run {
+            missingId = 2131362023
+            val icon = ViewBindingUtils.findChildViewById(view, missingId) as ImageView? ?: return@run null
+            missingId = 2131362043
+            val actionButton = ViewBindingUtils.findChildViewById(view, missingId) as AppCompatButton? ?: return@run null
+            missingId = 2131362734
+            val spacer = ViewBindingUtils.findChildViewById(view, missingId) ?: return@run null
+            val root = view as ConstraintLayout
+            missingId = 2131362989
+            ViewBindingUtils.findChildViewById(view, missingId) as TextView? ?: return@run null
+            missingId = 2131363043
+            ViewBindingUtils.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run null
+            missingId = 2131363292
+            val webView = ViewBindingUtils.findChildViewById(view, missingId) as WebView? ?: return@run null
+            ChoiceBinding(root, icon, actionButton, spacer, webView, 0)
+        } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        setContentView(binding.root)
+
+        if (Build.VERSION.SDK_INT > 34) {
+            applySystemBarsPadding(binding.root)
+        }
+        intent?.let {
+            lat = it.getDoubleExtra("lat", 0.0)
+            lng = it.getDoubleExtra("lng", 0.0)
+        }
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            BackPressCallback(this, 5)
+        )
+        // An exact 0.0, 0.0 pair counts as "no coordinates passed" and falls back to the selected
+        // city. If no city is selected either, the map opens at 0,0.
+        if (lat == 0.0 && lng == 0.0) {
+            val cityModel = viewModel.dataRepo.selectedCity.value as CitiesData?
+            if (cityModel != null) {
+                // Assumes the selected city value is a PlaceModel; any other type throws here.
+                val model = cityModel as PlaceModel
+                lat = model.latitude
+                lng = model.longitude
+            }
+        }
+
+        AppLogger.d("loca:" + lat + " + " + lng)
+
+        binding.actionButton.setOnClickListener(
+            MapLinkClickListener(
+                this@MapWebViewActivity,
+                0
+            )
+        )
+        binding.icon.setOnClickListener(
+            MapLinkClickListener(
+                this@MapWebViewActivity,
+                1
+            )
+        )
+
+
+        tinyDB.getBoolean("inApp", false)
+
+        // Example: lat 21.5, lng 39.2 gives ".../search/mosque/@21.5,39.2,14z".
+        val url = "https://www.google.com/maps/search/mosque/@$lat,$lng,14z"
+
+        binding.webView.apply {
+            // Passing false clears only the in-memory cache and keeps disk files.
+            // LOAD_CACHE_ELSE_NETWORK then reuses those disk entries even when expired.
+            clearCache(false)
+            settings.apply {
+                cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+                domStorageEnabled = true
+                databaseEnabled = true
+                setRenderPriority(WebSettings.RenderPriority.HIGH)
+                setSupportZoom(true)  // Enable zoom
+                builtInZoomControls = true  // Enable built-in zoom controls
+                displayZoomControls = false
+                javaScriptEnabled = true
+                loadWithOverviewMode = true
+            }
+            webChromeClient =
+                GeolocationChromeClient(this@MapWebViewActivity)
+            webViewClient = DelegatingWebViewClient(0, this@MapWebViewActivity)
+            // Page scripts reach this object as window.Android. It only works because
+            // javaScriptEnabled is set above.
+            addJavascriptInterface(MapWebAppInterface(this@MapWebViewActivity), "Android")
+            loadUrl(url)
+        }
+
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs after super.onDestroy, once the activity no longer needs the page.
+        binding.webView.destroy()
+    }
+
+
+}

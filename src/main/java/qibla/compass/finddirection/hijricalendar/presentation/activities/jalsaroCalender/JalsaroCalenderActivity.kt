@@ -1,0 +1,180 @@
+package qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender
+
+import C7.d_2
+import H5.HijriPrefs
+import Q8.AppDataRepository
+import Q8.FunctionObserverAdapter
+import R8.BackPressCallback
+import R8.EdgeToEdgeActivity
+import T.HapticPatterns
+import U8.CalendarCallback
+import U8.CalendarClickListener
+import U8.CalendarReceiver
+import U8.LoadYearCoroutine
+import U8.ServiceLookupLambda
+import X8.CalendarAdapter
+import J.DispatchRunnable
+import P8.ProgressItemBinding
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.ViewGroup
+import androidx.lifecycle.a0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.AdConfigManager
+import app.ads.AdLoadingSlot
+import com.belrivio.firebase.utils.TinyDB
+import app.location.PrayerAlarms
+import app.geo.AdUtils
+import app.geo.PermissionUtils
+import app.geo.Utils2
+import v7.E_2
+import v7.u0_2
+import java.util.ArrayList
+import java.util.Calendar
+
+class JalsaroCalenderActivity : EdgeToEdgeActivity() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    lateinit var binding: ProgressItemBinding
+    val prefs by lazy { TinyDB(this) }
+    val ramadanDays = ArrayList<Any>()
+    var receiverRegistered = false
+    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 1))
+    lateinit var dateReceiver: CalendarReceiver
+    var pendingJob: u0_2? = null
+    lateinit var adapter: CalendarAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        PermissionUtils.setupActivity(this)
+        val inflate = ProgressItemBinding.inflate(layoutInflater)
+        binding = inflate
+        setContentView(binding.root)
+        // From API 35 up, insets are applied here and the icon gets a top margin equal to the
+        // status bar height. Older versions skip both.
+        if (Build.VERSION.SDK_INT > 34) {
+            applySystemBarsPadding(binding.root)
+
+            // Keep the icon below the status bar
+            binding.icon.layoutParams =
+                (binding.icon.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                    setMargins(0, Utils2.getStatusBarHeight(this@JalsaroCalenderActivity), 0, 0)
+                }
+
+        }
+        h().a(
+            this,
+            BackPressCallback(this, 8)
+        )
+        (viewModel as AppDataRepository).progressLiveData.e(this, FunctionObserverAdapter(CalendarCallback(this, 0)))
+        prefs.getBoolean("inApp", false)
+        PrayerAlarms.updatePrayerTimes2(applicationContext, true, prefs)
+        binding.icon.setOnClickListener(CalendarClickListener(this, 0))
+        binding.checkBox.setOnClickListener(CalendarClickListener(this, 1))
+        val instance = Calendar.getInstance()
+        val linearLayoutManager = LinearLayoutManager(1)
+        Log.d("onHijriAdjustmentChanged", "currentHijriMonth: ${instance.get(2)}")
+        // Calendar fields 5, 2 and 1 are DATE, MONTH (zero-based) and YEAR. The stored Hijri
+        // adjustment shifts the converted date.
+        val islamicDate = com.bumptech.glide.f_2.E(
+            this,
+            instance.get(5),
+            instance.get(2),
+            instance.get(1),
+            HijriPrefs.getAdjustment(prefs)
+        )
+        Log.d("onHijriAdjustmentChanged", "islamicDate.month: ${islamicDate.month}")
+
+        // The delayed runnable is posted only when the converted month equals 9.
+        if (islamicDate.month == 9) {
+            // It runs 500 ms later rather than now because the layout manager and adapter are
+            // attached further down in onCreate.
+            Handler(Looper.getMainLooper()).postDelayed(
+                DispatchRunnable(2, linearLayoutManager, instance),
+                500
+            )
+        }
+        binding.title.layoutManager = linearLayoutManager
+        Log.d("JalsaroCalenderActivity", " Calendar.DATE ${instance.get(Calendar.DATE)}")
+        // Months 0 to 10 each pick their own string. 11 and any other value fall through to the
+        // last one.
+        val str2 = when (islamicDate.month) {
+            0 -> getString(2131952155)
+            1 -> getString(2131952163)
+            2 -> getString(2131952165)
+            3 -> getString(2131952167)
+            4 -> getString(2131952169)
+            5 -> getString(2131952171)
+            6 -> getString(2131952173)
+            7 -> getString(2131952175)
+            8 -> getString(2131952177)
+            9 -> getString(2131952156)
+            10 -> getString(2131952158)
+            else -> getString(2131952160)
+        }
+        Log.d("JalsaroCalenderActivity", " Calendar.MONTH $str2")
+        // The adapter holds the ramadanDays list, which is still empty at this point.
+        adapter = CalendarAdapter(
+            this,
+            ramadanDays,
+            instance.get(Calendar.DATE),
+            instance.get(Calendar.MONTH)
+        )
+        binding.title.adapter = adapter
+
+        receiverRegistered = false
+        // This must be assigned here because onResume registers it and would throw on an
+        // uninitialized lateinit.
+        dateReceiver = CalendarReceiver(DEFAULT_STATE, this)
+
+        E_2.v(a0_2.f(this), d_2.c, null, LoadYearCoroutine(this, null), 2)
+
+        AdUtils.showBanner(
+            this, AdConfigManager.RAMADAN_BANNER_AD, binding.image, binding.indicator,
+            adType = AdLoadingSlot.BANNER
+        )
+        AdUtils.showInterstitial(this, AdConfigManager.RAMADAN_INTER_AD, this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The flag stops a second registration if onResume runs again without an onPause in
+        // between.
+        if (!receiverRegistered) {
+            // Receiver export flags exist only from API 33, so older versions use the plain
+            // overload.
+            if (Build.VERSION.SDK_INT >= 33) {
+                HapticPatterns.registerReceiverCompat(
+                    this, dateReceiver, IntentFilter("com.alquran.prayer.calender")
+                )
+            } else {
+                registerReceiver(
+                    dateReceiver,
+                    IntentFilter("com.alquran.prayer.calender")
+                )
+            }
+            receiverRegistered = true
+        }
+
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Unregistering a receiver that is not registered throws IllegalArgumentException, so the
+        // flag guards the call.
+        if (receiverRegistered) {
+            unregisterReceiver(dateReceiver)
+            receiverRegistered = false
+        }
+    }
+
+}
