@@ -16,7 +16,7 @@ import coroutines.CoroutineLauncher
 
 class SettingsViewModel(
     val dataRepo: AppDataRepository,
-    private val firebaseEvents: NewFirebaseEvents
+    val newFirebaseEvents: NewFirebaseEvents
 ) : i0_2() {
     private var placesList: List<CitiesData>? = null
     val loadingState = G_2<String>()

@@ -12,6 +12,6 @@ internal suspend fun runSplashLaunch(activity: SplashActivity) {
     // This switches to the main thread whatever the caller's dispatcher is, and returns to the
     // caller's context afterwards.
     withContext(Dispatchers.Main) {
-        runSplashMainStep(a)
+        runSplashStart(a)
     }
 }

@@ -1,251 +1,198 @@
-package qibla.compass.finddirection.hijricalendar.activities
+package qibla.compass.finddirection.hijricalendar.presentation.activities.splash
 
-import android.content.Context
-import android.content.res.Configuration
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
-import androidx.core.content.ContextCompat
-import androidx.fragment.app.k0_2
-import bh.NavigationRunnable
-import bh.PremiumDialogListener
-import bh.PremiumResultCallback
-import bh.ValueObserver
-import ch.RemoteConfigHolder
-import com.bumptech.glide.Glide
-import e.BaseActivity
-import e3.InterstitialAdManager
-import fc.NativeAdLoader
-import i3.BillingListener
-import i3.BillingProcessor
-import i3.BillingTask
-import ib.PrefsStore
-import ih.PremiumDialog
-import jh.AdRequest
-import nh.AdUtils
-import org.koin.android.ext.android.inject
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdConfigManager
+import app.ads.manager.AppDataRepository
+import app.ads.manager.CallbackDispatcher
+import app.events.BillingViewModel
+import app.geo.AdUtils
+import app.remote.config.SettingsViewModel
+import app.runner.SwitchRunnable
+import app.splash.phase.SplashFactory
+import app.splash.phase.SplashStep
+import app.splash.phase.collectInAppPurchases
+import app.splash.phase.collectPremiumPurchases
+import app.splash.phase.runConfigBackstop
+import app.splash.phase.runNativeWatch
+import app.splash.phase.runSplashLaunch
+import app.ui.callbacks.BackPressCallback
+import app.ui.callbacks.EdgeToEdgeActivity
+import app.functions.ActionCallback
+import com.belrivio.firebase.utils.TinyDB
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qibla.compass.finddirection.hijricalendar.R
-import qibla.compass.finddirection.hijricalendar.classes.BannerRemoteConfig
-import qibla.compass.finddirection.hijricalendar.classes.RemoteModel
 import qibla.compass.finddirection.hijricalendar.databinding.ActivitySplashBinding
-import qibla.compass.finddirection.hijricalendar.utils.adUtilsPkg.openAds.AppOpenManager
-import xc.NativeAd
-import yc.enableEdgeToEdge
-import z8.FragmentCleaner
-import java.util.Locale
+import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseConstants
+import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
+import qibla.compass.finddirection.hijricalendar.presentation.activities.LanguageFullActivity
+import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 
-class SplashActivity : BaseActivity(), BillingListener {
+/**
+ * The launcher: waits for remote config (8 s backstop), reads the purchases, shows "Get started"
+ * with the terms on the first run, the onboarding paywall when remote config asks for it, waits
+ * for the splash interstitial, then opens the language screen on the first run and the main
+ * screen after.
+ */
+class SplashActivity : EdgeToEdgeActivity() {
+
+    /** Back is ignored while loading; on the "Get started" page and after it, back finishes. */
+    enum class Stage { LOADING, GET_STARTED, PAYWALL }
+
+    companion object {
+        const val initMarker: Int = 0
+
+        fun log(message: String) {
+            Log.d("SplashFlow", message)
+        }
+
+        fun logStep(message: String) = log(message)
+    }
 
     lateinit var binding: ActivitySplashBinding
+    val appDataRepository by lazy(LazyThreadSafetyMode.NONE) { SplashFactory(this, 0).invoke() as AppDataRepository }
+    val tinyDB by lazy(LazyThreadSafetyMode.NONE) { SplashFactory(this, 1).invoke() as TinyDB }
+    val splashViewModel: SettingsViewModel by viewModel()
+    val billingViewModel: BillingViewModel by viewModel()
+    val lifecycleRegistry: Lifecycle get() = lifecycle
+    lateinit var paywallLauncher: ActivityResultLauncher<Intent>
 
-    var handler: Handler? = null
-    var interstitialAd: InterstitialAdManager? = null
-    val adRequest: AdRequest by inject(mode = LazyThreadSafetyMode.NONE)
-    val tinyDb by lazy(LazyThreadSafetyMode.NONE) {
-        PrefsStore(this)
-    }
+    var stage = Stage.LOADING
+    var isConfigHandled = false
+    var isGetStartedClicked = false
+    var isInterstitialShowing = false
+    var isInterstitialFailed = false
+    var skipInterstitial = false
+    var paywallClosed = false
+    var hasNavigated = false
 
-    var nativeAd: NativeAd? = null
-    var nativeLoaded = false
-    var interstitialLoaded = false
-    var isPremium = false
-    var billingProcessor: BillingProcessor? = null
-    val viewModel: RemoteConfigHolder by viewModel()
-    var showingLanguageAd = false
-    var languageAdLoaded = false
-    var pausedAt: Long = 0L
-    var delayMillis: Long = 3000L
-    var skipNextResume = true
-
-    /**
-     * tinyDb is created on first use here, before onCreate, so the saved language applies to this
-     * screen; with nothing saved, the device language is used.
-     */
-    override fun attachBaseContext(newBase: Context?) {
-        val config = Configuration()
-        config.setLocale(
-            Locale.forLanguageTag(
-                tinyDb.getString("Locale.Helper.Selected.Language", Locale.getDefault().language)
-            )
-        )
-        super.attachBaseContext(newBase?.createConfigurationContext(config))
-    }
+    fun binding() = binding
+    fun requireBinding() = binding
+    fun tinyDB() = tinyDB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge()
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
-
-        interstitialAd = InterstitialAdManager("SplashInterstitial", adRequest)
-        isPremium = tinyDb.getBoolean("inApp", false)
+        applySystemBarsPadding(binding.root)
+        paywallLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result -> CallbackDispatcher(0, this).h(result) }
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 9))
         // The install time is written only once, while the stored value is still 0.
-        val firstInstallTime = tinyDb.preferences.getLong("appfirstinstall", 0L)
-        if (firstInstallTime == 0L) {
-            tinyDb.putLong("appfirstinstall", System.currentTimeMillis())
+        if (tinyDB.getLong("appfirstinstall", 0L) == 0L) {
+            tinyDB.putLong("appfirstinstall", System.currentTimeMillis())
         }
+        FirebaseEvents(tinyDB.getBoolean("open_first")).eventSplashScreenShown()
+        Handler(Looper.getMainLooper()).post(SwitchRunnable(3, this))
+        lifecycleScope.launch { runSplashLaunch(this@SplashActivity) }
+    }
 
-        billingProcessor =
-            BillingProcessor(applicationContext, getString(R.string.my_in_app_billingkey), this).apply { initialize() }
-
-        val loadingColor = ContextCompat.getColor(this, R.color.txt_blue)
-        binding.imgOverlay.setBackgroundColor(loadingColor)
-
-        val progressColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
-        binding.progress.setColor(progressColor)
-
-        binding.tvQibla.text = getString(R.string.qible_direction)
-        val qiblaTextColor = ContextCompat.getColor(this, R.color.gray3etowhite)
-        binding.tvQibla.setTextColor(qiblaTextColor)
-
-        val back = ContextCompat.getColor(this, R.color.whitetoblack)
-        binding.splashCover.setBackgroundColor(back)
-
-
-        // This runnable is not kept in handler, so onPause and onDestroy do not cancel it.
-        Handler(Looper.getMainLooper()).postDelayed(NavigationRunnable(this, 0), 50L)
-
-
-        viewModel.getAdRequest(this)
-        binding.splashCover.visibility = View.GONE
-
-        if (!isPremium && AdUtils.isOnline(this)) {
-            viewModel.purchaseEvent.observe(this, ValueObserver(PremiumResultCallback(this, 0), 2))
-        }
-        val fullLangDone =
-            tinyDb.getBoolean("FULL_LANG_SCREEN_CHECK", false)
-
-        if (!fullLangDone) {
-            val config: BannerRemoteConfig? = viewModel.getBannerConfig()
-            val languageFullNative: RemoteModel? = config?.languageFull_Native
-            // The language ad is skipped only when remote config explicitly hides it
-            val languageAdHidden = languageFullNative != null && !languageFullNative.show
-            // The language ad also needs a connection and no purchase; languageAdLoaded starts
-            // false so splashNavigate waits for the load callback.
-            if (!languageAdHidden && AdUtils.isOnline(this) && !tinyDb.getBoolean("inApp", false)) {
-                showingLanguageAd = true
-                languageAdLoaded = false
-                NativeAdLoader.loadNativeAd(
-                    this,
-                    getString(R.string.native_langfull),
-                    null,
-                    false,
-                    k0_2(this, 2)
-                )
-            } else {
-                showingLanguageAd = false
+    /** Starts the purchase collectors, the remote-config fetch and its backstop. */
+    fun startSplash() {
+        log("start")
+        binding.btnGetStarted.visibility = View.GONE
+        binding.descriptionTermsConditionsPrivacyPolicy.visibility = View.GONE
+        lifecycleScope.launch { collectInAppPurchases(billingViewModel, this@SplashActivity) }
+        lifecycleScope.launch { collectPremiumPurchases(billingViewModel, this@SplashActivity) }
+        appDataRepository.fetchRemoteConfig(this, {
+            if (!isConfigHandled) {
+                log("config fetched")
+                isConfigHandled = true
+                applyConfig()
+                continueSplash()
             }
-        } else {
-            showingLanguageAd = false
-        }
+        }, { e -> log("config failed: " + e.message) })
+        lifecycleScope.launch { runConfigBackstop(this@SplashActivity) }
+    }
 
-        Glide.with(this)
-            .load(ContextCompat.getDrawable(this, R.drawable.img_pro_back))
-            .into(binding.imgSplashBack)
+    /** Keeps the remote config's banner settings where the ads read them. */
+    fun applyConfig() {
+        splashViewModel.bannerConfigData.k(appDataRepository.getBannerConfig())
+    }
 
-        // Premium or offline users wait 3 s; others get 9 s so the ads have time to load.
-        delayMillis = if (isPremium || !AdUtils.isOnline(this)) 3000L else 9000L
-        scheduleNavigation(delayMillis)
+    fun startLoading() {
+        stage = Stage.LOADING
+        binding.progress.visibility = View.VISIBLE
     }
 
     /**
-     * Drops any pending navigation first, so at most one delayed navigation is queued.
+     * First run: shows "Get started" and the terms until the button is tapped. After it: the
+     * onboarding paywall when remote config shows it to an unpaid user, else the ad phase.
      */
-    fun scheduleNavigation(delay: Long) {
-        handler?.removeCallbacksAndMessages(null)
-        handler = Handler(Looper.getMainLooper())
-        handler?.postDelayed(NavigationRunnable(this, 1), delay)
-    }
-
-    override fun onBillingInitialized() {}
-
-    override fun onBillingError() {}
-
-    override fun onBillingAvailable() {
-        billingProcessor?.let { it.execute(BillingTask(it, this, 3)) }
-    }
-
-    override fun onProductPurchased(productId: String) {
-        tinyDb.putBoolean("inApp", true)
-        isPremium = true
-        viewModel.premiumStatus.value = isPremium
-        FragmentCleaner.clear(supportFragmentManager)
-        recreate()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        billingProcessor?.release()
-        handler?.removeCallbacksAndMessages(null)
-        handler = null
-    }
-
-    // Moves on once the interstitial (and the language ad, when it is shown) has loaded
-    fun splashNavigate() {
-        // Premium always proceeds. A null handler means the screen is paused or already moving on,
-        // so a late ad callback does nothing.
-        if (isPremium) {
-        } else if (handler == null || (if (!tinyDb.getBoolean(
-                    "FULL_LANG_SCREEN_CHECK",
-                    false
-                ) && showingLanguageAd
-            ) (!interstitialLoaded || !languageAdLoaded) else !interstitialLoaded)
-        ) {
+    fun continueSplash() {
+        if (hasNavigated || isFinishing) return
+        val firstLaunch = SplashStep(this, 0).invoke() as Boolean
+        if (firstLaunch && !isGetStartedClicked) {
+            stage = Stage.GET_STARTED
+            binding.progress.visibility = View.GONE
+            binding.btnGetStarted.visibility = View.VISIBLE
+            binding.descriptionTermsConditionsPrivacyPolicy.visibility = View.VISIBLE
+            binding.btnGetStarted.setOnClickListener { SplashStep(this, 1).invoke() }
+            binding.descriptionTermsConditionsPrivacyPolicy.setOnClickListener { SplashStep(this, 3).invoke() }
             return
         }
-        proceedToNext()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        handler?.removeCallbacksAndMessages(null)
-        handler = null
-        // Records when the pause began so onResume can shorten the wait.
-        pausedAt = System.currentTimeMillis()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        AppOpenManager.enabled = true
-        // The first resume follows onCreate, which has already scheduled navigation.
-        if (skipNextResume) {
-            skipNextResume = false
-            return
-        }
-        // For example, with a 9000 ms delay, 2000 ms away reschedules at 7000 ms; 8500 ms away
-        // gives 500, which is raised to the 1000 ms minimum.
-        val elapsed = System.currentTimeMillis() - pausedAt
-        val remaining = delayMillis - elapsed
-        scheduleNavigation(
-            if (remaining > 1000L)
-                remaining
-            else 1000L
-        )
-    }
-
-    fun proceedToNext() {
-        // Clearing handler makes later splashNavigate calls return without navigating twice.
-        handler?.removeCallbacksAndMessages(null)
-        handler = null
-
-        val nextStep = PremiumResultCallback(this, 1)
-        val lastCheck = tinyDb.preferences.getLong("splashInAppCheckTime", 0L)
-        val timeSince = System.currentTimeMillis() - lastCheck
-
-        // Shows the premium dialog at most once per 24 h (86,400,000 ms); with no stored time it
-        // shows on the first run.
-        if (!isPremium && timeSince > 1 * 24 * 60 * 60 * 1000L) {
-            val dialog = PremiumDialog()
-            dialog.onResultListener = PremiumDialogListener(nextStep)
-            // The time is saved before showing, so a dismissed dialog still waits a full day.
-            tinyDb.putLong("splashInAppCheckTime", System.currentTimeMillis())
-            dialog.show(supportFragmentManager, "premiumDialog")
-            binding.splashCover.visibility = View.VISIBLE
+        val purchased = tinyDB.getBoolean("inApp", false) || tinyDB.getBoolean("is_ads_removed")
+        if (firstLaunch && !purchased && appDataRepository.parsePaywallConfig(FirebaseConstants.INAPP_SPLASH).show) {
+            stage = Stage.PAYWALL
+            runNext(SplashStep(this, 8))
         } else {
-            // Without the dialog, the next step runs at once with true.
-            nextStep.onResult(true)
+            startNativePhase()
         }
+    }
+
+    /** Waits for the splash interstitial, then shows it or moves on. */
+    fun startNativePhase() {
+        lifecycleScope.launch { runNativeWatch(this@SplashActivity) }
+    }
+
+    fun showInterstitial() {
+        isInterstitialShowing = true
+        AdUtils.showInterstitialAndFinish(this, interstitialSlot(), null, ActionCallback {
+            isInterstitialShowing = false
+            navigateNext(true)
+        })
+    }
+
+    /** The first-open slot until the splash has been shown once. */
+    private fun interstitialSlot(): AdConfigManager {
+        val firstOpen = tinyDB.getBoolean("splash_first_launch", !tinyDB.getBoolean("is_splash_shown", false))
+        return if (firstOpen) AdConfigManager.FO_SPLASH_INTER_AD else AdConfigManager.SPLASH_INTER_AD
+    }
+
+    fun runNext(step: SplashStep) {
+        step.invoke()
+    }
+
+    fun onSplashComplete() {
+        navigateNext(false)
+    }
+
+    fun finishSplash(fromAd: Boolean) {
+        log("finish, from ad: $fromAd")
+        finish()
+    }
+
+    /**
+     * Leaves the splash once: the language screen until a language has been chosen, the main
+     * screen after.
+     */
+    fun navigateNext(fromAd: Boolean) {
+        if (hasNavigated || isFinishing) return
+        hasNavigated = true
+        log("navigate, after ad: $fromAd")
+        tinyDB.putBoolean("is_splash_shown", true)
+        val next = if (tinyDB.getBoolean("FULL_LANG_SCREEN_CHECK", false)) MainActivity::class.java
+        else LanguageFullActivity::class.java
+        startActivity(Intent(this, next))
+        finish()
     }
 }
