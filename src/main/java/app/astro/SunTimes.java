@@ -1,6 +1,6 @@
 package app.astro;
 
-import app.calendar.CalendarDate;
+import app.datepicker.CalendarDate;
 import app.geo.GeoLocation;
 
 import com.bumptech.glide.d_2;
@@ -48,7 +48,7 @@ public final class SunTimes {
         if (M <= 2) {
             M += 12;
         }
-        double D = 0.0 + date.day;
+        double D = 0.0 + date.dayOfMonth;
 
         // Integer division. For the year 2000, A = 20 and B = 5 + 2 - 20 = -13.
         int A = Y / 100;
