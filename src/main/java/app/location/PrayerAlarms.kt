@@ -10,7 +10,8 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.work.Data
-import app.adapter.PlayNamesHost
+import app.calc.CalculationMethod
+import app.calc.Madhab
 import ads.internal.FormatHelper
 import com.google.android.gms.maps.model.LatLng
 import com.islamic.calendar.prayertimes.PrayerDateModel
@@ -61,7 +62,7 @@ object PrayerAlarms {
             month = today.get(GregorianCalendar.MONTH) + 1,
             year = today.get(GregorianCalendar.YEAR)
         )
-        val diydModel = PlayNamesHost(calcMethod, madhab)
+        val diydModel = CalculationParameters(calcMethod, madhab)
         val prayerTimeModel: PrayerTimeModel = PrayerTimeCalculator.calculate(coordinates, dateModel, diydModel)
 
         val timePrayerList: List<PrayerModel> = PrayerCalculator.calculatePrayers(prayerTimeModel)
@@ -232,7 +233,7 @@ object PrayerAlarms {
             month = today.get(GregorianCalendar.MONTH) + 1,
             year = today.get(GregorianCalendar.YEAR)
         )
-        val diydModel = PlayNamesHost(calcMethod, madhab)
+        val diydModel = CalculationParameters(calcMethod, madhab)
         val prayerTimeModel: PrayerTimeModel = PrayerTimeCalculator.calculate(coordinates, dateModel, diydModel)
         val timePrayerList: List<PrayerModel> = PrayerCalculator.calculatePrayers(prayerTimeModel)
 

@@ -1,0 +1,3 @@
+package app.prayertimes
+
+typealias PrayerTimes = app.location.PrayerTimes

@@ -1,0 +1,3 @@
+package prayer
+
+typealias PrayerTimes = app.location.PrayerTimes
