@@ -1,7 +1,7 @@
 package app.datepicker;
 
 /**
- * Which calendar the fields of a {@link CalendarDate} are in.
+ * The calendar a {@link CalendarDate} holds its year, month and day in.
  */
 public enum CalendarType {
     GREGORIAN,
