@@ -8,7 +8,7 @@ import android.location.Location
 
 import kotlin.math.abs
 
-class CompassSensor(private val sensorManager: SensorManager?) : SensorEventListener {
+class CompassSensor(val sensorManager: SensorManager?) : SensorEventListener {
     val accelerometer: Sensor? = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     private val magnetometer: Sensor? = sensorManager?.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
 
@@ -20,11 +20,12 @@ class CompassSensor(private val sensorManager: SensorManager?) : SensorEventList
     private val geomagnetic = floatArrayOf(0.5f, 0f, 0f)
     private var azimuth = 0f
     var listener: LocationListener? = null
+    var degreesListener: DirectionListener? = null
     private val R: FloatArray = FloatArray(16)
     private var orientationPending = false
 
-    private var accelAccuracy = SensorManager.SENSOR_STATUS_ACCURACY_HIGH
-    private var magAccuracy = SensorManager.SENSOR_STATUS_ACCURACY_HIGH
+    var accelAccuracy = SensorManager.SENSOR_STATUS_ACCURACY_HIGH
+    var magAccuracy = SensorManager.SENSOR_STATUS_ACCURACY_HIGH
 
     var qiblaBearing = 0
     private var qiblaRange = listOf<Int>()
@@ -36,6 +37,10 @@ class CompassSensor(private val sensorManager: SensorManager?) : SensorEventList
         // Alignment window is ±5 degrees, inclusive. For example, bearing 120 gives 115..125 (11
         // values). A negative bearing uses its absolute value.
         qiblaRange = (absQibla - 5..absQibla + 5).toList()
+    }
+
+    fun setDirectionNotifier(notifier: LocationListener) {
+        listener = notifier
     }
 
     fun startListening() {
@@ -97,7 +102,7 @@ class CompassSensor(private val sensorManager: SensorManager?) : SensorEventList
                         .toFloat() + 0
                     // Wraps into 0..360, e.g. -90 becomes 270.
                     azimuth = (azimuth + 360) % 360
-                    listener?.let { locationListener ->
+                    if (listener != null || degreesListener != null) {
                         val isTilted = abs(orientation[1]) > 0.6
                         // toInt truncates toward zero. For example, azimuth 118.7 gives -118, and
                         // its absolute value 118 is checked against the window.
@@ -106,7 +111,8 @@ class CompassSensor(private val sensorManager: SensorManager?) : SensorEventList
                         val isAlign = qiblaRange.contains(abs(azimut))
 
                         val data = DirectionState(-azimuth, qiblaBearing, isAlign = isAlign, isTilted)
-                        locationListener.onDirectionChanged(data)
+                        listener?.onDirectionChanged(data)
+                        degreesListener?.onCompassChanged(data)
                     }
 
                 }
@@ -117,6 +123,8 @@ class CompassSensor(private val sensorManager: SensorManager?) : SensorEventList
     fun hasSensors(): Boolean {
         return accelerometer != null && magnetometer != null
     }
+
+    fun isAvailable(): Boolean = hasSensors()
 
     private fun lowPass(input: FloatArray, previousInput: FloatArray, output: FloatArray) {
         val alpha = 0.9f
