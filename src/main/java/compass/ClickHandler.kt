@@ -47,6 +47,9 @@ class ClickHandler(
     private val kind: Int,
     private val target: Any,
 ) : View.OnClickListener {
+    /** Kind 0: runs [action] on click. */
+    constructor(action: () -> Unit) : this(0, action)
+
     /**
      * target must be the type the chosen kind casts to; otherwise the cast throws
      * ClassCastException on click. Unmatched kinds treat target as TinyDB.
