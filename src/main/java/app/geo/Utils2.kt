@@ -152,3 +152,39 @@ fun logEvent(eventName: String, message: String?) {
 fun logErrorWithKey(key: String, msg: String) {
     Log.e(key, msg)
 }
+
+/** The helpers above under the name most callers use: Utils2.hide(view), Utils2.logErrorWithKey(key, msg). */
+object Utils2 {
+    @JvmStatic
+    fun getStatusBarHeight(activity: Activity): Int = activity.getStatusBarHeight()
+
+    @JvmStatic
+    fun logTestTag(message: String) = message.logTestTag()
+
+    @JvmStatic
+    fun logError(message: String, tag: String) = message.logError(tag)
+
+    @JvmStatic
+    fun hide(view: View) = view.hide()
+
+    @JvmStatic
+    fun show2(view: View) = view.show2()
+
+    @JvmStatic
+    fun showToast(context: Context, text: String) = context.showToast(text)
+
+    @JvmStatic
+    fun parsePeriodToDays(period: String): Int = period.parsePeriodToDays()
+
+    @JvmStatic
+    fun <T> getOrNull(list: List<T>, index: Int): T? = list.getOrNull(index)
+
+    @JvmStatic
+    fun runIfActivityAlive(fragment: r_2, callback: (DuasNAzkaarActivity) -> Unit) = fragment.runIfActivityAlive(callback)
+
+    @JvmStatic
+    fun logEvent(eventName: String, message: String?) = app.geo.logEvent(eventName, message)
+
+    @JvmStatic
+    fun logErrorWithKey(key: String, msg: String) = app.geo.logErrorWithKey(key, msg)
+}

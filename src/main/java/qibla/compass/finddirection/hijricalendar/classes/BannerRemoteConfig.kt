@@ -1,7 +1,7 @@
 package qibla.compass.finddirection.hijricalendar.classes
 
 import S4.b_2
-import base.BaseActivity
+import parcel.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -244,5 +244,5 @@ data class BannerRemoteConfig(
 
     // Android finds the reconstructing factory of a Parcelable through a static field named
     // CREATOR, so the companion object keeps that name.
-    companion object CREATOR : BaseActivity<BannerRemoteConfig>(6)
+    companion object CREATOR : ParcelCreator(6)
 }

@@ -1,0 +1,24 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which is not served:
+// there is no server and the app registers no defaults, so a fetch completes at once and every
+// value reads as Remote Config's static default ("" and false).
+package com.google.firebase.remoteconfig
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class FirebaseRemoteConfig private constructor() {
+
+    /** Completes at once with true; the active values stay the defaults. */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(true)
+
+    fun getString(key: String): String = ""
+
+    fun getBoolean(key: String): Boolean = false
+
+    companion object {
+        private val instance = FirebaseRemoteConfig()
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = instance
+    }
+}
