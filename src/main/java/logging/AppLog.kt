@@ -1,0 +1,4 @@
+package logging
+
+/** The app's logger under a shorter name. */
+typealias AppLog = AppLogger
