@@ -17,7 +17,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import compass.CalendarDay
-import datetime.CalendarHelper
+import app.calendar.CalendarHelper
 import drawables.DrawableUtils
 import events.EventsAdapter
 import java.text.SimpleDateFormat
@@ -177,20 +177,20 @@ class CalendarFragment : Fragment(), View.OnClickListener {
         gridAdapter!!.isForward = true
 
         val calendar = CalendarHelper().apply {
-            set(year, month, 1)
+            setDate(year, month, 1)
         }
         while (month == calendar.month) {
             val weekStartDays = settings.dataRepo.getHijriAdjustment()
             val calendar2 = CalendarHelper().apply {
-                setTimeInMillis(calendar.baseCalendar.timeInMillis)
+                setTimeInMillis(calendar.calendar.timeInMillis)
                 add(Calendar.DAY_OF_MONTH, weekStartDays)
             }
 
             calendar2.weekOffset(7)
             dayCells!!.add(
                 CalendarDay(
-                    calendar.dayOfMonth,
-                    calendar2.dayOfMonth,
+                    calendar.day,
+                    calendar2.day,
                     calendar2.month
                 )
             )
@@ -202,7 +202,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
             }
 
 
-            if (calendar.dayOfMonth == 1)
+            if (calendar.day == 1)
                 startHijriName = this.context?.let {
                     d_2.v(
                         it,
@@ -210,7 +210,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
                     )
                 }
 
-            if (calendar.dayOfMonth == 29)
+            if (calendar.day == 29)
                 endHijriName = this.context?.let {
                     d_2.v(
                         it,
@@ -258,7 +258,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
         setHeaderText(year, d_2.v(context, monthAdjusted))
 
         val calendar = CalendarHelper().apply {
-            set(year, monthAdjusted, 1)
+            setDate(year, monthAdjusted, 1)
         }
 
         gridAdapter!!.isForward = false
@@ -268,9 +268,9 @@ class CalendarFragment : Fragment(), View.OnClickListener {
             val weekStartDays = settings.dataRepo.getHijriAdjustment()
 
             // The second calendar is shifted back by the adjustment, while the forward fill shifts
-            // it forward. Each cell pairs calendar.dayOfMonth with this shifted day.
-            val calendar2 = CalendarHelper().apply {
-                setTimeInMillis(calendar.baseCalendar.timeInMillis)
+            // it forward. Each cell pairs calendar.day with this shifted day.
+            val calendar2 = CalendarHelper(null, 3).apply {
+                setTimeInMillis(calendar.calendar.timeInMillis)
                 add(Calendar.DAY_OF_MONTH, -weekStartDays)
             }
 
@@ -283,7 +283,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
             }
 
 
-            if (calendar.dayOfMonth == 1)
+            if (calendar.day == 1)
                 startHijriName = this.context?.let {
                     d_2.q(
                         it,
@@ -293,7 +293,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
 
             // startHijriName and endHijriName are fields. If a month never reaches day 29, the
             // name from the previous fill stays in the heading.
-            if (calendar.dayOfMonth == 29) {
+            if (calendar.day == 29) {
                 endHijriName = this.context?.let {
                     d_2.q(
                         it,
@@ -313,8 +313,8 @@ class CalendarFragment : Fragment(), View.OnClickListener {
             calendar.weekOffset(7)
             dayCells!!.add(
                 CalendarDay(
-                    calendar.dayOfMonth,
-                    calendar2.dayOfMonth,
+                    calendar.day,
+                    calendar2.day,
                     month
                 )
             )
@@ -364,7 +364,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
 
     fun updateCalendarView() {
 
-        val currentCalendar = CalendarHelper()
+        val currentCalendar = CalendarHelper(null, 3)
         currentCalendar.setTimeInMillis(System.currentTimeMillis())
 
         // The same adjustment is added here and subtracted for the second calendar in
@@ -372,7 +372,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
         val weekStartDays = settings.dataRepo.getHijriAdjustment()
 
         val calendar = CalendarHelper().apply {
-            setTimeInMillis(currentCalendar.baseCalendar.timeInMillis)
+            setTimeInMillis(currentCalendar.calendar.timeInMillis)
             add(Calendar.DAY_OF_MONTH, weekStartDays)
         }
 
@@ -418,7 +418,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
         // The activity labels are set only when hostActivity has been assigned. The Gregorian year
         // and day come from SimpleDateFormat in the default locale.
         hostActivity?.apply {
-            val todayCalendar = CalendarHelper()
+            val todayCalendar = CalendarHelper(null, 3)
             todayCalendar.setTimeInMillis(System.currentTimeMillis())
             val monthName = d_2.q(this, todayCalendar.month)
             val yearValue = e_2.f(
@@ -433,7 +433,7 @@ class CalendarFragment : Fragment(), View.OnClickListener {
 
             val hijriDate = f_2.E(
                 this,
-                todayCalendar.dayOfMonth,
+                todayCalendar.day,
                 todayCalendar.month,
                 todayCalendar.year,
                 viewModel.dataRepo.getHijriAdjustment()

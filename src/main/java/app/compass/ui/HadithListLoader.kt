@@ -2,7 +2,7 @@ package app.compass.ui
 
 import java.util.ArrayList
 import java.util.Calendar
-import calendars.toDateParts
+import app.calendar.CalendarConverter
 import com.bumptech.glide.f_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -26,15 +26,15 @@ class HadithListLoader(
         val target: ArrayList<NewVerseModel> = fragment.items
 
         val defaultCalendar = Calendar.getInstance()
-        val hijriNow = defaultCalendar.toDateParts()
+        val todayParts = CalendarConverter.fromCalendar(defaultCalendar)
         val context = fragment.requireContext()
         // Built from today's date parts and the repository's date offset; the fetcher looks up the
         // verse for this date.
         val targetDate = f_2.E(
             context,
-            hijriNow.year,
-            hijriNow.month,
-            hijriNow.day,
+            todayParts.day,
+            todayParts.month,
+            todayParts.year,
             fragment.viewModel.repository.dateOffset(),
         )
 

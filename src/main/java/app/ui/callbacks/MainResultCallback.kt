@@ -110,9 +110,9 @@ class MainResultCallback(
                 val dateInfo = CalendarConverter.fromCalendar(calendar)
                 val dateModel = com.bumptech.glide.f_2.E(
                     a,
-                    dateInfo.year,
-                    dateInfo.month,
                     dateInfo.day,
+                    dateInfo.month,
+                    dateInfo.year,
                     a.analytics.tracker.getHijriAdjustment()
                 )
                 // dateModel.month is 1-based while the name lookup takes 0-based, so month 9 looks

@@ -1,7 +1,7 @@
 package qibla.compass.finddirection.hijricalendar.domain.models
 
 import android.app.Activity
-import calendar.CalendarHelper
+import app.calendar.CalendarHelper
 import com.bumptech.glide.d_2
 import org.json.JSONArray
 import app.geo.GeneralUtils
@@ -43,7 +43,7 @@ data class EventsModel(
 
 
                 val gregorianCalendar =
-                    CalendarHelper().apply {
+                    CalendarHelper(null, 3).apply {
                         setTimeInMillis(gregorianDate.calendar.timeInMillis)
                         // Moves back by adjustment days: adjustment 1 gives the previous day, a
                         // negative value a later one.

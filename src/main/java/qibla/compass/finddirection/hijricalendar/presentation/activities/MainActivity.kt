@@ -97,7 +97,7 @@ import helpers.AppHelper
 import app.geo.AppUtils
 import helpers.ScreenUtils
 import helpers.UiUtils
-import hijri.HijriConverter
+import app.calendar.CalendarConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -1106,9 +1106,9 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         }
         val isUrdu = viewModel.isUrdu
         val instance = Calendar.getInstance()
-        val today = HijriConverter.toHijri(instance)
+        val today = CalendarConverter.fromCalendar(instance)
         val hijri = com.bumptech.glide.f_2.E(
-            this, today.year, today.month, today.day, prefs.repository.hijriOffset()
+            this, today.day, today.month, today.year, prefs.repository.hijriOffset()
         )
         // The converted month is 1-based and the name lookup is 0-based. Day 5 of month 9 shows as
         // "5 <name at index 8>, <year>".
