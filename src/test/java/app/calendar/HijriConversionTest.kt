@@ -2,16 +2,19 @@ package app.calendar
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.icu.util.IslamicCalendar
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * The app's arithmetic Hijri calendar (CalendarDate: 30-year cycle, Thursday epoch) checked
@@ -95,5 +98,12 @@ class HijriConversionTest {
     fun storedAdjustmentAppliesToTheCalendarsHijriDate() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("hijriAdjustmentKey", 1).commit()
         assertEquals(f_2.E(context, 1, 2, 2025, 1), f_2.F(context, noon(2025, 2, 1)))
+    }
+
+    @Test
+    fun digitsFollowTheUiLanguage() {
+        val arabic = app.createConfigurationContext(Configuration().apply { setLocale(Locale("ar")) })
+        assertEquals("\u0661\u0664\u0664\u0666 AH", e_2.f(arabic, "1446 AH"))
+        assertEquals("1446 AH", e_2.f(app, "1446 AH"))
     }
 }
