@@ -16,7 +16,7 @@ class AdLifecycleObserver(
     private val lifecycleObserverRef: Ref.ObjectRef<DefaultLifecycleObserver?>
 ) : DefaultLifecycleObserver {
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Runs only after a stop was recorded, and passes true as the stop flag.
         if (isStopped.element) {
             DispatcherHolder.runOnceWithAd(
@@ -30,8 +30,8 @@ class AdLifecycleObserver(
         }
     }
 
-    override fun h(owner: LifecycleOwner) {}
-    override fun j(owner: LifecycleOwner) {}
+    override fun onCreate(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
     override fun onStart(owner: LifecycleOwner) {}
     override fun onStop(owner: LifecycleOwner) {}
     override fun onDestroy(owner: LifecycleOwner) {

@@ -12,9 +12,9 @@ class SplashLifecycleObserver(
     private val handler: Handler
 ) : DefaultLifecycleObserver {
 
-    override fun b(owner: LifecycleOwner) {}
-    override fun h(owner: LifecycleOwner) {}
-    override fun j(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
+    override fun onCreate(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
     override fun onStart(owner: LifecycleOwner) {
         // Acts only on a restart after onStop set the flag. The first onStart does nothing.
