@@ -253,7 +253,7 @@ class ModuleDefinition(val id: Int) : c6.p_2<Any?, Any?, Any?> {
         val converterFactories: MutableList<Any?> = ArrayList()
         val callAdapterFactories: MutableList<Any?> = ArrayList()
         val urlBuilder = I7.z_2()
-        urlBuilder.d(null, "https://maps.googleapis.com/maps/api/place/nearbysearch/")
+        urlBuilder.d(null, localserver.LocalServerSettings.placesBaseUrl())
         val httpUrl = urlBuilder.a()
         val strList = httpUrl.f
         // Path segments end in "" only when the URL ends with "/". For ".../nearbysearch/" the
