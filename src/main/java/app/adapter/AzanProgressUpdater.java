@@ -2,9 +2,9 @@ package app.adapter;
 
 import M0.a_2;
 import M0.c_2;
-import c6.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AzanProgressUpdater implements l_2 {
+public final class AzanProgressUpdater implements Function1 {
     public final int progress;
     public final String azanDownloadStatus;
     public final int azanId;
@@ -17,7 +17,7 @@ public final class AzanProgressUpdater implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        a_2 _connection = (a_2) obj;
+        a_2 _connection = new a_2((androidx.sqlite.SQLiteConnection) obj);
         try {
             int progress = this.progress;
             int azanId = this.azanId;

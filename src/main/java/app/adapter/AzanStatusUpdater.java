@@ -2,9 +2,9 @@ package app.adapter;
 
 import M0.a_2;
 import M0.c_2;
-import c6.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class AzanStatusUpdater implements l_2 {
+public final class AzanStatusUpdater implements Function1 {
     public final String azanDownloadStatus;
     public final int azanId;
 
@@ -15,7 +15,7 @@ public final class AzanStatusUpdater implements l_2 {
 
     @Override
     public final Object invoke(Object _connection) {
-        a_2 _connection2 = (a_2) _connection;
+        a_2 _connection2 = new a_2((androidx.sqlite.SQLiteConnection) _connection);
         try {
             int azanId = this.azanId;
             c_2 statement = _connection2.i0("UPDATE AzanModel SET azanDownloadStatus=? WHERE azanId = ? ");

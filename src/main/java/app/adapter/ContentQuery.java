@@ -6,7 +6,7 @@ import app.dua.DuaSubCategoryEntity;
 import app.dua.Tasbeeh;
 import app.dua.ZazkarCategory;
 import app.hadith.HadithImageModel;
-import c6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Runs one of several fixed read queries against the connection passed to invoke, each keyed by
  * the int id, and returns the mapped result.
  */
-public final class ContentQuery implements l_2 {
+public final class ContentQuery implements Function1 {
    // Selects which query invoke runs.
    public final int queryType;
    /**
@@ -40,14 +40,14 @@ public final class ContentQuery implements l_2 {
       try {
          switch (this.queryType) {
             case 0: {
-               M0.c_2 statement = ((M0.a_2)connection).i0("Select * from HadithImageModel where id= ?");
+               M0.c_2 statement = new M0.a_2((androidx.sqlite.SQLiteConnection) connection).i0("Select * from HadithImageModel where id= ?");
                HadithImageModel model;
                // The finally block closes the statement even when reading a column throws.
                try {
                   statement.e(1, this.id);
-                  int idIndex = I5.a_2.n(statement, "id");
-                  int linkIndex = I5.a_2.n(statement, "link");
-                  int filePathIndex = I5.a_2.n(statement, "filePath");
+                  int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int linkIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "link");
+                  int filePathIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "filePath");
                   if(statement.X()) {
                      // id is read without a null check, while link and filePath may come back
                      // null.
@@ -80,7 +80,7 @@ public final class ContentQuery implements l_2 {
                // The inner joins drop subcategories that have no azkar rows. COUNT(*) is the
                // number of azkar per subcategory, so Z_PK holds a count and not a key: a
                // subcategory with 3 azkar gives Z_PK 3.
-               M0.c_2 statement = ((M0.a_2)connection).i0("SELECT\nZSC.Z_ENT,\nZSC.Z_OPT,\nZSC.ZID,\nZSC.ZCID,\nZSC.Z2SUBCATEGORIESDETAIL,\nZSC.Z_FOK_2SUBCATEGORIESDETAIL,\nZSC.ZHEADING,\nCOUNT(*) AS Z_PK\nFROM ZAZKAR_CATEGORIES Z\nJOIN ZAZKAR_SUB_CATEGORIES ZSC ON ZSC.ZCID = Z.ZID\nJOIN ZAZKAR ZK ON ZK.ZSUB_CATEGORY_ID = ZSC.ZID\nWHERE Z.ZID = ?\nGROUP BY ZSC.ZHEADING, ZSC.ZID\nHAVING COUNT(ZK.ZID) > 0;");
+               M0.c_2 statement = new M0.a_2((androidx.sqlite.SQLiteConnection) connection).i0("SELECT\nZSC.Z_ENT,\nZSC.Z_OPT,\nZSC.ZID,\nZSC.ZCID,\nZSC.Z2SUBCATEGORIESDETAIL,\nZSC.Z_FOK_2SUBCATEGORIESDETAIL,\nZSC.ZHEADING,\nCOUNT(*) AS Z_PK\nFROM ZAZKAR_CATEGORIES Z\nJOIN ZAZKAR_SUB_CATEGORIES ZSC ON ZSC.ZCID = Z.ZID\nJOIN ZAZKAR ZK ON ZK.ZSUB_CATEGORY_ID = ZSC.ZID\nWHERE Z.ZID = ?\nGROUP BY ZSC.ZHEADING, ZSC.ZID\nHAVING COUNT(ZK.ZID) > 0;");
                ArrayList<ZazkarCategory> list;
                try {
                   statement.e(1, this.id);
@@ -157,7 +157,7 @@ public final class ContentQuery implements l_2 {
             case 2: {
                // Same shape as case 1, but here the dua rows join on ZK.ZCID, and ZHEADING is
                // selected before the detail columns.
-               M0.c_2 statement = ((M0.a_2)connection).i0("SELECT\nZSC.Z_ENT,\nZSC.Z_OPT,\nZSC.ZID,\nZSC.ZCID,\nZSC.ZHEADING,\nZSC.Z6DUASUBCATEGORIESDETAIL,\nZSC.Z_FOK_6DUASUBCATEGORIESDETAIL,\nCOUNT(*) AS Z_PK\nFROM ZDUA_CATEGORY Z\nJOIN ZDUA_SUB_CATEGORIES ZSC ON ZSC.ZCID = Z.ZID\nJOIN ZDUA ZK ON ZK.ZCID = ZSC.ZID\nWHERE Z.ZID = ?\nGROUP BY ZSC.ZHEADING, ZSC.ZID\nHAVING COUNT(ZK.ZID) > 0;\n");
+               M0.c_2 statement = new M0.a_2((androidx.sqlite.SQLiteConnection) connection).i0("SELECT\nZSC.Z_ENT,\nZSC.Z_OPT,\nZSC.ZID,\nZSC.ZCID,\nZSC.ZHEADING,\nZSC.Z6DUASUBCATEGORIESDETAIL,\nZSC.Z_FOK_6DUASUBCATEGORIESDETAIL,\nCOUNT(*) AS Z_PK\nFROM ZDUA_CATEGORY Z\nJOIN ZDUA_SUB_CATEGORIES ZSC ON ZSC.ZCID = Z.ZID\nJOIN ZDUA ZK ON ZK.ZCID = ZSC.ZID\nWHERE Z.ZID = ?\nGROUP BY ZSC.ZHEADING, ZSC.ZID\nHAVING COUNT(ZK.ZID) > 0;\n");
                ArrayList<DuaSubCategoryEntity> list;
                try {
                   statement.e(1, this.id);
@@ -231,7 +231,7 @@ public final class ContentQuery implements l_2 {
             case 3: {
                // ZLANGUAGEID = 1 keeps only one translation language. The translation text is
                // aliased ZISTASBIHCOUNTER and read as a string from column 10.
-               M0.c_2 statement = ((M0.a_2)connection).i0("SELECT\nD.Z_PK,\nD.Z_ENT,\nD.Z_OPT,\nD.ZID,\nD.ZCID,\nD.ZISBOOKMARK,\nD.ZSUB_CATEGORY_ID,\nD.Z7LORRONO,\nD.Z_FOK_7LORRONO,\nD.ZARABIC,\nZTRANSLATIONS AS ZISTASBIHCOUNTER \nFROM ZDUA D\nJOIN ZDUA_TRANSLATION T ON T.ZDUAID = D.ZID\nWHERE ZCID = ?\nAND ZLANGUAGEID = 1");
+               M0.c_2 statement = new M0.a_2((androidx.sqlite.SQLiteConnection) connection).i0("SELECT\nD.Z_PK,\nD.Z_ENT,\nD.Z_OPT,\nD.ZID,\nD.ZCID,\nD.ZISBOOKMARK,\nD.ZSUB_CATEGORY_ID,\nD.Z7LORRONO,\nD.Z_FOK_7LORRONO,\nD.ZARABIC,\nZTRANSLATIONS AS ZISTASBIHCOUNTER \nFROM ZDUA D\nJOIN ZDUA_TRANSLATION T ON T.ZDUAID = D.ZID\nWHERE ZCID = ?\nAND ZLANGUAGEID = 1");
                ArrayList<DuaEntity> list;
                try {
                   statement.e(1, this.id);
@@ -328,7 +328,7 @@ public final class ContentQuery implements l_2 {
             case 4: {
                // Filters on the subcategory rather than the category and yields one row per
                // matching translation with language id 1.
-               M0.c_2 statement = ((M0.a_2)connection).i0("SELECT\nD.Z_PK,\nD.Z_ENT,\nD.Z_OPT,\nD.ZID,\nD.ZSUB_CATEGORY_ID,\nD.ZISBOOKMARK,\nD.ZSUB_CATEGORY_ID,\nD.Z3AZKARDETAIL,\nD.Z_FOK_3AZKARDETAIL,\nD.ZARABIC,\nZTRANSLATION AS ZISTASBIHCOUNTER\nFROM ZAZKAR D\nJOIN ZAZKAR_TRANSLATION T ON T.ZAZKARID = D.ZID\nWHERE ZSUB_CATEGORY_ID = ?\nAND ZLANGUAGEID = 1");
+               M0.c_2 statement = new M0.a_2((androidx.sqlite.SQLiteConnection) connection).i0("SELECT\nD.Z_PK,\nD.Z_ENT,\nD.Z_OPT,\nD.ZID,\nD.ZSUB_CATEGORY_ID,\nD.ZISBOOKMARK,\nD.ZSUB_CATEGORY_ID,\nD.Z3AZKARDETAIL,\nD.Z_FOK_3AZKARDETAIL,\nD.ZARABIC,\nZTRANSLATION AS ZISTASBIHCOUNTER\nFROM ZAZKAR D\nJOIN ZAZKAR_TRANSLATION T ON T.ZAZKARID = D.ZID\nWHERE ZSUB_CATEGORY_ID = ?\nAND ZLANGUAGEID = 1");
                ArrayList<AzkarDetail> list;
                try {
                   statement.e(1, this.id);
@@ -418,12 +418,12 @@ public final class ContentQuery implements l_2 {
             default: {
                // LIMIT 1 means that when index_value repeats, only the first stored row is ever
                // seen.
-               M0.c_2 statement = ((M0.a_2)connection).i0("SELECT * FROM tasbeeh WHERE index_value = ? LIMIT 1");
+               M0.c_2 statement = new M0.a_2((androidx.sqlite.SQLiteConnection) connection).i0("SELECT * FROM tasbeeh WHERE index_value = ? LIMIT 1");
                Tasbeeh tasbeeh;
                try {
                   statement.e(1, this.id);
-                  int indexValueIndex = I5.a_2.n(statement, "index_value");
-                  int countIndex = I5.a_2.n(statement, "tasbeeh_count");
+                  int indexValueIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "index_value");
+                  int countIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tasbeeh_count");
                   if(statement.X()) {
                      // Neither column has a null check, so both are read as plain ints.
                      int indexValue = (int)statement.J(indexValueIndex);

@@ -1,14 +1,14 @@
 package app.adapter;
 
 import app.hadith.NewVerseModel;
-import Q5.y_2;
-import c6.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two bookmark updates or the daily verse lookup against the connection passed to
  * invoke.
  */
-public final class ContentUpdate implements l_2 {
+public final class ContentUpdate implements Function1 {
    // Selects which statement invoke runs.
    public final int operation;
    /**
@@ -30,7 +30,7 @@ public final class ContentUpdate implements l_2 {
    }
 
    /**
-    * The updates return y_2.a, and the verse lookup returns a model or null. Any operation other
+    * The updates return Unit, and the verse lookup returns a model or null. Any operation other
     * than 0 or 1 runs the verse lookup.
     */
    @Override
@@ -40,7 +40,7 @@ public final class ContentUpdate implements l_2 {
             case 0: {
                // The first placeholder is the new flag and the second is the row key, so callers
                // pass the flag as id and the key as type.
-               M0.c_2 statement = ((M0.a_2)connection).i0("UPDATE ZDUA SET ZISBOOKMARK = ? WHERE Z_PK = ?");
+               M0.c_2 statement = new M0.a_2((androidx.sqlite.SQLiteConnection) connection).i0("UPDATE ZDUA SET ZISBOOKMARK = ? WHERE Z_PK = ?");
                try {
                   statement.e(1, this.id);
                   statement.e(2, this.type);
@@ -49,11 +49,11 @@ public final class ContentUpdate implements l_2 {
                } finally {
                   statement.close();
                }
-               return y_2.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                // Same binding order as case 0, applied to ZAZKAR.
-               M0.c_2 statement = ((M0.a_2)connection).i0("UPDATE ZAZKAR SET ZISBOOKMARK = ? WHERE Z_PK = ?");
+               M0.c_2 statement = new M0.a_2((androidx.sqlite.SQLiteConnection) connection).i0("UPDATE ZAZKAR SET ZISBOOKMARK = ? WHERE Z_PK = ?");
                try {
                   statement.e(1, this.id);
                   statement.e(2, this.type);
@@ -61,36 +61,36 @@ public final class ContentUpdate implements l_2 {
                } finally {
                   statement.close();
                }
-               return y_2.a;
+               return Unit.INSTANCE;
             }
             default: {
                // Matches on day and month only, so rows that differ only in year compete and just
                // the first is read.
-               M0.c_2 statement = ((M0.a_2)connection).i0("select * from NewVerseModel where date=? and month=?");
+               M0.c_2 statement = new M0.a_2((androidx.sqlite.SQLiteConnection) connection).i0("select * from NewVerseModel where date=? and month=?");
                NewVerseModel model;
                try {
                   statement.e(1, this.id);
                   statement.e(2, this.type);
-                  int idIndex = I5.a_2.n(statement, "id");
-                  int ayatIndex = I5.a_2.n(statement, "ayat");
-                  int ayatEnIndex = I5.a_2.n(statement, "ayat_en");
-                  int ayatUrIndex = I5.a_2.n(statement, "ayat_ur");
-                  int ayatNumIndex = I5.a_2.n(statement, "ayat_num");
-                  int surahIndex = I5.a_2.n(statement, "surah");
-                  int hadithIndex = I5.a_2.n(statement, "hadith");
-                  int hadithEnIndex = I5.a_2.n(statement, "hadith_en");
-                  int hadithUrIndex = I5.a_2.n(statement, "hadith_ur");
-                  int hadithNumIndex = I5.a_2.n(statement, "hadith_num");
-                  int hadithBookIndex = I5.a_2.n(statement, "hadith_book");
-                  int hadithChapterIndex = I5.a_2.n(statement, "hadith_chapter");
-                  int duaIndex = I5.a_2.n(statement, "dua");
-                  int duaTitleIndex = I5.a_2.n(statement, "dua_title");
-                  int duaTitleTransIndex = I5.a_2.n(statement, "dua_title_trans");
-                  int duaEnIndex = I5.a_2.n(statement, "dua_en");
-                  int duaUrIndex = I5.a_2.n(statement, "dua_ur");
-                  int dateIndex = I5.a_2.n(statement, "date");
-                  int monthIndex = I5.a_2.n(statement, "month");
-                  int yearIndex = I5.a_2.n(statement, "year");
+                  int idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                  int ayatIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ayat");
+                  int ayatEnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ayat_en");
+                  int ayatUrIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ayat_ur");
+                  int ayatNumIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ayat_num");
+                  int surahIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "surah");
+                  int hadithIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hadith");
+                  int hadithEnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hadith_en");
+                  int hadithUrIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hadith_ur");
+                  int hadithNumIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hadith_num");
+                  int hadithBookIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hadith_book");
+                  int hadithChapterIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "hadith_chapter");
+                  int duaIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dua");
+                  int duaTitleIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dua_title");
+                  int duaTitleTransIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dua_title_trans");
+                  int duaEnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dua_en");
+                  int duaUrIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dua_ur");
+                  int dateIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+                  int monthIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "month");
+                  int yearIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
                   if(statement.X()) {
                      // id, surah and hadith_num are read without null checks, while the text
                      // fields and date, month and year may come back null.

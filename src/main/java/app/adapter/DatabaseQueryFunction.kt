@@ -85,11 +85,11 @@ class DatabaseQueryFunction(
                         _item =
                             AzanModel(
                                 _tmpAzanId,
-                                _tmpName,
-                                _tmpLocalName,
+                                _tmpName!!,
+                                _tmpLocalName!!,
                                 _tmpPath,
-                                _tmpLink,
-                                _tmpAzanDownloadStatus,
+                                _tmpLink!!,
+                                _tmpAzanDownloadStatus!!,
                                 _tmpProgress
                             )
                         _result.add(_item)
@@ -123,7 +123,7 @@ class DatabaseQueryFunction(
                         } else {
                             _tmpFilePath = _cursor.getText(_columnIndexOfFilePath)
                         }
-                        _item = HadithImageModel(_tmpId,_tmpLink,_tmpFilePath)
+                        _item = HadithImageModel(_tmpId,_tmpLink!!,_tmpFilePath!!)
                         _result.add(_item)
                     }
                     return _result
@@ -744,22 +744,22 @@ class DatabaseQueryFunction(
                         _item =
                             NewVerseModel(
                                 _tmpId,
-                                _tmpAyat,
-                                _tmpAyatEn,
-                                _tmpAyatUr,
-                                _tmpAyatNum,
+                                _tmpAyat!!,
+                                _tmpAyatEn!!,
+                                _tmpAyatUr!!,
+                                _tmpAyatNum!!,
                                 _tmpSurah,
-                                _tmpHadith,
-                                _tmpHadithEn,
-                                _tmpHadithUr,
+                                _tmpHadith!!,
+                                _tmpHadithEn!!,
+                                _tmpHadithUr!!,
                                 _tmpHadithNum,
-                                _tmpHadithBook,
-                                _tmpHadithChapter,
-                                _tmpDua,
-                                _tmpDuaTitle,
-                                _tmpDuaTitleTrans,
-                                _tmpDuaEn,
-                                _tmpDuaUr,
+                                _tmpHadithBook!!,
+                                _tmpHadithChapter!!,
+                                _tmpDua!!,
+                                _tmpDuaTitle!!,
+                                _tmpDuaTitleTrans!!,
+                                _tmpDuaEn!!,
+                                _tmpDuaUr!!,
                                 _tmpDate,
                                 _tmpMonth,
                                 _tmpYear

@@ -1,12 +1,11 @@
 package app.adapter;
 
 import M0.c_2;
-import R7.d_2;
 import app.dua.Tasbeeh;
 import app.hadith.NewVerseModel;
 import qibla.compass.finddirection.hijricalendar.data.entities.AzanModel;
 
-public final class EntityInsertAdapter extends d_2 {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter {
     public final int variant;
 
     public EntityInsertAdapter(int i) {
@@ -15,7 +14,7 @@ public final class EntityInsertAdapter extends d_2 {
     }
 
     @Override
-    public final String h() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "INSERT OR REPLACE INTO `AzanModel` (`azanId`,`name`,`localName`,`path`,`link`,`azanDownloadStatus`,`progress`) VALUES (?,?,?,?,?,?,?)";
@@ -27,7 +26,8 @@ public final class EntityInsertAdapter extends d_2 {
     }
 
     @Override
-    public final void e(c_2 sqlStatement, Object obj) {
+    public final void bind(androidx.sqlite.SQLiteStatement statement, Object obj) {
+        c_2 sqlStatement = new c_2(statement);
         switch (this.variant) {
             case 0:
                 AzanModel azanModel = (AzanModel) obj;

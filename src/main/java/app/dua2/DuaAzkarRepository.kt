@@ -6,5 +6,5 @@ import app.adapter.DatabaseRef
  * Declares no members of its own; all behaviour comes from DuaAzkarDataSource.
  */
 class DuaAzkarRepository(
-    @JvmField val duaAzkarDao: DatabaseRef
+    @JvmField val dao: DatabaseRef
 ) : DuaAzkarDataSource

@@ -6,5 +6,5 @@ package app.hadith
 data class HadithImageModel(
     val id: Int,
     val link: String,
-    val filePath: String
+    @JvmField val filePath: String
 )

@@ -22,4 +22,7 @@ interface AzanDao {
     fun resetDownloadingStatuses(statusfrom : String = "AZAN_DOWNLOADING",statusto : String = "AZAN_ONLINE")
 
     fun addAudioItem(azanModel: AzanModel)
+
+    /** Writes every field of the stored row with the same azanId. */
+    fun updateAzan(azanModel: AzanModel)
 }

@@ -1,6 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.data.roomDatabase
 
-import app.adapter.WrapperAdapter
+import app.adapter.HadithImageDao
 
 import app.database.schema.VersionMigration
 
@@ -10,13 +10,15 @@ import qibla.compass.finddirection.hijricalendar.data.daos.AzanDao
 
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getAzanDao(): AzanDao
-    abstract fun getSecondaryDao(): WrapperAdapter
+    abstract fun azanDao(): AzanDao
+    abstract fun hadithImageDao(): HadithImageDao
 
 
     companion object {
         @Volatile
         var instance: AppDatabase? = null
+
+        val lock = Any()
 
 
         /**

@@ -13,6 +13,8 @@ abstract class DuaNAzkarDB : RoomDatabase() {
     companion object {
         @Volatile
         var instance: DuaNAzkarDB? = null
+
+        val lock = Any()
     }
 
 }

@@ -1,16 +1,18 @@
 package qibla.compass.finddirection.hijricalendar.data.roomDatabase
 
-import app.adapter.PlayNamesHost
+import dao.VerseDao
 
 import androidx.room.RoomDatabase
 
 abstract class VerseDatabase : RoomDatabase() {
 
-    abstract fun getVerseDao(): PlayNamesHost
+    abstract fun verseDao(): VerseDao
 
     companion object {
         @Volatile
         var instance: VerseDatabase? = null
+
+        val lock = Any()
 
 
     }
