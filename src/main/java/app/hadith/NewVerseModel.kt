@@ -1,7 +1,7 @@
 package app.hadith
 
 /**
- * Only date, month and year may be null; ayat_num is text while hadith_num is an Int.
+ * Only date, month and year may be null; ayatNum is text while hadithNum is an Int.
  */
 data class NewVerseModel(
     @JvmField val id: Int,
