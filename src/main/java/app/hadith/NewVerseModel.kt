@@ -1,25 +1,25 @@
 package app.hadith
 
 /**
- * Only date, month and year may be null; ayat_num is text while hadith_num is an Int.
+ * Only date, month and year may be null; ayatNum is text while hadithNum is an Int.
  */
 data class NewVerseModel(
-    val id: Int,
-    val ayat: String,
-    val ayat_en: String,
-    val ayat_ur: String,
-    val ayat_num: String,
-    val surah: Int,
-    val hadith: String,
-    val hadith_en: String,
-    val hadith_ur: String,
-    val hadith_num: Int,
-    val hadith_book: String,
-    val hadith_chapter: String,
-    val dua: String,
-    val dua_title: String,
-    val dua_title_trans: String,
-    val dua_en: String,
-    val dua_ur: String,
-    val date: Int?, val month: Int?, val year: Int?
+    @JvmField val id: Int,
+    @JvmField val ayat: String,
+    @JvmField val ayatEn: String,
+    @JvmField val ayatUr: String,
+    @JvmField val ayatNum: String,
+    @JvmField val surah: Int,
+    @JvmField val hadith: String,
+    @JvmField val hadithEn: String,
+    @JvmField val hadithUr: String,
+    @JvmField val hadithNum: Int,
+    @JvmField val hadithBook: String,
+    @JvmField val hadithChapter: String,
+    @JvmField val dua: String,
+    @JvmField val duaTitle: String,
+    @JvmField val duaTitleTrans: String,
+    @JvmField val duaEn: String,
+    @JvmField val duaUr: String,
+    @JvmField val date: Int?, @JvmField val month: Int?, @JvmField val year: Int?
 )
