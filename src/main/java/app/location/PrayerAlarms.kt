@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.util.Log
+import androidx.core.content.ContextCompat.getSystemService as getService
 import androidx.work.Data
 import app.calc.CalculationMethod
 import app.calc.Madhab
@@ -22,6 +23,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.LinkedHashMap
 import java.util.TimeZone
+import logging.AppLogger
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.AlarmReceiverQibla
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.BootAndTimeChangeReceiver
 
@@ -178,7 +180,7 @@ object PrayerAlarms {
 
     fun getCurrentPrayerText(context: Context, today: GregorianCalendar): String {
         if (prayerTimes == null) {
-            AppLogger.getLogger().debug("sPrayerTimes == null")
+            AppLogger.logger.debug("sPrayerTimes == null")
             return ""
         }
         // Measures from the current prayer's start up to the given time.
@@ -190,7 +192,7 @@ object PrayerAlarms {
 
     fun getNextPrayerText(context: Context, today: GregorianCalendar): String {
         if (prayerTimes == null) {
-            AppLogger.getLogger().debug("sPrayerTimes == null")
+            AppLogger.logger.debug("sPrayerTimes == null")
             return ""
         }
         return PrayerTimes.formatTimeBetween(
@@ -276,7 +278,7 @@ object PrayerAlarms {
 
     fun getCurrentPrayerIndex(): Int {
         if (prayerTimes == null) {
-            AppLogger.getLogger().debug("sPrayerTimes == null")
+            AppLogger.logger.debug("sPrayerTimes == null")
             return 2
         }
         return prayerTimes!!.currentIndex
@@ -284,7 +286,7 @@ object PrayerAlarms {
 
     fun getNextPrayerIndex(): Int {
         if (prayerTimes == null) {
-            AppLogger.getLogger().debug("sPrayerTimes == null")
+            AppLogger.logger.debug("sPrayerTimes == null")
             return 2
         }
         return prayerTimes!!.nextIndex
@@ -303,7 +305,7 @@ object PrayerAlarms {
     }
 
     private val logger
-        get() = AppLogger.getLogger()
+        get() = AppLogger.logger
 
     fun logBootReceiverState(context: Context) {
 

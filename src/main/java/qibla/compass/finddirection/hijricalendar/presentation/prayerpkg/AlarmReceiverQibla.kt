@@ -64,6 +64,6 @@ class AlarmReceiverQibla : BroadcastReceiver() {
         // reschedule the prayer alarms
         val tinyDB = TinyDB.getInstance(context)
 
-        PrayerAlarms.updatePrayerTimes2(context, force = true, tinyDB)
+        PrayerAlarms.updatePrayerTimes2(context, schedule = true, tinyDB)
     }
 }

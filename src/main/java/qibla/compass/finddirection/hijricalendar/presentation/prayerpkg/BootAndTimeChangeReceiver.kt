@@ -23,7 +23,7 @@ class BootAndTimeChangeReceiver : BroadcastReceiver() {
                 // other actions, such as a time change.
                 Intent.ACTION_BOOT_COMPLETED -> {
 
-                    PrayerAlarms.updatePrayerTimes2(context, force = true, tinyDB)
+                    PrayerAlarms.updatePrayerTimes2(context, schedule = true, tinyDB)
 
                     return
                 }
@@ -55,7 +55,7 @@ class BootAndTimeChangeReceiver : BroadcastReceiver() {
                 )
 
 
-                PrayerAlarms.updatePrayerTimes2(context, force = true, tinyDB)
+                PrayerAlarms.updatePrayerTimes2(context, schedule = true, tinyDB)
                 context.sendBroadcast(Intent("com.example.android.bilal.UPDATE"))
             }
         }
