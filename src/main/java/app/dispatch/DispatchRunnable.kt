@@ -71,6 +71,7 @@ import concurrent.WorkInfoHolder
 import logging.AppLogger
 import tracing.DebugLog
 import prayer.PrayerTimes
+import app.location.formatTime
 import geocoding.CityLookupResult
 
 /**

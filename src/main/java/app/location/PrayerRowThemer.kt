@@ -16,9 +16,9 @@ class PrayerRowThemer {
     suspend fun themePrayerRows(activity: PrayerTimesMain) {
         // The index is stored on the activity before use, because the row loop below compares
         // against it.
-        activity.currentPrayerIndex = PrayerTimesUtils.getCurrentPrayerIndex()
+        activity.currentPrayerIndex = PrayerAlarms.getCurrentPrayerIndex()
         // Only the next prayer index is logged, and nothing uses it here.
-        AppLogger.instance.info("%s", PrayerTimesUtils.getNextPrayerIndex())
+        AppLogger.instance.info("%s", PrayerAlarms.getNextPrayerIndex())
         val binding = activity.binding()
 
         val accent = ResourcesCompat.getColor(activity.getResources(), R.color.colorAccent, null)

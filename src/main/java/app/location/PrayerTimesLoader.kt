@@ -13,7 +13,7 @@ class PrayerTimesLoader {
     /** Computes today's prayer times for the stored location and updates the screen on the main dispatcher. */
     suspend fun loadPrayerTimes(prayers: PrayerTimesMain) {
         val db = prayers.tinyDb()
-        PrayerTimesUtils.logBootReceiverState(prayers)
+        PrayerAlarms.logBootReceiverState(prayers)
         AppLogger.instance.info("getActualPrayerTimes running")
         val latitude = db.getDouble("latitude", 0.0)
         val longi = db.getDouble("longi", 0.0)
@@ -24,10 +24,10 @@ class PrayerTimesLoader {
         // update.
         val formattedPrayers = (if (latitude == 0.0 && longi == 0.0) null else {
             // Adding 0 days leaves the calendar on today.
-            PrayerTimesUtils.getFormattedPrayerTimes(prayers, GregorianCalendar().apply { add(Calendar.DATE, 0) }, latitude, longi)
+            PrayerAlarms.getFormattedPrayerTimes(prayers, GregorianCalendar().apply { add(Calendar.DATE, 0) }, latitude, longi)
         }) ?: return
 
-        prayers.currentPrayerIndex = PrayerTimesUtils.getCurrentPrayerIndex()
+        prayers.currentPrayerIndex = PrayerAlarms.getCurrentPrayerIndex()
         // One timestamp is shared by the header, the difference and the status texts, so they
         // agree.
         val time_current = GregorianCalendar()
@@ -40,7 +40,7 @@ class PrayerTimesLoader {
             withContext(Dispatchers.Main, SetTableHeaderCoroutine(prayers, date))
         }
 
-        val sPrayerTimes = PrayerTimesUtils.sPrayerTimes
+        val sPrayerTimes = PrayerAlarms.prayerTimes
         // If sPrayerTimes or its calendar is missing, the method returns after the table and
         // header are filled, and the status text and row theming are skipped.
         val time_prayer = (if (sPrayerTimes == null) {
@@ -54,10 +54,10 @@ class PrayerTimesLoader {
 
         // Up to six minutes after the prayer time
         if (difference in 0L..360000L && !prayers.isStopping) {
-            val copyStr = PrayerTimesUtils.getCurrentPrayerText(prayers, time_current)
+            val copyStr = PrayerAlarms.getCurrentPrayerText(prayers, time_current)
             withContext(Dispatchers.Main, ShowLoadingOffCoroutine(prayers, copyStr))
         } else if(!prayers.isStopping){
-            val copyStr = PrayerTimesUtils.getNextPrayerText(prayers, time_current)
+            val copyStr = PrayerAlarms.getNextPrayerText(prayers, time_current)
             withContext(Dispatchers.Main, ShowLoadingOnCoroutine(prayers, copyStr))
         }
 

@@ -174,14 +174,14 @@ class HomeFragment : Fragment() {
 
         // One attempt to compute prayer times; the result is checked again because the update may
         // still leave them null.
-        if (PrayerAlarms.getPrayerTimes() == null) {
+        if (PrayerAlarms.prayerTimes == null) {
             val appContext = ctx.applicationContext
             PrayerAlarms.updatePrayerTimes2(
                 appContext, false, prefs
             )
         }
 
-        val prayerTimesNotAvailable = PrayerAlarms.getPrayerTimes() == null
+        val prayerTimesNotAvailable = PrayerAlarms.prayerTimes == null
 
         val root = binding.nextPrayerCard
         // With no prayer times the card stays hidden and no refresh task is started.

@@ -23,6 +23,7 @@ import cursor.CursorUtil
 import log.AppLogger
 import power.WakeLockHolder
 import prayer.PrayerTimes
+import app.location.getName
 import app.geo.AppUtils
 
 import com.belrivio.firebase.utils.TinyDB
