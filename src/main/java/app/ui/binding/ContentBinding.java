@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.R;
+import qibla.compass.finddirection.hijricalendar.R;
 import app.util.TimeUtils;
 
 /**

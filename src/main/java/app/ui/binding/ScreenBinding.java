@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.R;
+import qibla.compass.finddirection.hijricalendar.R;
 import app.util.TimeUtils;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.belrivio.firebase.R;
+import qibla.compass.finddirection.hijricalendar.R;
 
 import util.TimeUtils;
 

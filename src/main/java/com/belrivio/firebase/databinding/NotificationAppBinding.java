@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belrivio.firebase.R;
+import qibla.compass.finddirection.hijricalendar.R;
 
 import util.TimeUtils;
 
