@@ -50,7 +50,7 @@ public final class ShimmerItemBinding implements ViewBinding {
    * miss, the labeled break leaves id holding that child's id, so the exception names the first
    * missing view.
    */
-  public static ShimmerItemBinding bindWithGuideline(View rootView) {
+  public static ShimmerItemBinding bindMain(View rootView) {
     int id;
     // Each check sets id before the lookup so the error path after the block reports the right
     // view.
@@ -125,10 +125,10 @@ public final class ShimmerItemBinding implements ViewBinding {
   }
 
   /**
-   * Same presence checks as bindWithGuideline, over a different set of children; returns variant
+   * Same presence checks as bindMain, over a different set of children; returns variant
    * 2.
    */
-  public static ShimmerItemBinding bindWithoutGuideline(View rootView) {
+  public static ShimmerItemBinding bind(View rootView) {
     int id;
     missingId: {
       id = 2131361886;
