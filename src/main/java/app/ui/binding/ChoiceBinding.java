@@ -19,27 +19,27 @@ import androidx.viewbinding.ViewBindings;
 public final class ChoiceBinding implements ViewBinding {
   public final int variant;
   @NonNull public final ConstraintLayout root;
-  @NonNull public final View sortOptionCustomAsc;
+  @NonNull public final View choiceThree;
 
-  @NonNull public final View sortOptionCustomDesc;
+  @NonNull public final View choiceOne;
 
-  @NonNull public final View sortOptionTitleAsc;
+  @NonNull public final View choiceTwo;
 
-  @NonNull public final View sortOptionTitleDesc;
+  @NonNull public final View choiceFour;
 
   /**
    * Parameter order is customDesc, titleAsc, customAsc, titleDesc. Both bind methods rely on this
    * order.
    */
-  public ChoiceBinding(@NonNull ConstraintLayout root, @NonNull View sortOptionCustomDesc,
-      @NonNull View sortOptionTitleAsc, @NonNull View sortOptionCustomAsc,
-      @NonNull View sortOptionTitleDesc, int variant) {
+  public ChoiceBinding(@NonNull ConstraintLayout root, @NonNull View choiceOne,
+      @NonNull View choiceTwo, @NonNull View choiceThree,
+      @NonNull View choiceFour, int variant) {
     this.variant = variant;
     this.root = root;
-    this.sortOptionCustomDesc = sortOptionCustomDesc;
-    this.sortOptionTitleAsc = sortOptionTitleAsc;
-    this.sortOptionCustomAsc = sortOptionCustomAsc;
-    this.sortOptionTitleDesc = sortOptionTitleDesc;
+    this.choiceOne = choiceOne;
+    this.choiceTwo = choiceTwo;
+    this.choiceThree = choiceThree;
+    this.choiceFour = choiceFour;
   }
 
   @NonNull
@@ -49,30 +49,30 @@ public final class ChoiceBinding implements ViewBinding {
   }
 
   /**
-   * Variant 6. Here sortOptionCustomAsc comes first, unlike the other constructors.
+   * Variant 6. Here choiceThree comes first, unlike the other constructors.
    */
-  public ChoiceBinding(@NonNull ConstraintLayout rootView, @NonNull View sortOptionCustomAsc,
-      @NonNull AppCompatImageView sortOptionCustomDesc, @NonNull TextView sortOptionTitleAsc,
-      @NonNull TextView sortOptionTitleDesc) {
+  public ChoiceBinding(@NonNull ConstraintLayout rootView, @NonNull View choiceThree,
+      @NonNull AppCompatImageView choiceOne, @NonNull TextView choiceTwo,
+      @NonNull TextView choiceFour) {
     this.variant = 6;
     this.root = rootView;
-    this.sortOptionCustomAsc = sortOptionCustomAsc;
-    this.sortOptionCustomDesc = sortOptionCustomDesc;
-    this.sortOptionTitleAsc = sortOptionTitleAsc;
-    this.sortOptionTitleDesc = sortOptionTitleDesc;
+    this.choiceThree = choiceThree;
+    this.choiceOne = choiceOne;
+    this.choiceTwo = choiceTwo;
+    this.choiceFour = choiceFour;
   }
 
   public ChoiceBinding(@NonNull ConstraintLayout root, @NonNull RadioButton sortOptionRadio,
-      @NonNull RadioButton sortOptionCustomDesc, @NonNull RadioButton sortOptionTitleAsc,
-      @NonNull RadioButton sortOptionCustomAsc, @NonNull RadioButton sortOptionTitleDesc,
+      @NonNull RadioButton choiceOne, @NonNull RadioButton choiceTwo,
+      @NonNull RadioButton choiceThree, @NonNull RadioButton choiceFour,
       @NonNull AppCompatTextView sortByHeader) {
     // Variant 2: all four option fields hold RadioButtons.
     this.variant = 2;
     this.root = root;
-    this.sortOptionCustomDesc = sortOptionCustomDesc;
-    this.sortOptionTitleAsc = sortOptionTitleAsc;
-    this.sortOptionCustomAsc = sortOptionCustomAsc;
-    this.sortOptionTitleDesc = sortOptionTitleDesc;
+    this.choiceOne = choiceOne;
+    this.choiceTwo = choiceTwo;
+    this.choiceThree = choiceThree;
+    this.choiceFour = choiceFour;
   }
 
   /**
@@ -85,34 +85,34 @@ public final class ChoiceBinding implements ViewBinding {
     int id;
 missingId: {
       id = 2131362088;
-      TextView sortOptionCustomDesc = ViewBindings.findChildViewById(rootView, id);
-      if (sortOptionCustomDesc == null) {
+      TextView choiceOne = ViewBindings.findChildViewById(rootView, id);
+      if (choiceOne == null) {
         break missingId;
       }
 
       id = 2131362089;
       // The typed assignment throws ClassCastException if the view at this id is not a
       // RadioButton.
-      RadioButton sortOptionTitleAsc = ViewBindings.findChildViewById(rootView, id);
-      if (sortOptionTitleAsc == null) {
+      RadioButton choiceTwo = ViewBindings.findChildViewById(rootView, id);
+      if (choiceTwo == null) {
         break missingId;
       }
 
       id = 2131362090;
-      TextView sortOptionCustomAsc = ViewBindings.findChildViewById(rootView, id);
-      if (sortOptionCustomAsc == null) {
+      TextView choiceThree = ViewBindings.findChildViewById(rootView, id);
+      if (choiceThree == null) {
         break missingId;
       }
 
       id = 2131362783;
       // In this layout the field receives a ConstraintLayout.
-      ConstraintLayout sortOptionTitleDesc = ViewBindings.findChildViewById(rootView, id);
-      if (sortOptionTitleDesc == null) {
+      ConstraintLayout choiceFour = ViewBindings.findChildViewById(rootView, id);
+      if (choiceFour == null) {
         break missingId;
       }
 
-      return new ChoiceBinding((ConstraintLayout) rootView, sortOptionCustomDesc,
-          sortOptionTitleAsc, sortOptionCustomAsc, sortOptionTitleDesc, 5);
+      return new ChoiceBinding((ConstraintLayout) rootView, choiceOne,
+          choiceTwo, choiceThree, choiceFour, 5);
     }
     // id holds the first lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
@@ -127,33 +127,33 @@ missingId: {
     int id;
 missingId: {
       id = 2131361972;
-      ImageView sortOptionCustomDesc = ViewBindings.findChildViewById(rootView, id);
-      if (sortOptionCustomDesc == null) {
+      ImageView choiceOne = ViewBindings.findChildViewById(rootView, id);
+      if (choiceOne == null) {
         break missingId;
       }
 
       id = 2131362015;
-      ImageView sortOptionTitleAsc = ViewBindings.findChildViewById(rootView, id);
-      if (sortOptionTitleAsc == null) {
+      ImageView choiceTwo = ViewBindings.findChildViewById(rootView, id);
+      if (choiceTwo == null) {
         break missingId;
       }
 
       id = 2131362395;
-      ImageView sortOptionCustomAsc = ViewBindings.findChildViewById(rootView, id);
-      if (sortOptionCustomAsc == null) {
+      ImageView choiceThree = ViewBindings.findChildViewById(rootView, id);
+      if (choiceThree == null) {
         break missingId;
       }
 
       id = 2131363032;
-      TextView sortOptionTitleDesc = ViewBindings.findChildViewById(rootView, id);
-      if (sortOptionTitleDesc == null) {
+      TextView choiceFour = ViewBindings.findChildViewById(rootView, id);
+      if (choiceFour == null) {
         break missingId;
       }
 
       // This cast throws ClassCastException if the inflated root is not a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new ChoiceBinding(root, sortOptionCustomDesc, sortOptionTitleAsc,
-          sortOptionCustomAsc, sortOptionTitleDesc, 7);
+      return new ChoiceBinding(root, choiceOne, choiceTwo,
+          choiceThree, choiceFour, 7);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

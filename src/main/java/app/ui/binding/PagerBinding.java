@@ -17,7 +17,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 /**
  * Four layouts share this type. getRoot returns bookImagePanelTopContent except under variant 1,
- * where the root field is the layout root.
+ * where the dots field is the layout root.
  */
 public final class PagerBinding implements ViewBinding {
   public final int variant;
@@ -25,34 +25,34 @@ public final class PagerBinding implements ViewBinding {
    * Typed View because it holds a RelativeLayout in variant 1 and a DotsIndicator in variant 3.
    * Only in variant 1 is it the top of the layout.
    */
-  @NonNull public final View root;
+  @NonNull public final View dots;
   @NonNull public final ConstraintLayout bookImagePanelTopContent;
 
-  @NonNull public final ImageView imageReadingFrame;
+  @NonNull public final ImageView poster;
 
-  @NonNull public final View imageBookReading;
+  @NonNull public final View badgeOne;
 
-  @NonNull public final View imageBookThumb;
-  @NonNull public final View listReading;
+  @NonNull public final View badgeTwo;
+  @NonNull public final View recycler;
 
-  @NonNull public final View playerNextTextView;
+  @NonNull public final View caption;
 
-  @NonNull public final View playerPlayTextView;
+  @NonNull public final View overlay;
 
   /**
-   * The caller supplies variant; passing 1 requires root to be a RelativeLayout, or getRoot throws
+   * The caller supplies variant; passing 1 requires dots to be a RelativeLayout, or getRoot throws
    * ClassCastException.
    */
-  public PagerBinding(@NonNull ConstraintLayout bookImagePanelTopContent, @NonNull ImageView imageReadingFrame, @NonNull View imageBookReading, @NonNull ImageView imageBookThumb, @NonNull View root, @NonNull View listReading, @NonNull View playerNextTextView, @NonNull View playerPlayTextView, int variant) {
+  public PagerBinding(@NonNull ConstraintLayout bookImagePanelTopContent, @NonNull ImageView poster, @NonNull View badgeOne, @NonNull ImageView badgeTwo, @NonNull View dots, @NonNull View recycler, @NonNull View caption, @NonNull View overlay, int variant) {
     this.variant = variant;
     this.bookImagePanelTopContent = bookImagePanelTopContent;
-    this.imageReadingFrame = imageReadingFrame;
-    this.imageBookReading = imageBookReading;
-    this.imageBookThumb = imageBookThumb;
-    this.root = root;
-    this.listReading = listReading;
-    this.playerNextTextView = playerNextTextView;
-    this.playerPlayTextView = playerPlayTextView;
+    this.poster = poster;
+    this.badgeOne = badgeOne;
+    this.badgeTwo = badgeTwo;
+    this.dots = dots;
+    this.recycler = recycler;
+    this.caption = caption;
+    this.overlay = overlay;
   }
 
   @NonNull
@@ -63,36 +63,36 @@ public final class PagerBinding implements ViewBinding {
         return bookImagePanelTopContent;
       case 1:
         // Only variant 1 uses this branch. Its constructor guarantees a RelativeLayout.
-        return (RelativeLayout) root;
+        return (RelativeLayout) dots;
       case 2:
         return bookImagePanelTopContent;
       default:
         return bookImagePanelTopContent;
     }
   }
-  public PagerBinding(@NonNull RelativeLayout root, @NonNull ConstraintLayout bookImagePanelTopContent, @NonNull ImageView imageReadingFrame, @NonNull ImageView imageBookReading, @NonNull ImageView imageBookThumb, @NonNull RecyclerView listReading, @NonNull AppCompatTextView playerNextTextView, @NonNull TextView playerPlayTextView) {
+  public PagerBinding(@NonNull RelativeLayout dots, @NonNull ConstraintLayout bookImagePanelTopContent, @NonNull ImageView poster, @NonNull ImageView badgeOne, @NonNull ImageView badgeTwo, @NonNull RecyclerView recycler, @NonNull AppCompatTextView caption, @NonNull TextView overlay) {
     this.variant = 1;
-    this.root = root;
+    this.dots = dots;
     this.bookImagePanelTopContent = bookImagePanelTopContent;
-    this.imageReadingFrame = imageReadingFrame;
-    this.imageBookReading = imageBookReading;
-    this.imageBookThumb = imageBookThumb;
-    this.listReading = listReading;
-    this.playerNextTextView = playerNextTextView;
-    this.playerPlayTextView = playerPlayTextView;
+    this.poster = poster;
+    this.badgeOne = badgeOne;
+    this.badgeTwo = badgeTwo;
+    this.recycler = recycler;
+    this.caption = caption;
+    this.overlay = overlay;
   }
 
-  public PagerBinding(@NonNull ConstraintLayout bookImagePanelTopContent, @NonNull AppCompatTextView imageBookReading, @NonNull ImageView imageReadingFrame, @NonNull ConstraintLayout imageBookThumb, @NonNull FrameLayout playerPlayTextView, @NonNull DotsIndicator root, @NonNull ViewPager2 listReading, @NonNull TextView playerNextTextView) {
-    // Variant 3: root holds the DotsIndicator, and getRoot returns bookImagePanelTopContent
+  public PagerBinding(@NonNull ConstraintLayout bookImagePanelTopContent, @NonNull AppCompatTextView badgeOne, @NonNull ImageView poster, @NonNull ConstraintLayout badgeTwo, @NonNull FrameLayout overlay, @NonNull DotsIndicator dots, @NonNull ViewPager2 recycler, @NonNull TextView caption) {
+    // Variant 3: dots holds the DotsIndicator, and getRoot returns bookImagePanelTopContent
     // instead.
     this.variant = 3;
     this.bookImagePanelTopContent = bookImagePanelTopContent;
-    this.imageBookReading = imageBookReading;
-    this.imageReadingFrame = imageReadingFrame;
-    this.imageBookThumb = imageBookThumb;
-    this.playerPlayTextView = playerPlayTextView;
-    this.root = root;
-    this.listReading = listReading;
-    this.playerNextTextView = playerNextTextView;
+    this.badgeOne = badgeOne;
+    this.poster = poster;
+    this.badgeTwo = badgeTwo;
+    this.overlay = overlay;
+    this.dots = dots;
+    this.recycler = recycler;
+    this.caption = caption;
   }
 }
