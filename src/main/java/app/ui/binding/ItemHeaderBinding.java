@@ -19,16 +19,16 @@ public final class ItemHeaderBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
-  public final View imageColumn7;
+  public final View checkBox;
 
-  public final View txtCard7;
+  public final View titleText;
 
-  public ItemHeaderBinding(ConstraintLayout rootView, View imageColumn7, View txtCard7,
+  public ItemHeaderBinding(ConstraintLayout rootView, View checkBox, View titleText,
       int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.imageColumn7 = imageColumn7;
-    this.txtCard7 = txtCard7;
+    this.checkBox = checkBox;
+    this.titleText = titleText;
   }
 
   @Override
@@ -45,6 +45,16 @@ public final class ItemHeaderBinding implements ViewBinding {
     }
   }
 
+  /** The language row (bind) reads checkBox as its radio button. */
+  public final RadioButton getRadioLangSelecter() {
+    return (RadioButton) checkBox;
+  }
+
+  /** The language row (bind) reads titleText as the language name. */
+  public final TextView getTvLanguageName() {
+    return (TextView) titleText;
+  }
+
   /**
    * Checks the RadioButton and then the TextView. The first one missing is named in the exception.
    * Returns variant 3.
@@ -53,19 +63,19 @@ public final class ItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362742;
-      RadioButton imageColumn7 = (RadioButton) ViewLookup.findChildViewById(rootView, id);
-      if (imageColumn7 == null) {
+      RadioButton checkBox = (RadioButton) ViewLookup.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
       id = 2131363095;
-      TextView txtCard7 = (TextView) ViewLookup.findChildViewById(rootView, id);
-      if (txtCard7 == null) {
+      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a ConstraintLayout.
-      return new ItemHeaderBinding((ConstraintLayout) rootView, imageColumn7, txtCard7, 3);
+      return new ItemHeaderBinding((ConstraintLayout) rootView, checkBox, titleText, 3);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
