@@ -22,24 +22,24 @@ public final class MultiLayoutBinding implements ViewBinding {
 
   public final ViewGroup rootGroup;
 
-  public final View firstView;
+  public final View headerView;
 
-  public final View secondView;
+  public final View iconView;
 
-  public final View thirdView;
+  public final View labelView;
 
-  public MultiLayoutBinding(ViewGroup rootGroup, View firstView, View secondView,
-      View thirdView, int variant) {
+  public MultiLayoutBinding(ViewGroup rootGroup, View headerView, View iconView,
+      View labelView, int variant) {
     this.variant = variant;
     this.rootGroup = rootGroup;
-    this.firstView = firstView;
-    this.secondView = secondView;
-    this.thirdView = thirdView;
+    this.headerView = headerView;
+    this.iconView = iconView;
+    this.labelView = labelView;
   }
 
   /**
-   * The first id is only required to exist and is not stored. The three texts fill firstView to
-   * thirdView in order.
+   * The first id is only required to exist and is not stored. The three texts fill headerView to
+   * labelView in order.
    */
   public static MultiLayoutBinding bindHeader(View view) {
     int id;
@@ -81,8 +81,8 @@ public final class MultiLayoutBinding implements ViewBinding {
         id = 2131363193;
         TextView txtDetailCategory = (TextView) ViewLookup.findChildViewById(view, id);
         if (txtDetailCategory != null) {
-          // With this constructor the root layout goes into firstView and the image into
-          // secondView.
+          // With this constructor the root layout goes into headerView and the image into
+          // iconView.
           return new MultiLayoutBinding(layoutDetails, detailCategory, layoutDetails, txtDetailCategory);
         }
       }
@@ -118,27 +118,27 @@ public final class MultiLayoutBinding implements ViewBinding {
 
   /**
    * Always variant 7, which reaches the LinearLayout default branch in getRoot. The second and
-   * first arguments are stored crosswise into secondView and firstView.
+   * first arguments are stored crosswise into iconView and headerView.
    */
   public MultiLayoutBinding(LinearLayout rootView, ImageView heartIcon,
       LinearLayout iconFrame, TextView iconLabel) {
     this.variant = 7;
     this.rootGroup = rootView;
-    this.secondView = heartIcon;
-    this.firstView = iconFrame;
-    this.thirdView = iconLabel;
+    this.iconView = heartIcon;
+    this.headerView = iconFrame;
+    this.labelView = iconLabel;
   }
 
   /**
-   * Always variant 1 (CardView). The two texts are not stored; the three options fill firstView to
-   * thirdView.
+   * Always variant 1 (CardView). The two texts are not stored; the three options fill headerView to
+   * labelView.
    */
   public MultiLayoutBinding(CardView rootView, TextView firstText, TextView secondText,
       RadioButton firstOption, RadioButton secondOption, RadioButton thirdOption) {
     this.variant = 1;
     this.rootGroup = rootView;
-    this.firstView = firstOption;
-    this.secondView = secondOption;
-    this.thirdView = thirdOption;
+    this.headerView = firstOption;
+    this.iconView = secondOption;
+    this.labelView = thirdOption;
   }
 }
