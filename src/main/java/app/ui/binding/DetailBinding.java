@@ -12,30 +12,30 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Single-layout binding with every view required. includedDetailLayout is a nested ChoiceBinding,
+ * Single-layout binding with every view required. choiceHolder is a nested ChoiceBinding,
  * not a View.
  */
 public final class DetailBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
-  @NonNull public final AppCompatImageView back;
+  @NonNull public final AppCompatImageView backButton;
 
-  @NonNull public final AppCompatImageView share;
+  @NonNull public final AppCompatImageView btnSpeaker;
 
-  @NonNull public final MaterialTextView title;
-  @NonNull public final AppCompatImageView more;
+  @NonNull public final MaterialTextView counterText;
+  @NonNull public final AppCompatImageView moreButton;
   @NonNull public final MaterialTextView bookType;
   @NonNull public final MaterialTextView dbAddedByUsername;
-  @NonNull public final FrameLayout descriptionLayout;
-  @NonNull public final AppCompatImageView imageBook;
-  @NonNull public final RecyclerView imagesRecycler;
+  @NonNull public final FrameLayout header;
+  @NonNull public final AppCompatImageView thumbnail;
+  @NonNull public final RecyclerView recycler;
 
   /**
    * Reach its views through its own fields; that binding's variant decides which widget classes
    * they hold.
    */
-  @NonNull public final ChoiceBinding includedDetailLayout;
+  @NonNull public final ChoiceBinding choiceHolder;
 
-  @NonNull public final FrameLayout characterContainerLayout;
+  @NonNull public final FrameLayout footer;
 
   @NonNull public final MaterialTextView characterLessonsText;
   @NonNull
@@ -47,19 +47,19 @@ public final class DetailBinding implements ViewBinding {
    * Arguments are positional. Runs of AppCompatImageView and MaterialTextView parameters mean a
    * swapped pair compiles and binds the wrong view.
    */
-  public DetailBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView back, @NonNull AppCompatImageView share, @NonNull MaterialTextView title, @NonNull AppCompatImageView more, @NonNull MaterialTextView bookType, @NonNull MaterialTextView dbAddedByUsername, @NonNull FrameLayout descriptionLayout, @NonNull AppCompatImageView imageBook, @NonNull RecyclerView imagesRecycler, @NonNull ChoiceBinding includedDetailLayout, @NonNull FrameLayout characterContainerLayout, @NonNull MaterialTextView characterLessonsText) {
+  public DetailBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView btnSpeaker, @NonNull MaterialTextView counterText, @NonNull AppCompatImageView moreButton, @NonNull MaterialTextView bookType, @NonNull MaterialTextView dbAddedByUsername, @NonNull FrameLayout header, @NonNull AppCompatImageView thumbnail, @NonNull RecyclerView recycler, @NonNull ChoiceBinding choiceHolder, @NonNull FrameLayout footer, @NonNull MaterialTextView characterLessonsText) {
     this.root = root;
-    this.back = back;
-    this.share = share;
-    this.title = title;
-    this.more = more;
+    this.backButton = backButton;
+    this.btnSpeaker = btnSpeaker;
+    this.counterText = counterText;
+    this.moreButton = moreButton;
     this.bookType = bookType;
     this.dbAddedByUsername = dbAddedByUsername;
-    this.descriptionLayout = descriptionLayout;
-    this.imageBook = imageBook;
-    this.imagesRecycler = imagesRecycler;
-    this.includedDetailLayout = includedDetailLayout;
-    this.characterContainerLayout = characterContainerLayout;
+    this.header = header;
+    this.thumbnail = thumbnail;
+    this.recycler = recycler;
+    this.choiceHolder = choiceHolder;
+    this.footer = footer;
     this.characterLessonsText = characterLessonsText;
   }
 }
