@@ -22,7 +22,7 @@ import app.azkar.viewmodel.TasbeehViewModel
 import factories.DefinitionFactory
 import helpers.ViewHelper
 import levels.LogLevel
-import logging.Logger
+import org.koin.core.logger.Logger
 import moduledsl.ModuleDsl
 import modules.DefinitionModule
 import prayer.PrayerTimeRepository

@@ -1,0 +1,4 @@
+package levels
+
+/** Koin's log level. */
+typealias LogLevel = org.koin.core.logger.Level
