@@ -3,7 +3,7 @@ package bindings
 import android.app.Application
 import android.content.Context
 import callbacks.ValueCallback
-import org.koin.core.module.Module
+import modules.DefinitionModule
 import org.koin.dsl.bind
 
 /**
@@ -13,7 +13,7 @@ import org.koin.dsl.bind
 class ContextBinding(val app: Application, val index: Int) : ValueCallback {
 
     override fun invoke(o: Any?): Any? {
-        val module = o as Module
+        val module = (o as DefinitionModule).module
         module.single<Application> { app } bind Context::class
         return Unit
     }

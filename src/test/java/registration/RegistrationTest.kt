@@ -7,9 +7,6 @@ import definitions.Definition
 import definitions.DefinitionKind
 import moduledsl.ModuleDsl
 import modules.DefinitionModule
-import modules.definitionSet
-import modules.newTag
-import modules.scopeId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
