@@ -8,7 +8,7 @@ import app.tasks.TaskLog;
 import O.n_2;
 
 import Q5.j_2;
-import Q5.y_2;
+import kotlin.Unit;
 
 import R7.d_2;
 
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
 							LoadingDialogFragment dialog = new LoadingDialogFragment();
 							dialog.i0(activity.n(), "WelcomeBackDialog");
 							AppOpenAdManager.welcomeBackDialog = dialog;
-							result = y_2.a;
+							result = Unit.INSTANCE;
 						} catch (Throwable e) {
 							result = f_2.o(e);
 						}

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.hadith.NewVerseModel;
-import Q5.y_2;
+import kotlin.Unit;
 import c6.l_2;
 
 /**
@@ -30,7 +30,7 @@ public final class ContentUpdate implements l_2 {
    }
 
    /**
-    * The updates return y_2.a, and the verse lookup returns a model or null. Any operation other
+    * The updates return Unit.INSTANCE, and the verse lookup returns a model or null. Any operation other
     * than 0 or 1 runs the verse lookup.
     */
    @Override
@@ -49,7 +49,7 @@ public final class ContentUpdate implements l_2 {
                } finally {
                   statement.close();
                }
-               return y_2.a;
+               return Unit.INSTANCE;
             }
             case 1: {
                // Same binding order as case 0, applied to ZAZKAR.
@@ -61,7 +61,7 @@ public final class ContentUpdate implements l_2 {
                } finally {
                   statement.close();
                }
-               return y_2.a;
+               return Unit.INSTANCE;
             }
             default: {
                // Matches on day and month only, so rows that differ only in year compete and just

@@ -9,7 +9,7 @@ public final class FifthCollectContinuation extends c_2 {
     public int label;
     public final ModelMappingCollector collector;
 
-    public FifthCollectContinuation(ModelMappingCollector collector, S5.c_2 continuation) {
+    public FifthCollectContinuation(ModelMappingCollector collector, kotlin.coroutines.Continuation continuation) {
         this.collector = collector;
         super(continuation);
     }

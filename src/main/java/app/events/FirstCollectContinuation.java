@@ -9,7 +9,7 @@ public final class FirstCollectContinuation extends c_2 {
     public int label;
     public final ModelMappingCollector collector;
 
-    public FirstCollectContinuation(ModelMappingCollector collector, S5.c_2 continuation) {
+    public FirstCollectContinuation(ModelMappingCollector collector, kotlin.coroutines.Continuation continuation) {
         this.collector = collector;
         super(continuation);
     }

@@ -9,7 +9,7 @@ public final class FourthCollectContinuation extends c_2 {
     public int label;
     public final ModelMappingCollector collector;
 
-    public FourthCollectContinuation(ModelMappingCollector collector, S5.c_2 continuation) {
+    public FourthCollectContinuation(ModelMappingCollector collector, kotlin.coroutines.Continuation continuation) {
         this.collector = collector;
         super(continuation);
     }

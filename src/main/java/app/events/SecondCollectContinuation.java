@@ -9,7 +9,7 @@ public final class SecondCollectContinuation extends c_2 {
     public int label;
     public final ModelMappingCollector collector;
 
-    public SecondCollectContinuation(ModelMappingCollector collector, S5.c_2 continuation) {
+    public SecondCollectContinuation(ModelMappingCollector collector, kotlin.coroutines.Continuation continuation) {
         this.collector = collector;
         super(continuation);
     }

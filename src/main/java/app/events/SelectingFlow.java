@@ -7,9 +7,9 @@ import y7.d0;
 import y7.i_2;
 import y7.j_2;
 
-import T5.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import S5.c_2;
+import kotlin.coroutines.Continuation;
 
 public final class SelectingFlow implements i_2 {
     public final int selector;
@@ -22,7 +22,7 @@ public final class SelectingFlow implements i_2 {
 
     // The selector decides which mode (7, 8 or 9) the wrapping collector runs in.
     @Override
-    public final Object collect(j_2 collector, c_2 continuation) {
+    public final Object collect(j_2 collector, Continuation continuation) {
         // Selector 0 gives mode 7 and 1 gives mode 8; every other value, negatives included, gives
         // mode 9.
         switch (selector) {
@@ -31,17 +31,17 @@ public final class SelectingFlow implements i_2 {
                 ((d0) source.a).collect(modelCollector, continuation);
                 // The result of the source's collect is dropped, so every branch reports the call
                 // as suspended.
-                return a_2.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             case 1: {
                 ModelMappingCollector modelCollector = new ModelMappingCollector(collector, 8);
                 ((d0) source.a).collect(modelCollector, continuation);
-                return a_2.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
             default: {
                 ModelMappingCollector modelCollector = new ModelMappingCollector(collector, 9);
                 ((d0) source.a).collect(modelCollector, continuation);
-                return a_2.COROUTINE_SUSPENDED;
+                return CoroutineSingletons.COROUTINE_SUSPENDED;
             }
         }
     }

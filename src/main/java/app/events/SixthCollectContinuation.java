@@ -9,7 +9,7 @@ public final class SixthCollectContinuation extends c_2 {
     public int label;
     public final ModelMappingCollector collector;
 
-    public SixthCollectContinuation(ModelMappingCollector collector, S5.c_2 continuation) {
+    public SixthCollectContinuation(ModelMappingCollector collector, kotlin.coroutines.Continuation continuation) {
         this.collector = collector;
         super(continuation);
     }

@@ -9,7 +9,7 @@ public final class ThirdCollectContinuation extends c_2 {
     public int label;
     public final ModelMappingCollector collector;
 
-    public ThirdCollectContinuation(ModelMappingCollector collector, S5.c_2 continuation) {
+    public ThirdCollectContinuation(ModelMappingCollector collector, kotlin.coroutines.Continuation continuation) {
         this.collector = collector;
         super(continuation);
     }

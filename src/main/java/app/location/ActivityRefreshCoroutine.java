@@ -2,12 +2,12 @@ package app.location;
 
 import com.bumptech.glide.f_2;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import lambda.CoroutineLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
 

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.bumptech.glide.f_2;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.ActionCallback;
 import functions.Function2;
 import lambda.CoroutineLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ads.internal.FormatHelper;
 import app.geo.GeneralUtils;

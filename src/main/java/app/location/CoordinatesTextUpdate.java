@@ -1,15 +1,15 @@
 package app.location;
 
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutine.CoroutineDispatchers;
 import coroutine.CoroutineLauncher;
 import functions.ActionCallback;
 import functions.ValueCallback;
 import mainthread.MainDispatcherHolder;
-import scheduler.CoroutineContextKey;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
 
@@ -35,8 +35,8 @@ public final class CoordinatesTextUpdate implements ValueCallback {
         // The value must be a String or null. Anything else throws ClassCastException. Null makes
         // the coroutine show the coordinates instead.
         String str = (String) obj;
-        q_2 lifecycleScope = a0_2.f(this.activity);
-        CoroutineContextKey coroutineContextKey = CoroutineDispatchers.DEFAULT;
+        LifecycleCoroutineScope lifecycleScope = a0_2.f(this.activity);
+        CoroutineDispatcher coroutineContextKey = CoroutineDispatchers.DEFAULT;
         // Launched on the main dispatcher because the coroutine writes to views.
         CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new CoordinatesTextCoroutine(this.onDone, str, this.activity, this.latitude, this.longitude, null), 2);
         return Unit.INSTANCE;

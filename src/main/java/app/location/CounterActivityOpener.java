@@ -2,7 +2,7 @@ package app.location;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.CounterActivtiy;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 
 /**

@@ -2,7 +2,7 @@ package app.location;
 
 import android.content.Intent;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ActionCallback;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.CounterActivtiy;

@@ -1,18 +1,18 @@
 package app.location;
 
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.CoroutineDispatchers;
 import coroutine.CoroutineLauncher;
-import coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import lambda.CoroutineLambda;
 import mainthread.MainDispatcherHolder;
-import scheduler.CoroutineContextKey;
-import suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ads.internal.FormatHelper;
 import com.bumptech.glide.d_2;
@@ -58,8 +58,8 @@ public final class HijriDateCoroutine extends CoroutineLambda implements Functio
         // The text starts with the day, " , ", monthName and a space. For day 12 and year 1445 it
         // begins "12 , ", and the year 1445 and " AH" are then passed to joinWithSuffix.
         String joinWithSuffix = FormatHelper.joinWithSuffix(new StringBuilder().append(this.day).append(" , ").append(monthName).append(" "), this.year, " AH");
-        q_2 lifecycleScope = a0_2.f(prayerTimesMain);
-        CoroutineContextKey coroutineContextKey = CoroutineDispatchers.DEFAULT;
+        LifecycleCoroutineScope lifecycleScope = a0_2.f(prayerTimesMain);
+        CoroutineDispatcher coroutineContextKey = CoroutineDispatchers.DEFAULT;
         // The view itself is set through the main dispatcher, not inside this coroutine.
         CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new SetHijriTextCoroutine(prayerTimesMain, joinWithSuffix, null), 2);
         return Unit.INSTANCE;

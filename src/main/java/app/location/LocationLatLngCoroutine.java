@@ -5,12 +5,12 @@ import android.location.Location;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.maps.model.LatLng;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import lambda.CoroutineLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.callbacks2.MultiActionLambda;
 

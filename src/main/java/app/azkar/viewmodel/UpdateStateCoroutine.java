@@ -1,6 +1,6 @@
 package app.azkar.viewmodel;
 
-import Q5.y_2;
+import kotlin.Unit;
 
 import c6.p_2;
 
@@ -13,13 +13,13 @@ public final class UpdateStateCoroutine extends U5.i_2 implements p_2 {
     public Object value;
     public final DuaAzkarViewModel viewModel;
 
-    public UpdateStateCoroutine(DuaAzkarViewModel duaAzkarViewModel, S5.c_2 continuation) {
+    public UpdateStateCoroutine(DuaAzkarViewModel duaAzkarViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = duaAzkarViewModel;
     }
 
     @Override
-    public final S5.c_2 create(Object obj, S5.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // Each call gets a fresh instance holding its own list.
         UpdateStateCoroutine coroutine = new UpdateStateCoroutine(this.viewModel, completion);
         coroutine.value = obj;
@@ -28,16 +28,16 @@ public final class UpdateStateCoroutine extends U5.i_2 implements p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UpdateStateCoroutine) create((List) p1, (S5.c_2) p2)).invokeSuspend(y_2.a);
+        return ((UpdateStateCoroutine) create((List) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        T5.a_2 e = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons e = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T($result);
         // Never suspends: the list is published and the step finishes at once.
         List list = (List) this.value;
         this.viewModel.zazkarItems.j(list);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

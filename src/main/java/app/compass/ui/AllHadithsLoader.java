@@ -10,19 +10,19 @@ import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase_I
 public final class AllHadithsLoader extends U5.i_2 implements c6.p_2 {
     public final HomeFragment fragment;
 
-    public AllHadithsLoader(HomeFragment homeFragment, S5.c_2 continuation) {
+    public AllHadithsLoader(HomeFragment homeFragment, kotlin.coroutines.Continuation continuation) {
         this.fragment = homeFragment;
         super(2, continuation);
     }
 
     @Override
-    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new AllHadithsLoader(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((AllHadithsLoader) create((v7.C_2) obj, (S5.c_2) completion)).invokeSuspend(Q5.y_2.a);
+        return ((AllHadithsLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class AllHadithsLoader extends U5.i_2 implements c6.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
         HadithImageDao dao = this.fragment.getViewModel().repository.database.hadithImageDao();
         DatabaseQueryFunction queryFunction = new DatabaseQueryFunction(1);

@@ -9,19 +9,19 @@ import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase_I
 public final class LastHadithLoader extends U5.i_2 implements c6.p_2 {
     public final HomeFragment fragment;
 
-    public LastHadithLoader(HomeFragment homeFragment, S5.c_2 continuation) {
+    public LastHadithLoader(HomeFragment homeFragment, kotlin.coroutines.Continuation continuation) {
         this.fragment = homeFragment;
         super(2, continuation);
     }
 
     @Override
-    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LastHadithLoader(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        return ((LastHadithLoader) create((v7.C_2) obj, (S5.c_2) completion)).invokeSuspend(Q5.y_2.a);
+        return ((LastHadithLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class LastHadithLoader extends U5.i_2 implements c6.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
         HomeFragment homeFragment = this.fragment;
         HadithImageDao dao = homeFragment.getViewModel().repository.database.hadithImageDao();

@@ -32,7 +32,7 @@ public final class LocationCallback implements c6.l_2 {
                     mapLatLngSetter.targetLatLng = latLng;
                     mapLatLngSetter.moveCameraToLocation(location);
                 }
-                return Q5.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Location location = (Location) obj;
@@ -42,7 +42,7 @@ public final class LocationCallback implements c6.l_2 {
                     mapLatLngSetter.targetLatLng = latLng;
                     mapLatLngSetter.moveCameraToLocation(location);
                 }
-                return Q5.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Location location = (Location) obj;
@@ -52,7 +52,7 @@ public final class LocationCallback implements c6.l_2 {
                     mapLatLngSetter.targetLatLng = latLng;
                     mapLatLngSetter.moveCameraToLocation(location);
                 }
-                return Q5.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -11,21 +11,21 @@ public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
     public final Location location;
     public final MapFragment2 fragment;
 
-    public LocationLookupSuspend(Location location, MapFragment2 fragment, S5.c_2 continuation) {
+    public LocationLookupSuspend(Location location, MapFragment2 fragment, kotlin.coroutines.Continuation continuation) {
         this.location = location;
         this.fragment = fragment;
         super(2, continuation);
     }
 
     @Override
-    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LocationLookupSuspend(this.location, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object completion) {
-        LocationLookupSuspend locationLookupSuspend = (LocationLookupSuspend) create((v7.C_2) obj, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        LocationLookupSuspend locationLookupSuspend = (LocationLookupSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         locationLookupSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -34,7 +34,7 @@ public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
     public final Object invokeSuspend(Object obj) {
         MapFragment2 fragment = this.fragment;
         Location location = this.location;
-        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
         // Any exception, including one from a null location, is printed and swallowed, so the
         // coroutine always completes with unit.
@@ -45,6 +45,6 @@ public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2 {
     public final double longitude;
     public final MapLocationDialogFragment mapFragment;
 
-    public MoveCameraSuspend(double latitude, double longitude, MapLocationDialogFragment mapLocationDialogFragment, S5.c_2 continuation) {
+    public MoveCameraSuspend(double latitude, double longitude, MapLocationDialogFragment mapLocationDialogFragment, kotlin.coroutines.Continuation continuation) {
         this.latitude = latitude;
         this.longitude = longitude;
         this.mapFragment = mapLocationDialogFragment;
@@ -17,7 +17,7 @@ public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2 {
     }
 
     @Override
-    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MoveCameraSuspend(this.latitude, this.longitude, this.mapFragment, continuation);
     }
 
@@ -26,15 +26,15 @@ public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2 {
      */
     @Override
     public final Object invoke(Object obj, Object completion) {
-        MoveCameraSuspend moveCameraSuspend = (MoveCameraSuspend) create((v7.C_2) obj, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        MoveCameraSuspend moveCameraSuspend = (MoveCameraSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         moveCameraSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
         // LatLng clamps latitude to [-90, 90] and wraps longitude into [-180, 180), so a longitude
         // of 190 becomes -170.
@@ -43,6 +43,6 @@ public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2 {
         // The resolved city is delivered to MultiActionLambda kind 11, which is given this same
         // LatLng and fragment.
         this.mapFragment.getViewModel().dataRepo.resolveCity(latLng, new MultiActionLambda(11, latLng, this.mapFragment));
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

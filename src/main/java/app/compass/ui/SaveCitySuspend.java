@@ -8,14 +8,14 @@ public final class SaveCitySuspend extends U5.i_2 implements c6.p_2 {
     public final MapFragment2 fragment;
     public final CitiesData data;
 
-    public SaveCitySuspend(MapFragment2 mapFragment2, CitiesData citiesData, S5.c_2 continuation) {
+    public SaveCitySuspend(MapFragment2 mapFragment2, CitiesData citiesData, kotlin.coroutines.Continuation continuation) {
         this.fragment = mapFragment2;
         this.data = citiesData;
         super(2, continuation);
     }
 
     @Override
-    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveCitySuspend(this.fragment, this.data, continuation);
     }
 
@@ -24,8 +24,8 @@ public final class SaveCitySuspend extends U5.i_2 implements c6.p_2 {
      */
     @Override
     public final Object invoke(Object obj, Object completion) {
-        SaveCitySuspend saveCitySuspend = (SaveCitySuspend) create((v7.C_2) obj, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        SaveCitySuspend saveCitySuspend = (SaveCitySuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         saveCitySuspend.invokeSuspend(unit);
         return unit;
     }
@@ -36,9 +36,9 @@ public final class SaveCitySuspend extends U5.i_2 implements c6.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
         ((SettingsViewModel) ((Q5.e_2) this.fragment.viewModel).getValue()).saveCity(this.data);
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

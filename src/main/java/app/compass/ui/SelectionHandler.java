@@ -33,7 +33,7 @@ public final class SelectionHandler implements c6.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        Q5.y_2 unit = Q5.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         CompassFragment2 fragment = this.fragment;
         switch (this.kind) {
             case 0: {

@@ -10,7 +10,7 @@ public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2 {
     public final Drawable firstDrawable;
     public final Drawable secondDrawable;
 
-    public SetDrawableSuspend(boolean useFirst, CompassFragment compassFragment, Drawable firstDrawable, Drawable secondDrawable, S5.c_2 continuation) {
+    public SetDrawableSuspend(boolean useFirst, CompassFragment compassFragment, Drawable firstDrawable, Drawable secondDrawable, kotlin.coroutines.Continuation continuation) {
         this.useFirst = useFirst;
         this.fragment = compassFragment;
         this.firstDrawable = firstDrawable;
@@ -22,7 +22,7 @@ public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2 {
      * create carries all four captured values over, so every run uses the same flag and drawables.
      */
     @Override
-    public final S5.c_2 create(Object obj, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SetDrawableSuspend(this.useFirst, this.fragment, this.firstDrawable, this.secondDrawable, continuation);
     }
 
@@ -31,15 +31,15 @@ public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2 {
      */
     @Override
     public final Object invoke(Object obj, Object completion) {
-        SetDrawableSuspend setDrawableSuspend = (SetDrawableSuspend) create((v7.C_2) obj, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        SetDrawableSuspend setDrawableSuspend = (SetDrawableSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         setDrawableSuspend.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
         boolean useFirst = this.useFirst;
         CompassFragment compassFragment = this.fragment;
@@ -56,6 +56,6 @@ public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2 {
                 imageView.setImageDrawable(this.secondDrawable);
             }
         }
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

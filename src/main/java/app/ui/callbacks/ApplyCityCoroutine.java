@@ -10,7 +10,7 @@ public final class ApplyCityCoroutine extends U5.i_2 implements c6.p_2 {
     public final String country;
 
     public ApplyCityCoroutine(final MainActivity activity, final String city, final String country,
-                              final S5.c_2 continuation) {
+                              final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.city = city;
@@ -18,7 +18,7 @@ public final class ApplyCityCoroutine extends U5.i_2 implements c6.p_2 {
     }
 
     @Override
-    public final S5.c_2 create(Object value, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The value is ignored; the copy keeps the same activity, city and country.
         String city = this.city;
         String country = this.country;
@@ -27,15 +27,15 @@ public final class ApplyCityCoroutine extends U5.i_2 implements c6.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ApplyCityCoroutine coroutine = (ApplyCityCoroutine) create((v7.C_2) scope, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        ApplyCityCoroutine coroutine = (ApplyCityCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        T5.a_2 suspended = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(result);
         @SuppressWarnings("unused")
         boolean initialized = MainActivity.initialized;
@@ -43,6 +43,6 @@ public final class ApplyCityCoroutine extends U5.i_2 implements c6.p_2 {
         String country = this.country;
         // city and country go on as they were given, with no null check here.
         activity.showLocation(city, country);
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,33 +7,33 @@ public final class CalendarCheckCoroutine extends U5.i_2 implements c6.p_2 {
 
     public final CalendarActivity activity;
 
-    public CalendarCheckCoroutine(final CalendarActivity activity, final S5.c_2 continuation) {
+    public CalendarCheckCoroutine(final CalendarActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final S5.c_2 create(Object value, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new CalendarCheckCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        CalendarCheckCoroutine coroutine = (CalendarCheckCoroutine) create((v7.C_2) scope, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        CalendarCheckCoroutine coroutine = (CalendarCheckCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        T5.a_2 suspended = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(result);
         CalendarActivity calendar = activity;
         // isFinishing is checked when the body runs; a finishing activity gets no ads shown.
         if (!calendar.isFinishing()) {
             calendar.showAds();
         }
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

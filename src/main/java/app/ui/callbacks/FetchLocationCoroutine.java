@@ -13,14 +13,14 @@ public final class FetchLocationCoroutine extends U5.i_2 implements c6.p_2 {
     public final MainActivity activity;
     public Object coroutineValue;
 
-    public FetchLocationCoroutine(final Location location, final MainActivity activity, final S5.c_2 continuation) {
+    public FetchLocationCoroutine(final Location location, final MainActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.location = location;
         this.activity = activity;
     }
 
     @Override
-    public final S5.c_2 create(Object value, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         FetchLocationCoroutine coroutine = new FetchLocationCoroutine(location, activity, continuation);
         // Keeps the scope passed to create so invokeSuspend can give it to CitiesLocationFunction.
         // An instance built only by the constructor has a null coroutineValue.
@@ -30,17 +30,17 @@ public final class FetchLocationCoroutine extends U5.i_2 implements c6.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        FetchLocationCoroutine coroutine = (FetchLocationCoroutine) create((v7.C_2) scope,
-                (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        FetchLocationCoroutine coroutine = (FetchLocationCoroutine) create((kotlinx.coroutines.CoroutineScope) scope,
+                (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        v7.C_2 scope = (v7.C_2) coroutineValue;
-        T5.a_2 suspended = T5.a_2.COROUTINE_SUSPENDED;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) coroutineValue;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(result);
         Location current = location;
         // The same LatLng is both the query and part of the callback, so the callback sees the
@@ -48,6 +48,6 @@ public final class FetchLocationCoroutine extends U5.i_2 implements c6.p_2 {
         LatLng latLng = new LatLng(current.getLatitude(), current.getLongitude());
         MainActivity main = activity;
         main.getViewModel().repository.fetchLocationData(latLng, new CitiesLocationFunction(latLng, main, scope));
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

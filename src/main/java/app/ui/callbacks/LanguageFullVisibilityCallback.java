@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import app.ui.binding.AvatarListBinding;
-import core.Unit;
+import kotlin.Unit;
 import functions.ValueCallback;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.LanguageFullActivity;
 

@@ -7,12 +7,12 @@ import com.google.android.gms.maps.model.LatLng;
 import app.callbacks2.MultiActionLambda;
 import continuations.Continuation;
 import core.DefaultQualifiers;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.SuspendLambda;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DeviceAcceptActivity;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.remote.config.SettingsViewModel;
 
 /**

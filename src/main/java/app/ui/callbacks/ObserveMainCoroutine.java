@@ -7,22 +7,22 @@ public final class ObserveMainCoroutine extends U5.i_2 implements c6.p_2 {
 
     public final MainActivity activity;
 
-    public ObserveMainCoroutine(final MainActivity activity, final S5.c_2 continuation) {
+    public ObserveMainCoroutine(final MainActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final S5.c_2 create(Object value, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ObserveMainCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh coroutine through create and runs its body at once; the result is always
-        // Q5.y_2.a.
-        ObserveMainCoroutine coroutine = (ObserveMainCoroutine) create((v7.C_2) scope, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        // kotlin.Unit.INSTANCE.
+        ObserveMainCoroutine coroutine = (ObserveMainCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -32,7 +32,7 @@ public final class ObserveMainCoroutine extends U5.i_2 implements c6.p_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        T5.a_2 suspended = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(result);
         @SuppressWarnings("unused")
         boolean initialized = MainActivity.initialized;
@@ -42,6 +42,6 @@ public final class ObserveMainCoroutine extends U5.i_2 implements c6.p_2 {
         // main is passed with an observer wrapping MainResultCallback in mode 3. Each run creates
         // a new observer.
         resultData.e(main, new FunctionObserver(1, callback));
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

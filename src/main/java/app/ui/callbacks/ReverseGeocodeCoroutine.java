@@ -19,7 +19,7 @@ public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2 {
     public final MainActivity activity;
 
     public ReverseGeocodeCoroutine(final Geocoder geocoder, final Location location,
-                                   final MainActivity activity, final S5.c_2 continuation) {
+                                   final MainActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.geocoder = geocoder;
         this.location = location;
@@ -27,7 +27,7 @@ public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2 {
     }
 
     @Override
-    public final S5.c_2 create(Object value, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         Location location = this.location;
         MainActivity activity = this.activity;
         return new ReverseGeocodeCoroutine(geocoder, location, activity, continuation);
@@ -35,8 +35,8 @@ public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ReverseGeocodeCoroutine coroutine = (ReverseGeocodeCoroutine) create((v7.C_2) scope, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        ReverseGeocodeCoroutine coroutine = (ReverseGeocodeCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -45,9 +45,9 @@ public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2 {
     public final Object invokeSuspend(final Object result) {
         MainActivity main = activity;
         Location current = location;
-        T5.a_2 suspended = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(result);
-        // Any exception is printed and swallowed; the body still returns Q5.y_2.a and nothing is
+        // Any exception is printed and swallowed; the body still returns kotlin.Unit.INSTANCE and nothing is
         // shown.
         try {
             // A synchronous Geocoder call asking for at most one result.
@@ -65,7 +65,7 @@ public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2 {
                 String country = address1 != null ? address1.getCountryName() : null;
                 // Only the locality is required; a missing country name still gets shown as null.
                 if (locality != null) {
-                    androidx.lifecycle.q_2 lifecycleScope = androidx.lifecycle.a0_2.f(main);
+                    androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.a0_2.f(main);
                     C7.e_2 dispatcher = v7.N.a;
                     // Showing is handed to a separate ApplyCityNameCoroutine launched with
                     // A7.p_2.a, not done in this body.
@@ -75,6 +75,6 @@ public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2 {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

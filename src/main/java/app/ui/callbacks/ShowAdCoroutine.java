@@ -7,27 +7,27 @@ public final class ShowAdCoroutine extends U5.i_2 implements c6.p_2 {
 
     public final MainActivity activity;
 
-    public ShowAdCoroutine(final MainActivity activity, final S5.c_2 continuation) {
+    public ShowAdCoroutine(final MainActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final S5.c_2 create(Object value, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ShowAdCoroutine(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ShowAdCoroutine coroutine = (ShowAdCoroutine) create((v7.C_2) scope, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        ShowAdCoroutine coroutine = (ShowAdCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        T5.a_2 suspended = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(result);
         MainActivity main = activity;
         // isFinishing is checked when the body runs, not when it was launched; a finishing
@@ -35,6 +35,6 @@ public final class ShowAdCoroutine extends U5.i_2 implements c6.p_2 {
         if (!main.isFinishing()) {
             main.requestLocation();
         }
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

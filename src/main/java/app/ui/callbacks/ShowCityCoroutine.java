@@ -9,29 +9,29 @@ public final class ShowCityCoroutine extends U5.i_2 implements c6.p_2 {
     public final MainActivity activity;
     public final CitiesData data;
 
-    public ShowCityCoroutine(final MainActivity activity, final CitiesData data, final S5.c_2 continuation) {
+    public ShowCityCoroutine(final MainActivity activity, final CitiesData data, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.data = data;
     }
 
     @Override
-    public final S5.c_2 create(Object value, S5.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // The value is ignored; every copy shares the same activity and CitiesData.
         return new ShowCityCoroutine(activity, data, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ShowCityCoroutine coroutine = (ShowCityCoroutine) create((v7.C_2) scope, (S5.c_2) completion);
-        Q5.y_2 unit = Q5.y_2.a;
+        ShowCityCoroutine coroutine = (ShowCityCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        T5.a_2 suspended = T5.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(result);
         // City and country are read when the body runs, not when the coroutine is built.
         @SuppressWarnings("ConstantConditions") String city = data.getCity();
@@ -40,6 +40,6 @@ public final class ShowCityCoroutine extends U5.i_2 implements c6.p_2 {
         boolean initialized = MainActivity.initialized;
         // Called directly, on whatever thread runs the body.
         activity.showLocation(city, country);
-        return Q5.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

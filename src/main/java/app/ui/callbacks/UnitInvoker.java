@@ -14,11 +14,11 @@ public final class UnitInvoker implements c6.a_2 {
     }
 
     /**
-     * Runs the action once and returns Q5.y_2.a, whatever the mode.
+     * Runs the action once and returns kotlin.Unit.INSTANCE, whatever the mode.
      */
     @Override
     public final Object invoke() {
-        Q5.y_2 unit = Q5.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         LanguageFullCallback callback = action;
         switch (mode) {
             case 0: {
