@@ -18,6 +18,7 @@ class Container(val koin: Koin) {
     val target: ScopeRegistry get() = registry
     val component: ScopeRegistry get() = registry
     val scopes: ScopeRegistry get() = registry
+    val b_3: ScopeRegistry get() = registry
 
     companion object {
         /** Koin.loadModules: indexes the modules' definitions into the container. */

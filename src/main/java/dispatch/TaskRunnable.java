@@ -27,7 +27,7 @@ import com.bumptech.glide.f_2;
 
 import h1.D_2;
 
-import j.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.transport.support.Y_2;
 
@@ -77,7 +77,7 @@ public final class TaskRunnable implements Runnable {
 				// Shown only while pending, and only on a live activity. A finishing or destroyed
 				// activity resets the state.
 				if (AppOpenAdManager.welcomeBackPending) {
-					g_2 activity = (g_2) this.payload;
+					AppCompatActivity activity = (AppCompatActivity) this.payload;
 					if (!activity.isFinishing() && !activity.isDestroyed()) {
 						Object result;
 						try {

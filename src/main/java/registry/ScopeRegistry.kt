@@ -25,4 +25,6 @@ class ScopeRegistry(val koin: Koin) {
     fun requireRootScope(): ResolverScope = ResolverScope(koin.scopeRegistry.rootScope)
 
     fun rootScope(): ResolverScope = requireRootScope()
+
+    fun c(): ResolverScope = requireRootScope()
 }

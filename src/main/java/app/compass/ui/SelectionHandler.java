@@ -49,7 +49,7 @@ public final class SelectionHandler implements c6.l_2 {
                 } else {
                     // Otherwise the index is stored as pending and the premium screen opens. With
                     // no activity attached, nothing is stored or opened.
-                    j.g_2 activity = fragment.n();
+                    androidx.appcompat.app.AppCompatActivity activity = fragment.n();
                     if (activity != null) {
                         fragment.getTinyDb().putInt("compassPendingPremium", index);
                         fragment.getViewModel().compassState.premiumSource = 2;

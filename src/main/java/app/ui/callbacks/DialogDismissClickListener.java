@@ -8,13 +8,13 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.Tasbeeh
 /** Click listener that dismisses the given dialog. */
 public final class DialogDismissClickListener implements View.OnClickListener {
 
-    public final j.e_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int mode;
 
     /**
      * The mode only decides which static field is read; every mode dismisses the dialog.
      */
-    public DialogDismissClickListener(final j.e_2 dialog, final int i) {
+    public DialogDismissClickListener(final androidx.appcompat.app.AlertDialog dialog, final int i) {
         super();
         mode = i;
         this.dialog = dialog;
@@ -22,9 +22,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // The field is typed j.e_2 but is dismissed through j.x_2, so e_2 must be assignable to
-        // x_2.
-        j.x_2 current = dialog;
+        // The field is typed AlertDialog but is dismissed through AppCompatDialog, its superclass.
+        androidx.appcompat.app.AppCompatDialog current = dialog;
         switch (mode) {
             case 0: {
                 @SuppressWarnings("unused")

@@ -1,0 +1,4 @@
+package di
+
+/** Koin's scope registry, read for its root scope. */
+typealias ScopeStore = registry.ScopeRegistry
