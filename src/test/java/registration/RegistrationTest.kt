@@ -1,5 +1,8 @@
 package registration
 
+import android.app.Application
+import android.content.Context
+import bindings.ContextBinding
 import callbacks.BiValueCallback
 import callbacks.ValueCallback
 import container.Container
@@ -39,14 +42,16 @@ class RegistrationTest {
     }
 
     @Test
-    fun singleAndFactoryResolveThroughKoin() {
-        val koin = koinApplication { modules(ModuleDsl.module(Body())) }.koin
+    fun contextSingleAndFactoryResolveThroughKoin() {
+        val app = Application()
+        val koin = koinApplication { modules(ModuleDsl.module(ContextBinding(app, 2)), ModuleDsl.module(Body())) }.koin
         val root = (Container(koin).registry as ScopeRegistry).requireRootScope()
+        assertSame(app, root.get(null, Context::class, null))
         val first = root.get(null, Reader::class, null) as Reader
         val second = root.get(null, Reader::class, null) as Reader
         assertNotSame(first, second)
         assertSame(first.store, second.store)
         val counts = ScopeRegistry(koin).scopeDefinitions.values.map { (it as ScopeEntry).definitions.size }
-        assertEquals(2, counts.sum())
+        assertEquals(3, counts.sum())
     }
 }
