@@ -9,7 +9,7 @@ import registry.ScopeRegistry
 
 /**
  * Koin's container (org.koin.core.Koin) under the decompiled names. The decompiled callers read its scope
- * registry under several field names (registry, source, target, component, scopes); each is the same registry.
+ * registry under several field names (registry, source, target, component, scopes, b_3, context, container); each is the same registry.
  */
 class Container(val koin: Koin) {
     val logger: Logger get() = koin.logger
@@ -19,6 +19,8 @@ class Container(val koin: Koin) {
     val component: ScopeRegistry get() = registry
     val scopes: ScopeRegistry get() = registry
     val b_3: ScopeRegistry get() = registry
+    val context: ScopeRegistry get() = registry
+    val container: ScopeRegistry get() = registry
 
     companion object {
         /** Koin.loadModules: indexes the modules' definitions into the container. */

@@ -27,4 +27,6 @@ class ScopeRegistry(val koin: Koin) {
     fun rootScope(): ResolverScope = requireRootScope()
 
     fun c(): ResolverScope = requireRootScope()
+
+    fun scope(): ResolverScope = requireRootScope()
 }

@@ -11,12 +11,12 @@ import kotlin.reflect.KClass
  */
 open class ResolverScope(val scope: Scope) {
 
-    fun resolve(qualifier: Qualifier?, clazz: KClass<*>, parameters: (() -> ParametersHolder)?): Any? =
-        scope.get(clazz, qualifier, parameters)
+    fun resolve(qualifier: Qualifier?, clazz: KClass<*>, parameters: (() -> ParametersHolder)?): Any =
+        scope.get<Any>(clazz, qualifier, parameters)
 
-    fun get(qualifier: Qualifier?, clazz: KClass<*>, parameters: (() -> ParametersHolder)?): Any? =
+    fun get(qualifier: Qualifier?, clazz: KClass<*>, parameters: (() -> ParametersHolder)?): Any =
         resolve(qualifier, clazz, parameters)
 
-    fun a(qualifier: Qualifier?, clazz: KClass<*>, parameters: (() -> ParametersHolder)?): Any? =
+    fun a(qualifier: Qualifier?, clazz: KClass<*>, parameters: (() -> ParametersHolder)?): Any =
         resolve(qualifier, clazz, parameters)
 }

@@ -1,7 +1,7 @@
 package jalsaro.calendar
 
 import com.belrivio.firebase.utils.TinyDB
-import app.core.ComponentHolder
+import registry.ScopeRegistry
 import core.ComponentLookup
 import app.ads.manager.AppDataRepository
 import qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender.JalsaroCalenderActivity
@@ -17,8 +17,8 @@ class ServiceLookupLambda(private val i: Int, private val activity: JalsaroCalen
             0 -> {
                 val any =
                     ComponentLookup.holderOf(activity)
-                // Throws ClassCastException if the holder's target is not a ComponentHolder.
-                val comp = any.target as ComponentHolder
+                // Throws ClassCastException if the holder's target is not a ScopeRegistry.
+                val comp = any.target as ScopeRegistry
                 val scope = comp.scope()
 
                 scope.resolve(null, TinyDB::class, null)
@@ -27,7 +27,7 @@ class ServiceLookupLambda(private val i: Int, private val activity: JalsaroCalen
             1 -> {
                 val any =
                     ComponentLookup.holderOf(activity)
-                val comp = any.target as ComponentHolder
+                val comp = any.target as ScopeRegistry
                 val scope = comp.scope()
 
                 scope.resolve(null, AppDataRepository::class, null)

@@ -1,6 +1,6 @@
 package app.compass.ui
 
-import app.core.ComponentHolder
+import registry.ScopeRegistry
 import app.di.getCompass
 import app.store.StoreHolder
 import com.belrivio.firebase.utils.TinyDB
@@ -15,13 +15,13 @@ class DependencyProviderLambda(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                // Kinds 0 and 1 both require getCompass().source to be a ComponentHolder, or the
+                // Kinds 0 and 1 both require getCompass().source to be a ScopeRegistry, or the
                 // cast throws.
-                val scope = (fragmentHost.getCompass().source as ComponentHolder).requireRootScope()
+                val scope = (fragmentHost.getCompass().source as ScopeRegistry).requireRootScope()
                 return scope.resolve(null, TinyDB::class, null)
             }
             1 -> {
-                val scope = (fragmentHost.getCompass().source as ComponentHolder).requireRootScope()
+                val scope = (fragmentHost.getCompass().source as ScopeRegistry).requireRootScope()
                 return scope.resolve(
                     null,
                     CompassSensor::class,

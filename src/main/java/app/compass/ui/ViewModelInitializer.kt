@@ -3,7 +3,7 @@ package app.compass.ui
 import base.HostFragment
 import camera.KoinHolder
 import com.belrivio.firebase.utils.TinyDB
-import app.core.ComponentHolder
+import registry.ScopeRegistry
 import kotlin.jvm.internal.Lambda
 import app.store.StoreHolder
 
@@ -20,7 +20,7 @@ class ViewModelInitializer(
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                val holder = (KoinHolder.getKoin(fragment).component as ComponentHolder).requireRootScope()
+                val holder = (KoinHolder.getKoin(fragment).component as ScopeRegistry).requireRootScope()
                 val store = holder.get(null, TinyDB::class, null)
                 return store
             }

@@ -21,7 +21,7 @@ internal class AllToolsDependencyProvider(
         else -> {
             val owner = activity
 
-            StoreHolder(store = owner.viewModelStore, storeOwner = owner)
+            StoreHolder(store = owner.viewModelStore, owner = owner)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import camera.KoinHolder
-import app.core.ComponentHolder
+import registry.ScopeRegistry
 import app.store.StoreHolder
 import com.belrivio.firebase.utils.TinyDB
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DeviceAcceptActivity
@@ -16,8 +16,8 @@ class DeviceAcceptInjectionLambda (
         when (this.kind) {
             0 -> {
                 val koinComponent = this.activity
-                // Throws ClassCastException if the Koin target is not a ComponentHolder.
-                val holder = KoinHolder.from(koinComponent).target as ComponentHolder
+                // Throws ClassCastException if the Koin target is not a ScopeRegistry.
+                val holder = KoinHolder.from(koinComponent).target as ScopeRegistry
                 val definition = holder.requireRootScope().resolve(null, TinyDB::class, null) as TinyDB
                 return definition
             }

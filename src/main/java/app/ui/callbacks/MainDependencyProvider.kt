@@ -30,7 +30,7 @@ internal class MainDependencyProvider(
         else -> {
             val owner = activity
 
-            StoreHolder(store = owner.viewModelStore, storeOwner = owner)
+            StoreHolder(store = owner.viewModelStore, owner = owner)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import camera.KoinHolder
-import app.core.ComponentHolder
+import registry.ScopeRegistry
 import app.store.StoreHolder
 import com.belrivio.firebase.utils.TinyDB
 import qibla.compass.finddirection.hijricalendar.presentation.activities.PremiumActivity
@@ -16,7 +16,7 @@ class PremiumInjectionLambda (
         when (this.kind) {
             0 -> {
                 val from = KoinHolder.from(this.activity)
-                val componentHolder = from.target as ComponentHolder
+                val componentHolder = from.target as ScopeRegistry
                 val instance = componentHolder.requireRootScope().resolve(null, TinyDB::class, null) as TinyDB
                 return instance
             }

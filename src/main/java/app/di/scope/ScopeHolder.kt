@@ -1,0 +1,4 @@
+package app.di.scope
+
+/** Koin's scope registry, read for its root scope. */
+typealias ScopeHolder = registry.ScopeRegistry

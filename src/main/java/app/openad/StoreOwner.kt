@@ -1,0 +1,4 @@
+package app.openad
+
+/** The saved-state owner that Koin's view-model owner (store plus state registry) holds. */
+typealias StoreOwner = androidx.savedstate.SavedStateRegistryOwner

@@ -1,0 +1,4 @@
+package container
+
+/** Koin's scope registry, read for its root scope. */
+typealias KoinContainer = registry.ScopeRegistry

@@ -1,0 +1,4 @@
+package lambdas
+
+/** A function of no argument (kotlin.jvm.functions.Function0) under its decompiled name. */
+interface Producer<R> : () -> R
