@@ -9,7 +9,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belrivio.firebase.utils.TinyDB
 import app.ads.manager.AppDataRepository
 import app.ads.manager.PlacesApi
-import prayer.PrayerTimeRepository
+import provider.CalendarProvider
 import qibla.compass.finddirection.hijricalendar.Appdelegate
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.DuaNAzkarDB
@@ -50,7 +50,7 @@ class KoinDefinitions(val app: Appdelegate, val index: Int) : BiValueCallback {
                 return AppDataRepository(
                     scope.resolve(null, Context::class, null) as Context,
                     scope.resolve(null, PlacesApi::class, null) as PlacesApi,
-                    scope.resolve(null, PrayerTimeRepository::class, null) as PrayerTimeRepository,
+                    scope.resolve(null, CalendarProvider::class, null) as CalendarProvider,
                     scope.resolve(null, Geocoder::class, null) as Geocoder,
                     scope.resolve(null, TinyDB::class, null) as TinyDB,
                     scope.resolve(null, AppDatabase::class, null) as AppDatabase,

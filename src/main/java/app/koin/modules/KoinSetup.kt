@@ -9,7 +9,7 @@ import callbacks.ValueCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belrivio.firebase.utils.TinyDB
-import compass.CompassViewModel
+import jalsaro.calendar.CalenderFlow
 import container.Container
 import app.ads.manager.AppDataRepository
 import app.ads.manager.NearbyViewModel
@@ -20,12 +20,12 @@ import app.azkar.viewmodel.DuaAzkarViewModel
 import app.azkar.viewmodel.DuasViewModel
 import app.azkar.viewmodel.TasbeehViewModel
 import factories.DefinitionFactory
-import helpers.ViewHelper
+import compass.CompassSensor
 import levels.LogLevel
 import org.koin.core.logger.Logger
 import moduledsl.ModuleDsl
 import modules.DefinitionModule
-import prayer.PrayerTimeRepository
+import provider.CalendarProvider
 import qibla.compass.finddirection.hijricalendar.Appdelegate
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.DuaNAzkarDB
@@ -35,14 +35,14 @@ import registration.Registration
 import registry.ScopeRegistry
 import runtime.UnitValue
 import scopes.ScopeEntry
-import services.ServiceController
-import services.ServiceManager
+import app.adapter.DatabaseWrapper
+import app.adapter.DatabaseRef
 import app.remote.config.SettingsViewModel
-import support.SupportManager
+import app.dua2.DuaAzkarRepository
 import tasks.IndexedTask
 import timing.Timing
-import tools.ToolManager
-import widgets.WidgetManager
+import calendar.CalenderRepository
+import prayer.PrayerRepository
 
 /**
  * Handler chosen by index: 0 starts the container from the given application; any other index
@@ -94,32 +94,32 @@ class KoinSetup(val app: Appdelegate, val index: Int) : ValueCallback {
                 Registration.add(definitions, Definition(module.scopeId, PlacesApi::class, DefinitionFactory(20), single, emptyList(), module.newTag()))
                 Registration.add(definitions, Definition(module.scopeId, Geocoder::class, DefinitionFactory(7), single, emptyList(), module.newTag()))
                 Registration.add(definitions, Definition(module.scopeId, TinyDB::class, DefinitionFactory(13), single, emptyList(), module.newTag()))
-                Registration.add(definitions, Definition(module.scopeId, PrayerTimeRepository::class, DefinitionFactory(14), single, emptyList(), module.newTag()))
+                Registration.add(definitions, Definition(module.scopeId, CalendarProvider::class, DefinitionFactory(14), single, emptyList(), module.newTag()))
                 Registration.add(definitions, Definition(module.scopeId, AppDatabase::class, DefinitionFactory(15), single, emptyList(), module.newTag()))
                 Registration.add(definitions, Definition(module.scopeId, VerseDatabase::class, DefinitionFactory(16), single, emptyList(), module.newTag()))
                 // DuaNAzkarDB, AppDataRepository and SensorManager use KoinDefinitions because
                 // they need app. KoinDefinitions indices 0 to 2 are separate from the
                 // DefinitionFactory numbers.
                 Registration.add(definitions, Definition(module.scopeId, DuaNAzkarDB::class, KoinDefinitions(app, 0), single, emptyList(), module.newTag()))
-                Registration.add(definitions, Definition(module.scopeId, ServiceManager::class, DefinitionFactory(17), single, emptyList(), module.newTag()))
-                Registration.add(definitions, Definition(module.scopeId, ServiceController::class, DefinitionFactory(18), single, emptyList(), module.newTag()))
-                Registration.add(definitions, Definition(module.scopeId, SupportManager::class, DefinitionFactory(19), single, emptyList(), module.newTag()))
+                Registration.add(definitions, Definition(module.scopeId, DatabaseRef::class, DefinitionFactory(17), single, emptyList(), module.newTag()))
+                Registration.add(definitions, Definition(module.scopeId, DatabaseWrapper::class, DefinitionFactory(18), single, emptyList(), module.newTag()))
+                Registration.add(definitions, Definition(module.scopeId, DuaAzkarRepository::class, DefinitionFactory(19), single, emptyList(), module.newTag()))
                 Registration.add(definitions, Definition(module.scopeId, FirebaseRemoteConfig::class, DefinitionFactory(21), single, emptyList(), module.newTag()))
                 Registration.add(definitions, Definition(module.scopeId, FirebaseAnalytics::class, DefinitionFactory(22), single, emptyList(), module.newTag()))
-                // Its creator resolves Context, PlacesApi, PrayerTimeRepository, Geocoder, TinyDB,
+                // Its creator resolves Context, PlacesApi, CalendarProvider, Geocoder, TinyDB,
                 // AppDatabase, VerseDatabase, FirebaseRemoteConfig and FirebaseAnalytics, so all
                 // of these must stay registered.
                 Registration.add(definitions, Definition(module.scopeId, AppDataRepository::class, KoinDefinitions(app, 1), single, emptyList(), module.newTag()))
                 Registration.add(definitions, Definition(module.scopeId, NewFirebaseEvents::class, DefinitionFactory(23), single, emptyList(), module.newTag()))
                 Registration.add(definitions, Definition(module.scopeId, SensorManager::class, KoinDefinitions(app, 2), single, emptyList(), module.newTag()))
                 val factory = DefinitionKind.Factory
-                // ViewHelper is the only Factory entry outside the view models, and it is not
+                // CompassSensor is the only Factory entry outside the view models, and it is not
                 // passed to finishRegistration.
-                Registration.add(definitions, Definition(module.scopeId, ViewHelper::class, DefinitionFactory(24), factory, emptyList(), module.newTag()))
-                // ToolManager and WidgetManager keep the single kind even though they follow the
+                Registration.add(definitions, Definition(module.scopeId, CompassSensor::class, DefinitionFactory(24), factory, emptyList(), module.newTag()))
+                // CalenderRepository and PrayerRepository keep the single kind even though they follow the
                 // factory variable.
-                Registration.add(definitions, Definition(module.scopeId, ToolManager::class, DefinitionFactory(3), single, emptyList(), module.newTag()))
-                Registration.add(definitions, Definition(module.scopeId, WidgetManager::class, DefinitionFactory(4), single, emptyList(), module.newTag()))
+                Registration.add(definitions, Definition(module.scopeId, CalenderRepository::class, DefinitionFactory(3), single, emptyList(), module.newTag()))
+                Registration.add(definitions, Definition(module.scopeId, PrayerRepository::class, DefinitionFactory(4), single, emptyList(), module.newTag()))
                 // Each view-model definition is added and then passed to finishRegistration, in
                 // that order.
                 val nearbyDefinition = Definition(module.scopeId, NearbyViewModel::class, DefinitionFactory(5), factory, emptyList(), module.newTag())
@@ -131,13 +131,13 @@ class KoinSetup(val app: Appdelegate, val index: Int) : ValueCallback {
                 val billingDefinition = Definition(module.scopeId, BillingViewModel::class, DefinitionFactory(8), factory, emptyList(), module.newTag())
                 Registration.add(definitions, billingDefinition)
                 Registration.finishRegistration(billingDefinition)
-                val compassDefinition = Definition(module.scopeId, CompassViewModel::class, DefinitionFactory(9), factory, emptyList(), module.newTag())
+                val compassDefinition = Definition(module.scopeId, CalenderFlow::class, DefinitionFactory(9), factory, emptyList(), module.newTag())
                 Registration.add(definitions, compassDefinition)
                 Registration.finishRegistration(compassDefinition)
-                val duaAzkarDefinition = Definition(module.scopeId, DuaAzkarViewModel::class, DefinitionFactory(10), factory, emptyList(), module.newTag())
+                val duaAzkarDefinition = Definition(module.scopeId, DuaAzkarViewModel::class, DefinitionFactory(11), factory, emptyList(), module.newTag())
                 Registration.add(definitions, duaAzkarDefinition)
                 Registration.finishRegistration(duaAzkarDefinition)
-                val duasDefinition = Definition(module.scopeId, DuasViewModel::class, DefinitionFactory(11), factory, emptyList(), module.newTag())
+                val duasDefinition = Definition(module.scopeId, DuasViewModel::class, DefinitionFactory(10), factory, emptyList(), module.newTag())
                 Registration.add(definitions, duasDefinition)
                 Registration.finishRegistration(duasDefinition)
                 val tasbeehDefinition = Definition(module.scopeId, TasbeehViewModel::class, DefinitionFactory(12), factory, emptyList(), module.newTag())
