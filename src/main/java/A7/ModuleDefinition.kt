@@ -13,7 +13,6 @@ import app.ads.manager.PlacesApi
 import app.azkar.viewmodel.DuaAzkarViewModel
 import app.azkar.viewmodel.DuasViewModel
 import app.azkar.viewmodel.TasbeehViewModel
-import app.dua2.AnalyticsTracker
 import app.dua2.DuaAzkarRepository
 import app.events.BillingViewModel
 import app.events.SwitchFlow
@@ -158,7 +157,7 @@ class ModuleDefinition(val id: Int) : c6.p_2<Any?, Any?, Any?> {
       
       11 -> {
         val scope = first as y8.a_2
-        val tracker = scope.a(null, AnalyticsTracker::class, null) as AnalyticsTracker
+        val tracker = scope.a(null, DuaAzkarRepository::class, null) as DuaAzkarRepository
         val factory = scope.a(null, AppDataRepository::class, null) as AppDataRepository
         return DuaAzkarViewModel(tracker, factory)
       }
