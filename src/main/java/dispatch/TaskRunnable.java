@@ -8,7 +8,7 @@ import app.tasks.TaskLog;
 import O.n_2;
 
 import Q5.j_2;
-import Q5.y_2;
+import kotlin.Unit;
 
 import R7.d_2;
 
@@ -27,7 +27,7 @@ import com.bumptech.glide.f_2;
 
 import h1.D_2;
 
-import j.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.transport.support.Y_2;
 
@@ -77,14 +77,14 @@ public final class TaskRunnable implements Runnable {
 				// Shown only while pending, and only on a live activity. A finishing or destroyed
 				// activity resets the state.
 				if (AppOpenAdManager.welcomeBackPending) {
-					g_2 activity = (g_2) this.payload;
+					AppCompatActivity activity = (AppCompatActivity) this.payload;
 					if (!activity.isFinishing() && !activity.isDestroyed()) {
 						Object result;
 						try {
 							LoadingDialogFragment dialog = new LoadingDialogFragment();
 							dialog.i0(activity.n(), "WelcomeBackDialog");
 							AppOpenAdManager.welcomeBackDialog = dialog;
-							result = y_2.a;
+							result = Unit.INSTANCE;
 						} catch (Throwable e) {
 							result = f_2.o(e);
 						}
