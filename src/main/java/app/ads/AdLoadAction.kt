@@ -20,8 +20,8 @@ class AdLoadAction(
         }
         // Loaders are reused by slot name, so a cached ad and its state carry over from one call
         // to the next.
-        val loader = cacheHolder.adSlotConfigs[adConfigManager.name]
-            ?: AdSlotConfig(cacheHolder.context())
+        val loader = cacheHolder.interAds[adConfigManager.name]
+            ?: AdSlotConfig(cacheHolder.application)
         loader.loadAd(
             adConfigManager,
             bindToLifecycle(lifecycleOwner) { onReady() },
@@ -30,7 +30,7 @@ class AdLoadAction(
         )
         // The loader is stored only after loadAd returns, so if loadAd throws, a newly created
         // loader is not cached.
-        cacheHolder.adSlotConfigs[adConfigManager.name] = loader
+        cacheHolder.interAds[adConfigManager.name] = loader
     }
 }
 
@@ -53,11 +53,11 @@ class RewardedAdLoadAction(
             return
         }
         // 1. Try to get the existing instance. If it's null, create a new one.
-        val loader = cacheHolder.rewardedAdLoaders[adConfigManager.name]
-            ?: RewardedAdLoader(cacheHolder.context())
+        val loader = cacheHolder.rewardedAds[adConfigManager.name]
+            ?: RewardedAdLoader(cacheHolder.application)
 
         // 2. Tell the instance to start loading the ad.
-        loader.loadAd(
+        loader.loadRewardedAd(
             adConfigManager,
             bindToLifecycle(lifecycleOwner) { onReady() },
             bindToLifecycle(lifecycleOwner) { value: Any? -> onAdResult(value) },
@@ -65,7 +65,7 @@ class RewardedAdLoadAction(
         )
 
         // 3. Ensure the instance is stored in our cache map.
-        cacheHolder.rewardedAdLoaders[adConfigManager.name] = loader
+        cacheHolder.rewardedAds[adConfigManager.name] = loader
     }
 }
 
@@ -88,11 +88,11 @@ class AppOpenAdLoadAction(
             return
         }
         // 1. Try to get the existing instance. If it's null, create a new one.
-        val loader = cacheHolder.appOpenAdManagers[adConfigManager.name]
-            ?: AppOpenAdManager(cacheHolder.context())
+        val loader = cacheHolder.appOpenAds[adConfigManager.name]
+            ?: AppOpenAdManager(cacheHolder.application)
 
         // 2. Ensure the instance is stored in our cache map.
-        cacheHolder.appOpenAdManagers[adConfigManager.name] = loader
+        cacheHolder.appOpenAds[adConfigManager.name] = loader
 
         // 3. Tell the instance to start loading the ad.
         loader.loadAd(

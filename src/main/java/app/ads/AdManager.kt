@@ -3,6 +3,8 @@ package app.ads
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import app.functions.ActionCallback
+import app.functions.ValueCallback
 import qibla.compass.finddirection.hijricalendar.Appdelegate
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
@@ -21,9 +23,9 @@ abstract class AdManager {
     /** Holds interstitial ads mapped by their config names */
     val interAds = ConcurrentHashMap<String, AdSlotConfig>()
 
-    val bannerAds = ConcurrentHashMap<String, AdSlotConfig>()
+    val bannerAds = ConcurrentHashMap<String, BannerAdsLoader>()
 
-    val nativeAds = ConcurrentHashMap<String, AdSlotConfig>()
+    val nativeAds = ConcurrentHashMap<String, NativeAdLoader>()
 
     /** Holds rewarded ads mapped by their config names */
     val rewardedAds = ConcurrentHashMap<String, RewardedAdLoader>()
@@ -41,7 +43,7 @@ abstract class AdManager {
      */
     fun isAdReady(adConfigManager: AdConfigManager): Boolean {
         // Any type other than the three listed is never reported ready.
-        return when (adConfigManager.configSource.getAdType()) {
+        return when (adConfigManager.adConfig.getAdType()) {
             "app_open" -> appOpenAds[adConfigManager.name]?.ad?.let { true } ?: false
             "rewarded" -> rewardedAds[adConfigManager.name]?.rewardedAd != null
             "inter" -> interAds[adConfigManager.name]?.ad != null
@@ -61,20 +63,19 @@ abstract class AdManager {
     ) {
         // The type here comes from the remote config for this name, while isAdReady and showAd
         // read it locally. An unlisted type loads nothing and fires no callback.
-        when (adConfigManager.configSource.fetchAdConfigFromRemote(adConfigManager.name).getAdType()) {
+        when (adConfigManager.adConfig.fetchAdConfigFromRemote(adConfigManager.name).getAdType()) {
             "app_open" -> {
 
-                // The three branches differ only in the trailing int passed to AdLoadAction.
-                val observableAction = AdLoadAction(
+                // The three branches differ only in the action class that loads the ad.
+                val observableAction = AppOpenAdLoadAction(
                     adConfigManager,
-                    onNotShown,
+                    { onNotShown?.invoke() },
                     this,
                     lifecycleOwner,
-                    onReady,
-                    onResult,
-                    2
+                    { onReady?.invoke() },
+                    { onResult?.invoke(it) }
                 )
-                observeLifecycle(
+                registerAdLoadCallback(
                     adConfigManager,
                     lifecycleOwner.toLiveData(observableAction)
                 )
@@ -83,30 +84,28 @@ abstract class AdManager {
             "inter" -> {
                 val observableAction = AdLoadAction(
                     adConfigManager,
-                    onNotShown,
+                    { onNotShown?.invoke() },
                     this,
                     lifecycleOwner,
-                    onReady,
-                    onResult,
-                    0
+                    { onReady?.invoke() },
+                    { onResult?.invoke(it) }
                 )
-                observeLifecycle(
+                registerAdLoadCallback(
                     adConfigManager,
                     lifecycleOwner.toLiveData(observableAction)
                 )
             }
 
             "rewarded" -> {
-                val observableAction = AdLoadAction(
+                val observableAction = RewardedAdLoadAction(
                     adConfigManager,
-                    onNotShown,
+                    { onNotShown?.invoke() },
                     this,
                     lifecycleOwner,
-                    onReady,
-                    onResult,
-                    1
+                    { onReady?.invoke() },
+                    { onResult?.invoke(it) }
                 )
-                observeLifecycle(
+                registerAdLoadCallback(
                     adConfigManager,
                     lifecycleOwner.toLiveData(observableAction)
                 )
@@ -125,7 +124,7 @@ abstract class AdManager {
         onNotShown: ActionCallback
     ) {
 
-        when (adConfigManager.configSource.getAdType()) {
+        when (adConfigManager.adConfig.getAdType()) {
             "app_open" -> {
                 // When the activity is not a LifecycleOwner, every wrapped callback below is null,
                 // so onShown, onClosed and onNotShown are never reached through them. Only a
@@ -188,7 +187,7 @@ abstract class AdManager {
                 // Any state other than ENABLED is reported as not shown, and the show count stays
                 // unchanged.
                 when (adSlotConfig.resolveAdState()) {
-                    AdLoadStatus.ENABLED -> {
+                    AdLoadStatus.READY -> {
                         // The dialog opens only once adShowCount reaches getFullScreenAdCount(),
                         // and earlier calls are denied and counted. With a count of 3, the calls
                         // at adShowCount 0, 1 and 2 are denied, and the fourth call opens the
@@ -214,7 +213,7 @@ abstract class AdManager {
                             )
                             return
                         } else {
-                            logMessage(adSlotConfig.adConfigManager.name + "_${adSlotConfig.adConfigManager.configSource.getAdType()} Ad show denied: current count is ${adSlotConfig.adShowCount}")
+                            logMessage(adSlotConfig.adConfigManager.name + "_${adSlotConfig.adConfigManager.adConfig.getAdType()} Ad show denied: current count is ${adSlotConfig.adShowCount}")
                             if (adSlotConfig.ad == null) {
                                 // A preload starts only when no ad is held and the denied count
                                 // equals getFullScreenAdLoadOnCount(); a value of 0 or less turns
@@ -291,7 +290,7 @@ abstract class AdManager {
                 rewardedAdLoader.showLiveData=clickCallback
                 rewardedAdLoader.rewardLiveData=impressionCallback
                 when (rewardedAdLoader.resolveAdState()) {
-                    AdLoadStatus.ENABLED -> {
+                    AdLoadStatus.READY -> {
                         // This path uses a strict comparison on loadCount. With
                         // getFullScreenAdCount() of 3, the calls at loadCount 0 to 3 are denied,
                         // and the fifth call opens the dialog.
@@ -307,7 +306,7 @@ abstract class AdManager {
                                 compatActivity,
                                 rewardedAdLoader.adConfig.getFullScreenAdLoadingLayout(),
                                 onDismissed = {
-                                    rewardedAdLoader.showRewarded(compatActivity, onNotShowCallback, notShownCallback)
+                                    CallbackAction(1, rewardedAdLoader, compatActivity, onNotShowCallback, notShownCallback).invoke()
                                 },
                                 onDismissCallback = {
                                     loadingDismissCallback?.value = Unit
@@ -315,7 +314,7 @@ abstract class AdManager {
                             )
                             return
                         } else {
-                            logMessage(rewardedAdLoader.adConfigManager.name + "_${rewardedAdLoader.adConfigManager.configSource.getAdType()} Ad show denied: current count is ${rewardedAdLoader.loadCount}")
+                            logMessage(rewardedAdLoader.adConfigManager.name + "_${rewardedAdLoader.adConfigManager.adConfig.getAdType()} Ad show denied: current count is ${rewardedAdLoader.loadCount}")
                             // The preload rule matches the interstitial path and is keyed on
                             // loadCount before its increment.
                             if (rewardedAdLoader.rewardedAd == null) {
@@ -326,8 +325,8 @@ abstract class AdManager {
                                             .getFullScreenAdLoadOnCount()
                                     ) { rewardedAdLoader.loadRewardedAd(
                                             rewardedAdLoader.adConfigManager,
-                                            rewardedAdLoader.onReady,
-                                            rewardedAdLoader.onResult,
+                                            rewardedAdLoader.loadingLiveData,
+                                            rewardedAdLoader.errorLiveData,
                                             null
                                         )
 

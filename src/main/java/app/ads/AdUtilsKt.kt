@@ -1,3 +1,5 @@
+@file:JvmName("AdUtilsKt")
+
 package app.ads
 
 import android.animation.ValueAnimator
@@ -28,7 +30,6 @@ import animation.AnimatorHolder
 import animation.ProgressUpdateListener
 import app.ads.manager.FunctionObserverAdapter
 import app.compass.ui.ShowDialogListener
-import app.remote.config.ForwardingCallback
 import app.ui.callbacks.DialogDismissListener
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -52,8 +53,8 @@ internal val pendingAdLoads = ConcurrentHashMap<String, G_2<Unit>>()
  * Any single condition hides ads: a premium user, no validated connection, or isAdShow turned off
  * in config.
  */
-internal fun Application.shouldHideAds(adConfig: AdConfig): Boolean {
-    return isPremiumUser() || !hasValidInternet() || !adConfig.isAdShow
+internal fun shouldHideAds(application: Application, adConfig: AdConfig): Boolean {
+    return isPremiumUser(application) || !hasValidInternet(application) || !adConfig.isAdShow
 }
 
 internal fun registerAdLoadCallback(
@@ -85,9 +86,9 @@ internal fun observeLifecycle(container: FrameLayout?, lifecycleOwner: v_2) {
 
 //*********************************** Utilities **************************************************//
 
-internal fun Context.resolveAdId(adId: Any): String =
+internal fun resolveAdId(context: Context, adId: Any?): String =
     when (adId) {
-        is Int -> getString(adId as Int) // string resource id
+        is Int -> context.getString(adId as Int) // string resource id
         is String -> adId // already readable string
         else -> ""
     }
@@ -97,14 +98,14 @@ internal fun Context.resolveAdId(adId: Any): String =
  * A width of 0 means the full screen width. For example, 1080 px at density 2.75 gives 392.7,
  * which truncates to 392 dp.
  */
-internal fun Application.getAdSize(containerWidth: Int = 0): r3.a_2 {
+internal fun getAdSize(application: Application, containerWidth: Int = 0): r3.a_2 {
     val screenWidthDp =
         (if (containerWidth == 0) {
             Resources.getSystem().displayMetrics.widthPixels
         } else {
             containerWidth
         }) / Resources.getSystem().displayMetrics.density
-    return R7.l_2.b(this, screenWidthDp.toInt(), 0)
+    return R7.l_2.b(application, screenWidthDp.toInt(), 0)
 }
 
 internal fun Context.isDebuggable(): Boolean = 0 != applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE
@@ -113,8 +114,8 @@ internal fun Context.isDebuggable(): Boolean = 0 != applicationInfo.flags and Ap
  * Returns false when there is no active network. A network counts only if it has one of the listed
  * transports and is both internet-capable and validated.
  */
-internal fun Context.hasValidInternet(): Boolean {
-    val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+internal fun hasValidInternet(context: Context): Boolean {
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     val network = connectivityManager.activeNetwork ?: return false
     val capabilities = connectivityManager.getNetworkCapabilities(network) ?: return false
@@ -132,17 +133,16 @@ internal fun Context.hasValidInternet(): Boolean {
     return hasTransport && isInternetCapable && isValidated
 }
 
-fun Context.isPremiumUser(): Boolean {
-    val sharedPref = PreferenceManager.getDefaultSharedPreferences(this)
+fun isPremiumUser(context: Context): Boolean {
+    val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
     // A missing key reads as not premium.
     return sharedPref.getBoolean("is_premium", false)
 }
 
 //*********************************** Kotlin Specific ********************************************//
 
-internal val FrameLayout?.isShowingAd: Boolean
-    get() {
-        val container = this ?: return false
+internal fun isShowingAd(frameLayout: FrameLayout?): Boolean {
+        val container = frameLayout ?: return false
         // Only the first child is inspected, so other children of the container never affect the
         // result.
         if (container.childCount <= 0) return false
@@ -161,18 +161,27 @@ internal val FrameLayout?.isShowingAd: Boolean
 
 //*********************************** Extensions *************************************************//
 
-internal fun v_2.toLiveData(listener: (Unit) -> Unit): G_2<Unit> =
-    G_2<Unit>().also { g ->
-        g.e(this, FunctionObserverAdapter(ForwardingCallback(1, listener)))
+internal fun v_2.toLiveData(listener: (Unit) -> Unit): G_2<Unit> = bindToLifecycle(this, listener)
+
+/** A live data whose values reach listener while owner is at least started. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> bindToLifecycle(owner: v_2, listener: (T) -> Unit): G_2<T> =
+    G_2<T>().also { g ->
+        g.e(owner, FunctionObserverAdapter(1, listener as (Any?) -> Unit))
     }
 
-internal fun AdConfig.showLoadingDialog(
+internal fun showLoadingDialog(
+    adConfig: AdConfig,
     isPossibleToLoadAd: Boolean,
     activity: Activity,
     @LayoutRes layout: Int,
-    onDone: () -> Unit,
-    onDismiss: ((Boolean) -> Unit)?,
+    onDismissed: () -> Unit,
+    onDismissCallback: ((Boolean) -> Unit)?,
 ): Dialog? {
+    val onDone = onDismissed
+    val onDismiss = onDismissCallback
+    val isShowLoadingBeforeAd = adConfig.isShowLoadingBeforeAd
+    val beforeAdLoadingTimeInMs = adConfig.beforeAdLoadingTimeInMs
     // If any condition fails, onDone runs immediately and no dialog is returned. A finishing or
     // destroyed activity always takes this path.
     return if (isShowLoadingBeforeAd &&
@@ -180,7 +189,7 @@ internal fun AdConfig.showLoadingDialog(
         !activity.isFinishing &&
         !activity.isDestroyed
     ) {
-        val dialogRef = Ref.ObjectRef<Dialog>()
+        val dialogRef = Ref.ObjectRef<Dialog?>()
         val loadingDialog =
             Dialog(activity, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen).apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -235,7 +244,7 @@ internal fun AdConfig.showLoadingDialog(
 }
 
 // For Showing Shimmer Placeholder
-internal fun Application.showLoadingPlaceholder(nativeAdView: FrameLayout?, layout: Int) {
+internal fun showLoadingPlaceholder(application: Application, nativeAdView: FrameLayout?, layout: Int) = with(application) {
     // A null container is ignored. Otherwise, existing content is removed before the placeholder
     // is added.
     nativeAdView?.let { container ->
@@ -304,7 +313,13 @@ internal suspend fun notifyPendingAdLoads() {
 /**
  * Returns the value from Log.e.
  */
-internal fun String.logError(tag: String = "-->"): Int = Log.e(tag, this)
+internal fun logError(message: String, tag: String = "-->"): Int = Log.e(tag, message)
+
+internal fun logDebug(message: String, tag: String = "-->"): Int = Log.d(tag, message)
+
+internal fun logMessage(message: String): Int = Log.d("-->", message)
+
+internal fun logWithTag(message: String, tag: String): Int = Log.d(tag, message)
 
 internal fun Context.logAnalyticsEvent(name: String, bundle: Bundle = Bundle()) {
     // Events are sent only when enabled. In debuggable builds, both sent and suppressed events are

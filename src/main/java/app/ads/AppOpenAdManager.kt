@@ -25,10 +25,9 @@ import ads.internal.Z_2
 import ads.internal.e3_2
 
 import base.ActivityHost
+import loading.LoadingStateUtils
 import callbacks.AppOpenAdLoadCallback
 import com.hm.shared.AdConfig
-import connectivity.isInternetActive
-import state.AdReadyState
 
 import java.util.HashSet
 import java.util.LinkedHashMap
@@ -43,27 +42,27 @@ import androidx.lifecycle.M_2
 //   2. Manages state to avoid overlapping ad presentations
 //   3. Supports custom callbacks: onLoaded, onShow, etc.
 //   4. Delegates building and showing logic
-class AppOpenAdManager(private val context: Application) {
-    private lateinit var adConfigManager: AdConfigManager
+class AppOpenAdManager(val context: Application) {
+    lateinit var adConfigManager: AdConfigManager
     private lateinit var adConfig: AdConfig
-    private var ad: q3.a_2? = null
-    private var isLoading = false
-    private var onLoadFailedCallback: G_2? = null
-    private var onLoadSkippedCallback: G_2? = null
-    private var onLoadedCallback: G_2? = null
-    private var onShowCallback: G_2? = null
-    private var onClickCallback: G_2? = null
-    private var onImpressionCallback: G_2? = null
-    private var onCloseCallback: G_2? = null
-    private var onDismissCallback: G_2? = null
+    var ad: q3.a_2? = null
+    var isLoading = false
+    private var onLoadFailedCallback: G_2<Unit>? = null
+    private var onLoadSkippedCallback: G_2<Any?>? = null
+    private var onLoadedCallback: G_2<Unit>? = null
+    private var onShowCallback: G_2<Unit>? = null
+    private var onClickCallback: G_2<Unit>? = null
+    private var onImpressionCallback: G_2<Unit>? = null
+    private var onCloseCallback: G_2<Unit>? = null
+    private var onDismissCallback: G_2<Unit>? = null
     private var adShowCount = 0L
     private var loadingDialog: Dialog? = null
-    private var currentActivity: Activity? = null
-    private var isShowingAd = false
+    var currentActivity: Activity? = null
+    var isShowingAd = false
     private var sessionCount = 1L
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val lifecycleObserver = AppLifecycleObserver(this)
-    private val activityCallbacks = ActivityLifecycleCallbacks(this)
+    private val lifecycleObserver = AppLifecycleObserver(0, this)
+    private val activityCallbacks = ActivityLifecycleListener(this)
 
 
     /**
@@ -74,12 +73,12 @@ class AppOpenAdManager(private val context: Application) {
         loadingDialog = null
     }
 
-    fun resolveAdState(): AdReadyState {
+    fun resolveAdState(): AdLoadStatus {
         // The checks run in order and the first match wins, so a premium user with no connection
         // is reported as NO_INTERNET.
         val shouldShowAppOpenAd = when {
             !hasValidInternet(context) -> AdLoadStatus.NO_INTERNET
-            isPremiumUser(context) -> AdLoadStatus.PREMIUM_USER
+            isPremiumUser(context) -> AdLoadStatus.PREMIUM
             !adConfig.isAdShow -> AdLoadStatus.AD_DISABLED
             isLoading -> AdLoadStatus.LOADING
             // A zero fullScreenAdSessionCount turns the session limit off; with a limit of 3,
@@ -93,9 +92,9 @@ class AppOpenAdManager(private val context: Application) {
 
     fun loadAd(
         adConfigManager: AdConfigManager,
-        onLoadFailed: G_2? = null,
-        onLoadSkipped: G_2? = null,
-        onLoaded: G_2? = null
+        onLoadFailed: G_2<Unit>? = null,
+        onLoadSkipped: G_2<Any?>? = null,
+        onLoaded: G_2<Unit>? = null
     ) {
         this.adConfigManager = adConfigManager
         this.adConfig = this.adConfigManager.adConfig
@@ -103,20 +102,20 @@ class AppOpenAdManager(private val context: Application) {
         onLoadFailedCallback = onLoadFailed
         onLoadSkippedCallback = onLoadSkipped
 
-        var state: AdReadyState = resolveAdState()
+        var state: AdLoadStatus = resolveAdState()
 
         // These checks run only after the shared state is READY, so an ad already held is reported
         // as ALREADY_LOADED rather than being requested again.
         if (state == AdLoadStatus.READY) {
             state = when {
                 ad != null -> AdLoadStatus.ALREADY_LOADED
-                !AdManager.isSdkInitialized -> AdLoadStatus.SDK_NOT_INITIALIZED
+                !AdManager2.isAdMobInitializationComplete -> AdLoadStatus.SDK_NOT_INITIALIZED
 
                 // When fullScreenAdLoadOnCount is positive, a load proceeds only when adShowCount
                 // equals it exactly; with a value of 2, counts 0 and 1 are skipped and count 2
                 // loads. Zero or less turns this gate off.
                 adConfig.fullScreenAdLoadOnCount > 0 &&
-                        adShowCount != adConfig.fullScreenAdLoadOnCount -> AdFrequencyState(
+                        adShowCount != adConfig.fullScreenAdLoadOnCount -> LoadCountPending(
                     adConfig.fullScreenAdCount
                 )
                 else -> AdLoadStatus.READY
@@ -151,9 +150,8 @@ class AppOpenAdManager(private val context: Application) {
             "AppOpenAdX"
         )
 
-        context.logEvent(
-            "${adConfigManager.name}_${adConfig.adType}_request",
-            null
+        context.logAnalyticsEvent(
+            "${adConfigManager.name}_${adConfig.adType}_request"
         )
 
         // Set loading flag before request
@@ -222,12 +220,12 @@ class AppOpenAdManager(private val context: Application) {
 
     fun showAd(
         activity: Activity?,
-        onLoaded: G_2? = null,
-        onShow: G_2? = null,
-        onClick: G_2? = null,
-        onImpression: G_2? = null,
-        onClose: G_2? = null,
-        onDismiss: G_2? = null
+        onLoaded: G_2<Unit>? = null,
+        onShow: G_2<Unit>? = null,
+        onClick: G_2<Unit>? = null,
+        onImpression: G_2<Unit>? = null,
+        onClose: G_2<Unit>? = null,
+        onDismiss: G_2<Unit>? = null
     ) {
         // Prevent dialog showing multiple times
         if (loadingDialog?.isShowing == true) {
@@ -245,10 +243,10 @@ class AppOpenAdManager(private val context: Application) {
         onCloseCallback = onClose
         onDismissCallback = onDismiss
 
-        if (resolveAdState() != AdLoadStatus.READY || isShowingAd || context.isInternetActive()) {
+        if (resolveAdState() != AdLoadStatus.READY || isShowingAd || LoadingStateUtils.isLoading(context)) {
 
             logError(
-                "showAd skipped: showAppOpenAd=true, isShowingAd=$isShowingAd, inter-active=${context.isInternetActive()}",
+                "showAd skipped: showAppOpenAd=true, isShowingAd=$isShowingAd, inter-active=${LoadingStateUtils.isLoading(context)}",
                 "AppOpenAdX"
             )
             onDismiss?.i(Unit)

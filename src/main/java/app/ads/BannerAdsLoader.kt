@@ -20,7 +20,6 @@ import ads.banner.BannerRequestBuilder
 import ads.banner.BannerSize
 
 import ads.callback.WrappedLoadCallback
-import ads.internal.logInfo
 import ads.loading.BannerLoadComponent
 
 import com.hm.shared.AdConfig
@@ -34,18 +33,18 @@ class BannerAdsLoader(val context: Application) {
 
     private lateinit var adConfig: AdConfig
 
-    private lateinit var adLiveData: MutableLiveData<BannerAd?>
-    private lateinit var loadedLiveData: MutableLiveData<Any>
-    private lateinit var errorLiveData: MutableLiveData<Any>
-    private lateinit var stateLiveData: MutableLiveData<Any>
+    lateinit var adLiveData: MutableLiveData<BannerAd?>
+    lateinit var loadedLiveData: MutableLiveData<Any>
+    lateinit var errorLiveData: MutableLiveData<String>
+    lateinit var stateLiveData: MutableLiveData<Any>
 
-    private lateinit var mAdConfigManager: AdConfigManager
-    private var adView: BannerAd? = null
+    lateinit var mAdConfigManager: AdConfigManager
+    var adView: BannerAd? = null
 
     private var adSize: BannerSize? = null
-    private var adPending = false
-    private var adReady = false
-    private var adRequested = false
+    var adPending = false
+    var adReady = false
+    var adRequested = false
 
     /**
      * Checks run in order and the first match wins. A premium user with no connection is reported
@@ -53,9 +52,9 @@ class BannerAdsLoader(val context: Application) {
      */
     fun resolveAdState():AdLoadStatus {
         return when {
-            !context.hasValidInternet() -> AdLoadStatus.NO_INTERNET
-            context.isPremiumUser() -> AdLoadStatus.PREMIUM
-            !adConfig.isAdShow -> AdLoadStatus.DISABLED
+            !hasValidInternet(context) -> AdLoadStatus.NO_INTERNET
+            isPremiumUser(context) -> AdLoadStatus.PREMIUM
+            !adConfig.isAdShow -> AdLoadStatus.AD_DISABLED
             adRequested -> AdLoadStatus.LOADING
             else -> AdLoadStatus.READY
         }
@@ -76,14 +75,14 @@ class BannerAdsLoader(val context: Application) {
         adConfigManager: AdConfigManager,
         adSize: BannerSize?,
         adLiveData: MutableLiveData<BannerAd?>,
-        errorLiveData: MutableLiveData<Any>,
+        errorLiveData: MutableLiveData<String>,
         loadedLiveData: MutableLiveData<Any>,
         stateLiveData: MutableLiveData<Any>,
         noAdLd: MutableLiveData<Unit>,
         context: Context? = null
     ) {
         this.mAdConfigManager = adConfigManager
-        adConfig = adConfigManager.config
+        adConfig = adConfigManager.adConfig
         this.adLiveData = adLiveData
         this.errorLiveData = errorLiveData
         this.loadedLiveData = loadedLiveData
@@ -92,12 +91,12 @@ class BannerAdsLoader(val context: Application) {
         this.adSize = adSize
 
         val state = resolveAdState()
-        val config = adConfigManager.config
+        val config = adConfigManager.adConfig
 
         // Any state other than READY signals noAdLd, logs the reason and returns before any
         // request is built. While adRequested is set, later calls stop here.
         if (state != AdLoadStatus.READY) {
-            noAdLd.i(Unit)
+            noAdLd.postValue(Unit)
             logError(adConfigManager.name + "_" + config.adType + " " + state, "BannerAdsLoaderX")
             return
         }
@@ -106,17 +105,17 @@ class BannerAdsLoader(val context: Application) {
         // ready one is posted and then replaced by a fresh request below.
         if (adPending) {
             if (!adReady) {
-                this.adLiveData.i(adView)
+                this.adLiveData.postValue(adView)
                 return
             } else {
-                this.adLiveData.i(adView)
+                this.adLiveData.postValue(adView)
             }
         }
 
         adPending = false
         adReady = false
 
-        logInfo( adConfigManager.name + "_" + config.adType + " Ad loaded request", "BannerAdsLoaderX")
+        logWithTag( adConfigManager.name + "_" + config.adType + " Ad loaded request", "BannerAdsLoaderX")
         val event = adConfigManager.name + "_" + config.adType + "_request"
         this.context.logAnalyticsEvent( event)
         getAnalyticsTracker().trackAdRequest()
@@ -126,7 +125,7 @@ class BannerAdsLoader(val context: Application) {
         adView = BannerAd(context ?: this.context)
 
 
-        val adUnitId = this.context.resolveAdId( adConfig.adId)
+        val adUnitId = resolveAdId(this.context, adConfig.adId)
 
         // A null size falls back to BannerSize.DEFAULT.
         val size = adSize ?: BannerSize.DEFAULT
@@ -142,7 +141,7 @@ class BannerAdsLoader(val context: Application) {
                     )
                 })
 
-                logInfo(adConfigManager.name + " collapsible banner (" + collapsiblePlacement + ") requested",
+                logWithTag(adConfigManager.name + " collapsible banner (" + collapsiblePlacement + ") requested",
                     "BannerAdsLoaderX")
             }
         }.build()

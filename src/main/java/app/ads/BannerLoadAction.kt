@@ -22,32 +22,32 @@ class BannerLoadAction(
             return
         }
 
-        bindContainerToLifecycle(container, lifecycleOwner)
+        observeLifecycle(container, lifecycleOwner)
         // The placeholder here does not require an empty container.
-        if (!shouldHideAds(cacheHost.getApplication(), config) && container != null && config.isShowLoadingBeforeAd) {
-            showLoadingPlaceholder(cacheHost.getApplication(), container, config.bannerAdLoadingLayout)
+        if (!shouldHideAds(cacheHost.application, config) && container != null && config.isShowLoadingBeforeAd) {
+            showLoadingPlaceholder(cacheHost.application, container, config.bannerAdLoadingLayout)
         }
 
         // Reuses the loader cached per unit name, which is saved back once loading starts.
-        val bannerLoader = cacheHost.bannerAds[adUnit.name] ?: BannerAdsLoader(cacheHost.getApplication())
+        val bannerLoader = cacheHost.bannerAds[adUnit.name] ?: BannerAdsLoader(cacheHost.application)
 
         // A configured size wins. Otherwise the adaptive size follows the container width, which
         // is 0 when there is no container.
-        val adSize = config.bannerAdSize ?: getAdSize(cacheHost.getApplication(), container?.width ?: 0)
+        val adSize = config.bannerAdSize ?: getAdSize(cacheHost.application, container?.width ?: 0)
 
         bannerLoader.loadAd(
             adUnit,
             adSize,
-            observeLifecycle(lifecycleOwner) { _ ->
+            bindToLifecycle(lifecycleOwner) { _ ->
                 bannerLoader.showAd(container)
                 onShown?.invoke()
             },
-            observeLifecycle(lifecycleOwner) { error: String ->
+            bindToLifecycle(lifecycleOwner) { error: String ->
                 onError?.invoke(error)
             },
-            observeLifecycle(lifecycleOwner) { },
-            observeLifecycle(lifecycleOwner) { },
-            observeLifecycle(lifecycleOwner) { onDenied?.invoke() },
+            bindToLifecycle(lifecycleOwner) { },
+            bindToLifecycle(lifecycleOwner) { },
+            bindToLifecycle(lifecycleOwner) { onDenied?.invoke() },
             container?.context
         )
         cacheHost.bannerAds[adUnit.name] = bannerLoader

@@ -15,22 +15,22 @@ import kotlinx.coroutines.delay
     // With no banner size configured, the placeholder follows the placement; ANCHOR reuses the
     // large native shimmer.
     val shimmerLayoutRes= when {
-        adConfigManager.configSource.getBannerAdSize()==null -> {
+        adConfigManager.adConfig.getBannerAdSize()==null -> {
             when(adPlacement){
-                AdPlacement.SMALL-> adConfigManager.configSource.getSmallAdLoadingLayout()
-                AdPlacement.MEDIUM-> adConfigManager.configSource.getMediumAdLoadingLayout()
-                AdPlacement.LARGE-> adConfigManager.configSource.getBannerAdLoadingLayout()
-                AdPlacement.ANCHOR-> adConfigManager.configSource.getNativeAdLargeShimmerLayout()
+                AdPlacement.SMALL-> adConfigManager.adConfig.getSmallAdLoadingLayout()
+                AdPlacement.MEDIUM-> adConfigManager.adConfig.getMediumAdLoadingLayout()
+                AdPlacement.LARGE-> adConfigManager.adConfig.getBannerAdLoadingLayout()
+                AdPlacement.ANCHOR-> adConfigManager.adConfig.getNativeAdLargeShimmerLayout()
             }
         }
         else->{
             // A configured size wins over the placement, and sizes not listed fall back to the
             // banner loading layout.
-            when(adConfigManager.configSource.getBannerAdSize()){
-                BannerSize.BANNER-> adConfigManager.configSource.getBannerAdLoadingLayout()
-                BannerSize.MEDIUM-> adConfigManager.configSource.getNativeAdMediumShimmerLayout()
-                BannerSize.LARGE-> adConfigManager.configSource.getNativeAdLargeShimmerLayout()
-                else -> adConfigManager.configSource.getBannerAdLoadingLayout()
+            when(adConfigManager.adConfig.getBannerAdSize()){
+                BannerSize.BANNER-> adConfigManager.adConfig.getBannerAdLoadingLayout()
+                BannerSize.MEDIUM-> adConfigManager.adConfig.getNativeAdMediumShimmerLayout()
+                BannerSize.LARGE-> adConfigManager.adConfig.getNativeAdLargeShimmerLayout()
+                else -> adConfigManager.adConfig.getBannerAdLoadingLayout()
 
             }
         }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.lifecycle.G_2
 import androidx.lifecycle.o_2
 
-import host.ActivityHost
+import base.ActivityHost
 
 import kotlin.jvm.internal.Ref
 
@@ -17,10 +17,10 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.
 
 import app.ads.manager.CallbackDispatcher
 
-import splash.ContentVisibility
+import app.geo.AdOverlayHelper
 import app.geo.DelayedNavigation
 
-import ui.setLoadingState
+import loading.LoadingStateUtils
 
 /**
  * The mode picks the branch. The four arguments are cast to types that depend on the mode, so a
@@ -37,7 +37,7 @@ class CallbackAction(
         when (mode) {
             0 -> {
                 (first as Function0<*>).invoke()
-                setLoadingState(second as Activity, false)
+                LoadingStateUtils.setLoading(second as Activity, false)
                 (third as o_2?)?.b(fourth as LoadingDialogObserver)
             }
             1 -> {
@@ -69,7 +69,7 @@ class CallbackAction(
                 (first as Ref.BooleanRef).element = true
                 (second as Handler).removeCallbacks(third as DelayedNavigation?)
                 val activity = fourth as SplashActivity
-                val savedVisibility = ContentVisibility.savedVisibility
+                val savedVisibility = AdOverlayHelper.savedVisibility
                 // Hide the content only once, remembering its previous visibility
                 if (!savedVisibility.containsKey(activity)) {
                     val view = activity.findViewById<View>(android.R.id.content)

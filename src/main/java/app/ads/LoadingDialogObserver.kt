@@ -6,11 +6,11 @@ import android.app.Dialog
 import androidx.lifecycle.e_2
 import androidx.lifecycle.v_2
 
-import animation.LoadingIndicator
+import animation.AnimatorHolder
 
 import kotlin.jvm.internal.Ref
 
-import ui.setLoadingState
+import loading.LoadingStateUtils
 
 class LoadingDialogObserver(
     val animatorRef: Ref.ObjectRef<*>,
@@ -23,19 +23,19 @@ class LoadingDialogObserver(
      * skipped.
      */
     override fun b(v: v_2) {
-        (animatorRef.element as LoadingIndicator?)?.animator?.resume()
+        (animatorRef.element as AnimatorHolder?)?.animator?.resume()
     }
 
     override fun h(owner: v_2) {
     }
 
     override fun j(v: v_2) {
-        (animatorRef.element as LoadingIndicator?)?.animator?.pause()
+        (animatorRef.element as AnimatorHolder?)?.animator?.pause()
     }
 
     override fun onDestroy(v: v_2) {
-        setLoadingState(activity, false)
-        (animatorRef.element as LoadingIndicator?)?.animator?.removeAllUpdateListeners()
+        LoadingStateUtils.setLoading(activity, false)
+        (animatorRef.element as AnimatorHolder?)?.animator?.removeAllUpdateListeners()
         // Any exception from dismiss is swallowed so the reference is still cleared, and a
         // repeated onDestroy does not dismiss again.
         runCatching {

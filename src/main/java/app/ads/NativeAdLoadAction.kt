@@ -46,13 +46,13 @@ class NativeAdLoadAction(
         }
 
         val cached = cacheHost.nativeAds[adUnit.name]
-        bindContainerToLifecycle(container, lifecycleOwner)
+        observeLifecycle(container, lifecycleOwner)
         // The loader cached under the unit name is reused, keeping its impression and fallback
         // state; a new one is made only when nothing is cached.
-        val cachedLoader = cached ?: NativeAdLoader(cacheHost.getApplication())
+        val cachedLoader = cached ?: NativeAdLoader(cacheHost.application)
 
         // A collapsible fallback banner that is already loaded is shown again instead of reloading
-        if (config.isCollapsible && cachedLoader.loadedNativeAd == null && cachedLoader.bannerAdsLoader?.isAdPending == true) {
+        if (config.isCollapsible && cachedLoader.loadedNativeAd == null && cachedLoader.bannerAdsLoader?.adPending == true) {
             logError("${adUnit.name} re-attaching cached collapsible fallback banner (no reload)", "NativeAdLoaderX")
             container?.removeAllViews()
             cachedLoader.bannerAdsLoader?.showAd(container)
@@ -66,24 +66,25 @@ class NativeAdLoadAction(
         // only before an impression, so an ad already on screen is never covered.
         if (container != null &&
             container.childCount == 0 &&
-            !shouldHideAds(cacheHost.getApplication(), config) &&
+            !shouldHideAds(cacheHost.application, config) &&
             config.isShowLoadingBeforeAd &&
-            !cachedLoader.isImpressionSent
+            !cachedLoader.impressionSent
         ) {
-            // Vertical and horizontal share the medium shimmer. Being an exhaustive when, a new
-            // slot value must be mapped here before this compiles.
+            // Vertical and horizontal share the medium shimmer; a banner size gets the medium
+            // shimmer too.
             val shimmerLayout = when (nativeAdType) {
                 AdLoadingSlot.NATIVE_AD_VERTICAL -> config.nativeAdMediumShimmerLayout
                 AdLoadingSlot.NATIVE_AD_HORIZONTAL -> config.nativeAdMediumShimmerLayout
                 AdLoadingSlot.NATIVE_AD_FULL_SCREEN -> config.nativeAdBannerShimmerLayout
                 AdLoadingSlot.NATIVE_AD_HALF_SCREEN -> config.nativeAdLargeShimmerLayout
+                else -> config.nativeAdMediumShimmerLayout
             }
-            showLoadingPlaceholder(cacheHost.getApplication(), container, shimmerLayout)
+            showLoadingPlaceholder(cacheHost.application, container, shimmerLayout)
         }
 
         cachedLoader.loadNativeAd(
             adUnit,
-            observeLifecycle(lifecycleOwner) { _ ->
+            bindToLifecycle(lifecycleOwner) { _ ->
                 onLoaded.invoke()
                 // The rendered layout follows the loader's own config type. The nativeAdType
                 // argument only picks the shimmer and the default fallback size.
@@ -162,7 +163,7 @@ class NativeAdLoadAction(
                     }
                 }
             },
-            observeLifecycle(lifecycleOwner) { error: String ->
+            bindToLifecycle(lifecycleOwner) { error: String ->
                 if (config.enableFallbackToBanner) {
                     try {
                         val adConfig = adUnit.adConfig
@@ -176,14 +177,14 @@ class NativeAdLoadAction(
                         if (bannerAdId.toString().isEmpty()) {
                             logError("${adUnit.name} No banner ad ID available for fallback", "NativeAdLoaderX")
                             onFallbackFailed?.invoke("Native ad failed and no banner ad ID available for fallback")
-                            return@observeLifecycle
+                            return@bindToLifecycle
                         }
                         val fallbackType = AdLoadingSlot.fromType(adConfig.nativeAdType)
                         // A collapsible banner takes the adaptive size for the container width,
                         // which is 0 without a container. Otherwise the configured banner size
                         // wins, then the slot's default.
                         val fallbackSize = if (adConfig.isCollapsible) {
-                            getAdSize(cacheHost.getApplication(), container?.width ?: 0)
+                            getAdSize(cacheHost.application, container?.width ?: 0)
                         } else {
                             adConfig.bannerAdSize ?: nativeAdType.adSize
                         }
@@ -192,7 +193,7 @@ class NativeAdLoadAction(
                             // lifecycleScope drops this launch once the owner is destroyed.
                             lifecycleOwner.lifecycleScope.launch {
                                 if (container != null) {
-                                    showLoadingPlaceholder(cacheHost.getApplication(), container, adUnit.adConfig.bannerAdLoadingLayout)
+                                    showLoadingPlaceholder(cacheHost.application, container, adUnit.adConfig.bannerAdLoadingLayout)
                                 }
                             }
                         }
@@ -204,29 +205,29 @@ class NativeAdLoadAction(
                         adConfig.adId = bannerAdId
                         adConfig.adType = "banner"
                         adConfig.bannerAdSize = fallbackSize
-                        val bannerLoader = BannerAdsLoader(cacheHost.getApplication())
+                        val bannerLoader = BannerAdsLoader(cacheHost.application)
                         // The banner loader is attached to the loader cached under this unit name,
                         // which lets a later collapsible call re-show it instead of reloading.
                         cacheHost.nativeAds[adUnit.name]?.bannerAdsLoader = bannerLoader
                         bannerLoader.loadAd(
                             adUnit,
                             fallbackSize,
-                            observeLifecycle(lifecycleOwner) { _ ->
+                            bindToLifecycle(lifecycleOwner) { _ ->
                                 container?.removeAllViews()
                                 bannerLoader.showAd(container)
                                 logError("${adUnit.name} Fallback banner ($fallbackSize) displayed successfully", "NativeAdLoaderX")
                                 onShown?.invoke()
                             },
-                            observeLifecycle(lifecycleOwner) { bannerError: String ->
+                            bindToLifecycle(lifecycleOwner) { bannerError: String ->
                                 if (!isShowingAd(container)) {
                                     container?.removeAllViews()
                                 }
                                 logError("${adUnit.name} Fallback banner ($fallbackSize) failed: $bannerError", "NativeAdLoaderX")
                                 onFallbackFailed?.invoke("Native ad failed and fallback banner also failed: $bannerError")
                             },
-                            observeLifecycle(lifecycleOwner) { },
-                            observeLifecycle(lifecycleOwner) { },
-                            observeLifecycle(lifecycleOwner) { },
+                            bindToLifecycle(lifecycleOwner) { },
+                            bindToLifecycle(lifecycleOwner) { },
+                            bindToLifecycle(lifecycleOwner) { },
                             container?.context
                         )
                         // For one second after loadAd is called, anything reading adUnit.adConfig
@@ -251,10 +252,10 @@ class NativeAdLoadAction(
                     onFallback.invoke(error)
                 }
             },
-            observeLifecycle(lifecycleOwner) { },
-            observeLifecycle(lifecycleOwner) { },
-            observeLifecycle(lifecycleOwner) { onDenied?.invoke() },
-            observeLifecycle(lifecycleOwner) { onShown?.invoke() },
+            bindToLifecycle(lifecycleOwner) { },
+            bindToLifecycle(lifecycleOwner) { },
+            bindToLifecycle(lifecycleOwner) { onDenied?.invoke() },
+            bindToLifecycle(lifecycleOwner) { onShown?.invoke() },
             false
         )
         // Cached after the load starts, so the failure callback and later calls find this loader.

@@ -48,13 +48,13 @@ class NativeAdLoader(context: Application) {
 
     var isLoading = false
     var nativeAdResult : G_2<bu1?>? = null
-    var adLoadedSignal: G_2<AdPlacement?>? = null
+    var adLoadedSignal: G_2<String>? = null
     var adFailedSignal: G_2<AdPlacement?>? = null
     var adShownSignal: G_2<AdPlacement?>? = null
     var adRequestSignal: G_2<Unit>? = null
     var adLoadingState: G_2<AdPlacement?>? = null
 
-    var loadListener: BannerAdsLoader? = null
+    var bannerAdsLoader: BannerAdsLoader? = null
     var loadedNativeAd: bu1? = null
     lateinit var adConfig: AdConfig
     lateinit var mAdConfigManager: AdConfigManager
@@ -77,7 +77,7 @@ class NativeAdLoader(context: Application) {
      */
     fun isValidBannerAdUnitId(value: Any?): Boolean {
         val id = value.toString()
-        if (t7.o_2.h0(id)) return false
+        if (id.isBlank()) return false
         // The ID must be "ca-app-pub-", exactly 16 digits, a slash and exactly 10 digits. For
         // example, ca-app-pub-1234567890123456/1234567890 matches, but a 15-digit publisher part
         // does not.
@@ -94,7 +94,7 @@ class NativeAdLoader(context: Application) {
     fun loadNativeAd(
         adConfigManager: AdConfigManager,
         liveData: G_2<bu1?>?,
-        adLoadedSignal: G_2<AdPlacement?>?,
+        adLoadedSignal: G_2<String>?,
         adFailedSignal: G_2<AdPlacement?>?,
         adShownSignal: G_2<AdPlacement?>?,
         adRequestSignal: G_2<Unit>?,
@@ -113,8 +113,8 @@ class NativeAdLoader(context: Application) {
         this.adLoadingState = adLoadingState
 
         logWithTag("${mAdConfigManager.name} Ad Configuration Debug:", "NativeAdLoaderX")
-        val adIdText = appContext.resolveAdUnitId(adConfig.adId)
-        val bannerAdIdText = appContext.resolveAdUnitId(adConfig.bannerAdId)
+        val adIdText = resolveAdId(appContext, adConfig.adId)
+        val bannerAdIdText = resolveAdId(appContext, adConfig.bannerAdId)
         logWithTag("  - adId: $adIdText", "NativeAdLoaderX")
         logWithTag("  - bannerAdId: $bannerAdIdText", "NativeAdLoaderX")
         logWithTag("  - adType: ${adConfig.adType}", "NativeAdLoaderX")
@@ -127,21 +127,21 @@ class NativeAdLoader(context: Application) {
         // The order of these checks decides which status is reported. A missing network is
         // reported ahead of a disabled ad, and both are reported ahead of an in-flight load.
         val status = when {
-            !appContext.isNetworkAvailable() -> AdLoadStatus.NO_INTERNET
+            !hasValidInternet(appContext) -> AdLoadStatus.NO_INTERNET
             !adConfig.isAdShow -> AdLoadStatus.AD_DISABLED
             isLoading -> AdLoadStatus.LOADING
-            else -> AdLoadStatus.IDLE
+            else -> AdLoadStatus.READY
         }
 
-        // Every status except IDLE still fires adRequestSignal and then returns without touching
+        // Every status except READY still fires adRequestSignal and then returns without touching
         // the cache or the throttle timestamp.
-        if (status != AdLoadStatus.IDLE) {
+        if (status != AdLoadStatus.READY) {
             adRequestSignal?.i(Unit)
             logWithTag("${adConfigManager.name}_${adConfigManager.adConfig.adType} $status", "NativeAdLoaderX")
             return
         }
 
-        if (isLoading) b.b_2.x(adConfigManager.name, "_", adConfigManager.adConfig.adType, " Ad already loading, waiting for completion", "NativeAdLoaderX")
+        if (isLoading) logWithTag(adConfigManager.name + "_" + adConfigManager.adConfig.adType + " Ad already loading, waiting for completion", "NativeAdLoaderX")
         // forceRefresh skips both the cached-ad shortcut and the throttle, so it always goes on to
         // a new request.
         if (loadedNativeAd != null && !forceRefresh) {
@@ -179,11 +179,11 @@ class NativeAdLoader(context: Application) {
         // Record this real ad request (after every guard) for the refresh throttle.
         lastRequestTimeMs = SystemClock.elapsedRealtime()
 
-        logWithTag("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad loaded request on this id ${appContext.resolveAdUnitId(adConfig.adId)}", "NativeAdLoaderX")
-        A.f_2.s(adConfigManager.name, "_", adConfigManager.adConfig.adType, "_request", appContext)
+        logWithTag("${adConfigManager.name}_${adConfigManager.adConfig.adType} Ad loaded request on this id ${resolveAdId(appContext, adConfig.adId)}", "NativeAdLoaderX")
+        appContext.logAnalyticsEvent(adConfigManager.name + "_" + adConfigManager.adConfig.adType + "_request")
         // Track the ad request event.
         analyticsTrackerLazy.trackAdRequest()
-        val adUnitId: String = appContext.resolveAdUnitId(adConfig.adId)
+        val adUnitId: String = resolveAdId(appContext, adConfig.adId)
 
         // The fallback banner ID is chosen in this order: the slot's own bannerAdId if it is
         // valid, then the BANNER_AD_ slot's adId if that is valid, then the fixed literal.
@@ -246,7 +246,7 @@ class NativeAdLoader(context: Application) {
         // A failed validation is sent to the callback as INVALID_REQUEST, and the SDK load is
         // never started.
         if (validation is av0) {
-            adLoadListener.h(s3.r_2(s3.q_2.INVALID_REQUEST, q1_2.A(validation), null))
+            adLoadListener.onAdFailedToLoad(s3.r_2(s3.q_2.INVALID_REQUEST, q1_2.A(validation), null))
             return
         }
 

@@ -2,6 +2,7 @@ package app.ads
 
 import ads_mobile_sdk.a3_2
 import ads_mobile_sdk.av2
+import ads_mobile_sdk.dp
 import ads_mobile_sdk.dw
 import ads_mobile_sdk.fq2
 import ads_mobile_sdk.gq2
@@ -13,10 +14,6 @@ import ads_mobile_sdk.rf1
 import ads_mobile_sdk.ru0
 import ads_mobile_sdk.sb0
 
-import adapi.InterstitialAdHelper
-
-import analytics.logEventTracking
-
 import android.app.Application
 import android.app.Dialog
 import android.os.Bundle
@@ -26,9 +23,8 @@ import androidx.lifecycle.G_2
 import com.hm.shared.AdConfig
 import com.hm.shared.adsanalysis.AdAnalyticsTracker
 
-import common.AbsentProviders
-import common.DefaultBindings
-import common.logAdEvent
+import ads.internal.Z_2
+import ads.internal.e3_2
 
 import java.util.HashSet
 import java.util.LinkedHashMap
@@ -36,11 +32,8 @@ import java.util.LinkedHashSet
 
 import loading.LoadCallbackDispatcher
 
-import request.AdLoadRequest
-
 import app.ads.AdLoadStatus
 
-import task.LoadAdTask
 
 /**
  * Loads one rewarded ad at a time. All gating checks run before any SDK work, and a failed check
@@ -50,14 +43,14 @@ class RewardedAdLoader(
     val application: Application
 ) {
 
-    var rewardedAd: InterstitialAdHelper? = null
+    var rewardedAd: dp? = null
     var isLoading = false
 
     lateinit var adConfigManager: AdConfigManager
     lateinit var adConfig: AdConfig
 
     var loadingLiveData: G_2<Unit>? = null
-    var errorLiveData: G_2<Unit>? = null
+    var errorLiveData: G_2<Any?>? = null
     var showLiveData: G_2<Unit>? = null
     var rewardLiveData: G_2<Unit>? = null
 
@@ -75,37 +68,35 @@ class RewardedAdLoader(
 
     val analyticsTracker by lazy { AdAnalyticsTracker.getInstance(application) }
 
-    val adListener = PrayerTimesRefresher(this)
-
     /**
      * Checks run in a fixed order and the first failing one wins, so no network is reported even
      * for a premium user.
      */
     fun resolveAdState(): AdLoadStatus {
-        if (!isNetworkAvailable(application)) {
-            return AdLoadResult.NO_NETWORK
+        if (!hasValidInternet(application)) {
+            return AdLoadStatus.NO_INTERNET
         }
         if (isPremiumUser(application)) {
-            return AdLoadResult.PREMIUM
+            return AdLoadStatus.PREMIUM
         }
         if (!adConfig.isAdShow) {
-            return AdLoadResult.AD_DISABLED
+            return AdLoadStatus.AD_DISABLED
         }
         if (isLoading) {
-            return AdLoadResult.ALREADY_LOADING
+            return AdLoadStatus.LOADING
         }
         // A limit of 0 means no session cap. With a limit of 3, sessionCount 4 is rejected and 3
         // is not.
         if (sessionCount > adConfig.fullScreenAdSessionCount && adConfig.fullScreenAdSessionCount != 0L) {
-            return AdLoadResult.SESSION_LIMIT_REACHED
+            return AdLoadStatus.SESSION_LIMIT_REACHED
         }
-        return AdLoadResult.READY
+        return AdLoadStatus.READY
     }
 
     fun loadRewardedAd(
         adConfigManager: AdConfigManager,
-        loadingLiveData: G_2<Unit>,
-        errorLiveData: G_2<Unit>,
+        loadingLiveData: G_2<Unit>?,
+        errorLiveData: G_2<Any?>?,
         errorCallback: G_2<Unit>?
     ) {
         // adConfig must be assigned before resolveAdState, which reads this lateinit property and
@@ -118,23 +109,23 @@ class RewardedAdLoader(
         var state: AdLoadStatus = resolveAdState()
 
         // These checks only refine a READY state, so a reason found earlier is kept.
-        if (state == AdLoadResult.READY) {
+        if (state == AdLoadStatus.READY) {
             state = if (rewardedAd != null) {
-                AdLoadResult.ALREADY_LOADED
-            } else if (!AdsInitializer.isInitialized) {
-                AdLoadResult.NOT_INITIALIZED
+                AdLoadStatus.ALREADY_LOADED
+            } else if (!AdManager2.isAdMobInitializationComplete) {
+                AdLoadStatus.SDK_NOT_INITIALIZED
             } else if (adConfig.fullScreenAdLoadOnCount > 0L && loadCount != adConfig.fullScreenAdLoadOnCount) {
                 // Loading waits until the configured load count is reached
                 LoadCountPending(adConfig.fullScreenAdCount)
             } else {
-                AdLoadResult.READY
+                AdLoadStatus.READY
             }
         }
 
         val managerConfig = adConfigManager.adConfig
         // Every non-ready state calls the optional error callback and logs it, leaving isLoading
         // unchanged.
-        if (state != AdLoadResult.READY) {
+        if (state != AdLoadStatus.READY) {
             errorCallback?.i(Unit)
             logError(
                 "${adConfigManager.name}_${managerConfig.adType} $state",
@@ -153,7 +144,7 @@ class RewardedAdLoader(
         if (adUnitId == null) {
             throw IllegalArgumentException("Ad unit ID cannot be null.")
         }
-        val adRequest = AdLoadRequest(
+        val adRequest = s3.h_2(
             adUnitId,
             LinkedHashSet(),
             null,
@@ -165,8 +156,8 @@ class RewardedAdLoader(
             null
         )
 
-        logAdEvent(adConfigManager.name, "_", managerConfig.adType, " Ad loaded request", "RewardedAdLoaderX")
-        logEventTracking(adConfigManager.name, "_", managerConfig.adType, "_request", application)
+        logWithTag(adConfigManager.name + "_" + managerConfig.adType + " Ad loaded request", "RewardedAdLoaderX")
+        application.logAnalyticsEvent(adConfigManager.name + "_" + managerConfig.adType + "_request")
 
         analyticsTracker.trackAdRequest()
         // Set just before the load is dispatched. While it stays true, resolveAdState answers
@@ -180,7 +171,7 @@ class RewardedAdLoader(
         val component = ru0.a() as sb0
         val adFormat = av2.REWARDED
         val flagValue = false
-        val absentFactory = AbsentProviders.absent
+        val absentFactory = Z_2.a
         val emptyModule = a3_2(absentFactory, absentFactory, absentFactory)
         val emptyModuleProvider = nj0(emptyModule)
         val parent = component.c
@@ -199,7 +190,7 @@ class RewardedAdLoader(
         val configModule = np(g1Provider, formatFactory, requestModule, v0SingleProvider, secondFlagFactory, hProvider)
         val configProvider = nj0(configModule)
         val secondRequestFactory = ob1.a(adRequest)
-        val defaultBinding = DefaultBindings.defaultBinding
+        val defaultBinding = e3_2.v
         val defaultProvider = nj0(defaultBinding)
         val uProvider = parent.u
         val dwModule = dw(uProvider, defaultProvider, 1)
@@ -227,7 +218,7 @@ class RewardedAdLoader(
         )
         // nj0 wraps the factory, and get() builds the loader that the task runs.
         val loader = nj0(loaderFactory).get() as fq2
-        loadExecutor.a(LoadAdTask(loader, loadCallback, null, 1))
+        loadExecutor.a(z3.m_2(loader, loadCallback, null, 1))
     }
 
 }
