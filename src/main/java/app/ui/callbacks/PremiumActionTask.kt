@@ -30,17 +30,17 @@ class PremiumActionTask(
                 when (activity.selectedPlan) {
                     "Monthly" -> {
                         activity.monthlyLoader?.let {
-                            activity.getPaywallHelper().launchPurchase(it, activity, "monthly")
+                            activity.getPaywallHelper().launchBillingFlow(it, activity, "monthly")
                         }
                     }
                     "Yearly" -> {
                         activity.annualLoader?.let {
-                            activity.getPaywallHelper().launchPurchase(it, activity, "annualexp")
+                            activity.getPaywallHelper().launchBillingFlow(it, activity, "annualexp")
                         }
                     }
                     "Weekly" -> {
                         activity.weeklyLoader?.let {
-                            activity.getPaywallHelper().launchPurchase(it, activity, "weekly")
+                            activity.getPaywallHelper().launchBillingFlow(it, activity, "weekly")
                         }
                     }
                 }

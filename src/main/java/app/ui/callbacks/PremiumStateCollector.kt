@@ -7,7 +7,7 @@ class PremiumStateCollector(
 ) {
 
     suspend fun collectState() {
-        activity.getPaywallHelper().counterState.collect(
+        activity.getPaywallHelper().productsFlow.collect(
             PremiumBillingCollector(activity, 0)
         )
     }
