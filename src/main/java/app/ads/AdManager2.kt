@@ -1,9 +1,12 @@
 package app.ads
 
+import android.app.Application
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.functions.ActionCallback
 import app.functions.ValueCallback
+import org.koin.core.context.GlobalContext
+import qibla.compass.finddirection.hijricalendar.Appdelegate
 
 /**
  * The app's AdManager: adds banner and native slots to the full-screen ones. A slot whose adType
@@ -43,9 +46,11 @@ class AdManager2 : AdManager() {
     }
 
     companion object {
-        /** The one manager the app's screens use. */
+        /** The one manager the app's screens use, on the application Koin was started with. */
         @JvmStatic
-        val adManager: AdManager2 by lazy { AdManager2() }
+        val adManager: AdManager2 by lazy {
+            AdManager2().apply { application = GlobalContext.get().get<Application>() as Appdelegate }
+        }
 
         /** Set once the ads SDK has started; loads asked for before that wait for it. */
         @Volatile

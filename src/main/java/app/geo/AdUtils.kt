@@ -11,20 +11,20 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
-import app.ads.AdManager
+import app.ads.AdManager2
 import app.ads.BannerFallbackCallback
 import app.ads.CallbackAction
 import app.ads.isPremiumUser
 import app.ads.manager.AppDataRepository
 import app.callbacks.ActionRunnable
-import app.di.ScopeOwner
 import app.lorrono.HomeActionLambda
 import app.functions.ActionCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
+import org.koin.core.component.KoinComponent
 
-object AdUtils : ScopeOwner {
+object AdUtils : KoinComponent {
 
     private val appDataRepository: AppDataRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get()
@@ -60,7 +60,7 @@ object AdUtils : ScopeOwner {
     }
 
     fun isSlotEnabled(slot: AdConfigManager): Boolean {
-        val adManager = AdManager.instance
+        val adManager = AdManager2.adManager
         // Prefer the configuration already registered under this slot's name, falling back to the
         // passed slot.
         val actual = adManager.interAds.get(slot.name)?.adConfigManager ?: slot
@@ -69,7 +69,7 @@ object AdUtils : ScopeOwner {
 
     fun isRussianRegion(): Boolean {
         try {
-            val config = appDataRepository.fetchBannerConfigFromRemote()
+            val config = appDataRepository.getBannerConfig()
             // A missing config or region model reads as not "ru", and so does any failure while
             // fetching.
             val isRu = if (config != null) {
@@ -109,8 +109,8 @@ object AdUtils : ScopeOwner {
         val container = targetContainer ?: return
         val context = container.context
         val isFullscreenShown = Ref.BooleanRef()
-        val adAction = LocationSaver(isFullscreenShown, adCallback, 0)
-        val noAdAction = LocationSaver(isFullscreenShown, noAdCallback, 2)
+        val adAction = OneShotCallback(isFullscreenShown, adCallback, 0)
+        val noAdAction = OneShotCallback(isFullscreenShown, noAdCallback, 2)
         // When ads are skipped, the container is hidden and the no-ad action runs instead.
         if (context.isOnline()) {
             slot.name
@@ -142,7 +142,7 @@ object AdUtils : ScopeOwner {
         if (actualPlacement != requestedPlacement) {
             requestedPlacement.name.lowercase()
         }
-        val adManager = AdManager.instance
+        val adManager = AdManager2.adManager
 
         isRussianRegion()
         adManager.showBannerAd(
@@ -150,10 +150,10 @@ object AdUtils : ScopeOwner {
             slot,
             frame,
             adSize,
-            LazyInjectors(slot, adAction, 0),
+            SecondaryActionRunnable(slot, adAction, 0),
             StringCallback(slot, 1),
-            LocationCallbackOwner(frame, slot, adAction, container, noAdAction),
-            LazyInjectors(slot, adAction, 1),
+            VisibilityAction(frame, slot, adAction, container, noAdAction),
+            SecondaryActionRunnable(slot, adAction, 1),
             BannerFallbackCallback(frame, slot, adAction, container, noAdAction)
         )
     }
@@ -184,15 +184,15 @@ object AdUtils : ScopeOwner {
         if(context != null && context.isOnline())
             slot.name
         else {
-            AdManager.instance.apply {
+            AdManager2.adManager.apply {
                 // The type is set before loading, so the load runs with it.
                 slot.adConfig.setAdType("inter")
                 loadAd(
                     lifecycleOwner,
                     slot,
-                    LocationCoroutine(slot, 1),
+                    TaskRunnable(slot, 1),
                     StringCallback(slot, 2),
-                    LocationCoroutine(slot, 2),
+                    TaskRunnable(slot, 2),
                     )
             }
         }
@@ -211,15 +211,15 @@ object AdUtils : ScopeOwner {
         } else {
             val hasFinished = Ref.BooleanRef()
             // Dismiss and error both wrap this same finish action and its flag.
-            val finish = LocationSaver(hasFinished, afterFinish, 1)
+            val finish = OneShotCallback(hasFinished, afterFinish, 1)
 
-            AdManager.instance.apply {
+            AdManager2.adManager.apply {
                 showAd(
                     activity,
                     interAds.get(slot.name)?.adConfigManager ?: slot,
-                    callbackAction = ActionRunnable(7, slot, action),
-                    dismiss = CoroutineScopeOwner(slot, finish, 0),
-                    error = CoroutineScopeOwner(slot, finish, 1),
+                    onShown = ActionRunnable(7, slot, action),
+                    onClosed = app.geo.ActionRunnable(slot, finish, 0),
+                    onNotShown = app.geo.ActionRunnable(slot, finish, 1),
                 )
             }
         }

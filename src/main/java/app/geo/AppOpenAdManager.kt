@@ -53,7 +53,7 @@ internal object AppOpenAdManager {
 
         // A failing dismiss must not stop appOpenAd from being cleared below.
         runCatching {
-            appOpenAd?.e0(true, false)
+            appOpenAd?.dismissAllowingStateLoss()
         }
         appOpenAd = null
     }
@@ -77,22 +77,22 @@ internal object AppOpenAdManager {
         // --- Use AdManager to show app open ad ---
         // A registered ad unit's own config takes precedence over the default one.
         val adManager = AdManager2.adManager
-        val adConfigManager = adManager.adUnits[AdConfigManager.APP_LEVEL_OPEN_AD.name]?.adConfigManager
+        val adConfigManager = adManager.appOpenAds[AdConfigManager.APP_LEVEL_OPEN_AD.name]?.adConfigManager
             ?: AdConfigManager.APP_LEVEL_OPEN_AD
         // Both the dismiss and the failure callbacks fully reset state, while the shown callback
         // only cancels the watchdog.
-        adManager.showAd(activity, adConfigManager, {
+        adManager.showAd(activity, adConfigManager, onClosed = {
             resetAdState()
-        }, {
+        }, onNotShown = {
             resetAdState()
-        }, {
+        }, onShown = {
             // Ad has shown - cancel the watchdog timeout guard.
             timeoutRunnable?.let { mainHandler.removeCallbacks(it) }
             timeoutRunnable = null
         })
     }
 
-    var appOpenAd: PrayerNotifierUpdater? = null
+    var appOpenAd: LoadingDialogFragment? = null
 
     /**
      * Volatile so a write on one thread is visible to readers on others.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  */
 class OneShotCallback(
     val fired: Ref.BooleanRef,
-    val action: (() -> Unit)?,
+    val action: (() -> Any?)?,
     val mode: Int
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.geo;
 
 import app.ads.AdConfigManager;
 import basics.NoValue;
-import callbacks.ActionCallback;
+import app.functions.ActionCallback;
 
 public final class SecondaryActionRunnable implements ActionCallback {
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import app.ads.AdConfigManager;
 import app.ads.AdUtilsKt;
 import basics.NoValue;
-import callbacks.ActionCallback;
+import app.functions.ActionCallback;
 
 public final class VisibilityAction implements ActionCallback {
 

@@ -1,0 +1,96 @@
+package app.geo
+
+import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import app.ads.AdConfigManager
+import app.ads.AdLoadingSlot
+import app.ads.AdManager2
+import app.functions.ActionCallback
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import qibla.compass.finddirection.hijricalendar.Appdelegate
+
+/** The ads SDK stand-in never fills: every ad call must end in its no-ad path. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Appdelegate::class)
+class AdUtilsTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        startKoin { modules(module { single<Application> { app } }) }
+        AdManager2.isAdMobInitializationComplete = true
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun interstitialAndFinishFinishesWhenNoAdFills() {
+        val activity = activity()
+        AdUtils.showInterstitial(activity, AdConfigManager.QIBLA_BACK_INTER_AD, activity)
+        idle()
+
+        AdUtils.showInterstitialAndFinish(activity, AdConfigManager.QIBLA_BACK_INTER_AD, null, object : ActionCallback {
+            override fun invoke(): Any? = activity.finish()
+        })
+        idle()
+
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun unpaidBannerWithNoFillIsHidden() {
+        val activity = activity()
+        val container = FrameLayout(activity)
+        AdUtils.showBanner(activity, AdConfigManager.HOME_BANNER, container, null, null, AdLoadingSlot.BANNER, null, null)
+        // Unpaid and online: the slot is kept while the banner loads.
+        assertEquals(View.VISIBLE, container.visibility)
+
+        idle()
+
+        assertEquals(View.GONE, container.visibility)
+        assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun aPremiumUserGetsNoAdRequest() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_premium", true).commit()
+        val activity = activity()
+        val container = FrameLayout(activity)
+
+        AdUtils.showBanner(activity, AdConfigManager.HOME_BANNER, container, null, null, AdLoadingSlot.BANNER, null, null)
+
+        assertEquals(View.GONE, container.visibility)
+    }
+}
