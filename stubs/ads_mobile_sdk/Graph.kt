@@ -23,8 +23,15 @@ object ru0 {
     fun a(): Any = b.a ?: sb0().also { b.a = it }
 }
 
-/** The SDK component: its graph (c) and the providers of its task runner (T2), init config (d) and request config store (a1). */
-class sb0 {
+/**
+ * The SDK component, built for the application: its graph (c) and the providers of its task runner
+ * (T2), init config (d) and request config store (a1).
+ */
+class sb0(
+    val context: android.content.Context? = null,
+    val application: android.app.Application? = null,
+    val appReference: java.lang.ref.WeakReference<*>? = null
+) {
     @JvmField val c = SdkGraph()
     @JvmField val T2 = Provider(rf1())
     @JvmField val d = Provider(i41())
@@ -63,9 +70,39 @@ class i41 {
     @JvmField var a: Any? = null
 }
 
-/** Request configuration store. */
+/** Request configuration store: a holds the current request configuration (property b_3[0]). */
 class cu2 {
-    @JvmField var a: Any? = null
+    @JvmField val a = object : kotlin.properties.ReadWriteProperty<Any?, Any?> {
+        private var value: Any? = null
+        override fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): Any? = value
+        override fun setValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>, value: Any?) {
+            this.value = value
+        }
+    }
+
+    var requestConfiguration: Any? by a
+
+    companion object {
+        @JvmField val b_3: Array<kotlin.reflect.KProperty<*>> = arrayOf(cu2::requestConfiguration)
+    }
+}
+
+/**
+ * The SDK's start (kind 1): the stand-in has nothing to start, so it reports at once that every
+ * adapter is ready.
+ */
+class cf1(val initializer: Any?, val listener: Any?, val continuation: Any?, val kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        (listener as? com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterInitializationCompleteListener)
+            ?.onAdapterInitializationComplete(com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus())
+        return Unit
+    }
+}
+
+/** The SDK's WebView warm-up (kind 13): nothing to warm up in the stand-in. */
+class nz(val context: Any?, val continuation: Any?, val kind: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
 
 class nj0(private val factory: Any?) : Provider() {

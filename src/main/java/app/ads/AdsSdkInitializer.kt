@@ -76,6 +76,6 @@ suspend fun Appdelegate.initializeAdsSdk(extras: C_2, configInit: DeferredInit) 
     configurationStore.a.setValue(configurationStore, cu2.b_3[0], requestConfiguration)
     val initializer = component.T2.get() as rf1
     v7.E_2.z(cf1(initializer, networkChecker, null, 1))
-    // The empty block only waits until whoever holds SyncLock.lock releases it.
-    synchronized(SyncLock.lock) {}
+    // The empty block only waits until whoever holds SyncLock.LOCK releases it.
+    synchronized(SyncLock.LOCK) {}
 }
