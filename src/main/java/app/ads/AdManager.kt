@@ -184,7 +184,7 @@ abstract class AdManager {
                 adSlotConfig.onImpressionCallback = impressionCallback
 
 
-                // Any state other than ENABLED is reported as not shown, and the show count stays
+                // Any state other than READY is reported as not shown, and the show count stays
                 // unchanged.
                 when (adSlotConfig.resolveAdState()) {
                     AdLoadStatus.READY -> {
@@ -298,7 +298,7 @@ abstract class AdManager {
                             rewardedAdLoader.adConfig.getFullScreenAdCount()
                         ) {
                             val isAdReady = rewardedAdLoader.rewardedAd != null
-                            // showRewarded runs after the dialog is dismissed. onNotShowCallback
+                            // The rewarded ad is shown after the dialog is dismissed. onNotShowCallback
                             // has an empty observer, so only notShownCallback reaches onNotShown.
                             rewardedAdLoader.loadingDialog = showLoadingDialog(
                                 rewardedAdLoader.adConfig,

@@ -178,13 +178,9 @@ internal fun showLoadingDialog(
     onDismissed: () -> Unit,
     onDismissCallback: ((Boolean) -> Unit)?,
 ): Dialog? {
-    val onDone = onDismissed
-    val onDismiss = onDismissCallback
-    val isShowLoadingBeforeAd = adConfig.isShowLoadingBeforeAd
-    val beforeAdLoadingTimeInMs = adConfig.beforeAdLoadingTimeInMs
-    // If any condition fails, onDone runs immediately and no dialog is returned. A finishing or
+    // If any condition fails, onDismissed runs immediately and no dialog is returned. A finishing or
     // destroyed activity always takes this path.
-    return if (isShowLoadingBeforeAd &&
+    return if (adConfig.isShowLoadingBeforeAd &&
         isPossibleToLoadAd &&
         !activity.isFinishing &&
         !activity.isDestroyed
@@ -201,8 +197,8 @@ internal fun showLoadingDialog(
                 // Cleared after setContentView, so the status bar stays visible despite the
                 // fullscreen theme.
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                setOnShowListener(ShowDialogListener(1, onDismiss))
-                setOnDismissListener(DialogDismissListener(3, onDismiss))
+                setOnShowListener(ShowDialogListener(1, onDismissCallback))
+                setOnDismissListener(DialogDismissListener(3, onDismissCallback))
                 show()
             }
         dialogRef.element = loadingDialog
@@ -213,15 +209,15 @@ internal fun showLoadingDialog(
         val lifecycleObserver = LoadingDialogObserver(animatorRef, activity, dialogRef)
 
         // An activity that is not a v_2 gets no lifecycle observer. The animation still runs and
-        // still ends in onDone.
+        // still ends in onDismissed.
         val lifecycle = (activity as? v_2)?.lifecycle
 
         lifecycle?.b(lifecycleObserver)
 
-        // Runs the loading animation for the configured time, then hands over to onDone
-        val loadingTimeInMs = beforeAdLoadingTimeInMs
+        // Runs the loading animation for the configured time, then hands over to onDismissed
+        val loadingTimeInMs = adConfig.beforeAdLoadingTimeInMs
         val animatorHolder = AnimatorHolder()
-        animatorHolder.onEnd = CallbackAction(0, onDone, activity, lifecycle, lifecycleObserver)
+        animatorHolder.onEnd = CallbackAction(0, onDismissed, activity, lifecycle, lifecycleObserver)
         // The value runs from 0 to the configured time, over that same number of milliseconds. For
         // example, 1500 counts 0 to 1500 over 1.5 s.
         val animator = ValueAnimator.ofInt(0, loadingTimeInMs.toInt())
@@ -238,7 +234,7 @@ internal fun showLoadingDialog(
 
         dialogRef.element
     } else {
-        onDone.invoke()
+        onDismissed.invoke()
         null
     }
 }

@@ -12,6 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
 import app.ads.AdManager2
+import app.ads.AdNetworkChecker
+import app.koin.modules.DeferredInit
+import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus
+import java.time.Duration
 import app.functions.ActionCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +85,21 @@ class AdUtilsTest {
 
         assertEquals(View.GONE, container.visibility)
         assertEquals(0, container.childCount)
+    }
+
+    @Test
+    fun aBannerAskedForBeforeTheSdkStartedLoadsOnceItHas() {
+        AdManager2.isAdMobInitializationComplete = false
+        val activity = activity()
+        val container = FrameLayout(activity)
+        AdUtils.showBanner(activity, AdConfigManager.QIBLA_BANNER, container, null, null, AdLoadingSlot.BANNER, null, null)
+        idle()
+        assertEquals(View.VISIBLE, container.visibility)
+
+        AdNetworkChecker(DeferredInit(6)).onAdapterInitializationComplete(InitializationStatus())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        assertEquals(View.GONE, container.visibility)
     }
 
     @Test
