@@ -3,8 +3,6 @@ package app.ads
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
-import app.functions.ActionCallback
-import app.functions.ValueCallback
 import qibla.compass.finddirection.hijricalendar.Appdelegate
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
@@ -57,9 +55,9 @@ abstract class AdManager {
     fun loadAd(
         lifecycleOwner: LifecycleOwner,
         adConfigManager: AdConfigManager,
-        onReady: ActionCallback?,
-        onResult: ValueCallback?,
-        onNotShown: ActionCallback?
+        onReady: (() -> Any?)?,
+        onResult: ((Any?) -> Any?)?,
+        onNotShown: (() -> Any?)?
     ) {
         // The type here comes from the remote config for this name, while isAdReady and showAd
         // read it locally. An unlisted type loads nothing and fires no callback.
@@ -119,9 +117,9 @@ abstract class AdManager {
     fun showAd(
         activity: Activity,
         adConfigManager: AdConfigManager,
-        onShown: ActionCallback?,
-        onClosed: ActionCallback?,
-        onNotShown: ActionCallback
+        onShown: (() -> Any?)?,
+        onClosed: (() -> Any?)?,
+        onNotShown: () -> Any?
     ) {
 
         when (adConfigManager.adConfig.getAdType()) {

@@ -3,8 +3,6 @@ package app.ads
 import android.app.Application
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import app.functions.ActionCallback
-import app.functions.ValueCallback
 import org.koin.core.context.GlobalContext
 import qibla.compass.finddirection.hijricalendar.Appdelegate
 
@@ -20,10 +18,10 @@ class AdManager2 : AdManager() {
         adConfigManager: AdConfigManager,
         container: FrameLayout?,
         adSize: AdLoadingSlot,
-        onShown: ActionCallback?,
-        onError: ValueCallback?,
-        onDenied: ActionCallback?,
-        onLoaded: ActionCallback?,
+        onShown: (() -> Any?)?,
+        onError: ((Any?) -> Any?)?,
+        onDenied: (() -> Any?)?,
+        onLoaded: (() -> Any?)?,
         onFallback: (String) -> Unit
     ) {
         val shown: () -> Unit = { onShown?.invoke() }

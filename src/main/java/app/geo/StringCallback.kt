@@ -1,12 +1,11 @@
 package app.geo
 
 import app.ads.AdConfigManager
-import app.functions.ValueCallback
 
 class StringCallback(
     private val slot: AdConfigManager,
     private val index: Int
-) : ValueCallback {
+) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         // A non-String value throws ClassCastException here, before any branch runs.
         val reason = value as String

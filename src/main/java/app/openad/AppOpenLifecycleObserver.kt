@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.activity.ActivityHost
+import base.ActivityHost
 import app.ads.AdConfigManager
 import app.ads.AdManager2
 import app.ads.isPremiumUser
@@ -15,7 +15,7 @@ import app.lorrono.ActivityCallbackFunction
 import app.geo.AdUtils
 import app.geo.AppOpenAdManager
 import app.koin.modules.DeferredInit
-import app.timeout.CheckRunnable
+import tasks.CheckRunnable
 import dispatch.TaskRunnable
 import kotlin.jvm.internal.Ref
 
@@ -81,7 +81,7 @@ class AppOpenLifecycleObserver(val kind: Int, val target: Any) : LifecycleEventO
                                             AppOpenAdManager.mainHandler.post(TaskRunnable(3, host))
                                             val manager = AdManager2.adManager
                                             val md = AdConfigManager.APP_LEVEL_OPEN_AD
-                                            val internal = manager.adManagers[md.name]
+                                            val internal = manager.appOpenAds[md.name]
                                             val mappedInternal = internal as app.ads.AppOpenAdManager?
                                             val config = if (mappedInternal != null) {
                                                 mappedInternal.adConfigManager
