@@ -1,21 +1,18 @@
 package loading
 
-import android.content.Context
-import android.preference.PreferenceManager
+import android.app.Activity
 
 /**
- * Whether a full-screen ad (its loading dialog or the ad itself) is up. The app-open ad reads it
- * and stays away while it is set.
+ * Whether the loading dialog before a full-screen ad is up.
  */
 object LoadingStateUtils {
-    private const val KEY = "isInterAdShow"
+    @Volatile
+    @JvmStatic
+    var isLoading = false
+        private set
 
     @JvmStatic
-    fun setLoading(context: Context, isLoading: Boolean) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(KEY, isLoading).apply()
+    fun setLoading(activity: Activity, loading: Boolean) {
+        isLoading = loading
     }
-
-    @JvmStatic
-    fun isLoading(context: Context): Boolean =
-        PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY, false)
 }

@@ -11,6 +11,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
 import com.hm.shared.AdConfig
+import interstitial.InterstitialState
 
 /**
  * Loads and shows the interstitial of one slot. The gating order matches RewardedAdLoader: no
@@ -99,7 +100,8 @@ class AdSlotConfig(val application: Application) {
 
     /**
      * Shows the held ad. With no ad, notShown fires at once. The ad is used once: it is cleared when
-     * shown, the count starts again, and the next ad loads once this one is closed.
+     * shown, the count starts again, and the next ad loads once this one is closed. While it is up,
+     * the app-open ad stays away (InterstitialState).
      */
     fun showInterstitial(activity: Activity, notShown: G_2<Unit>?) {
         val interstitial = ad
@@ -108,6 +110,7 @@ class AdSlotConfig(val application: Application) {
             return
         }
         ad = null
+        InterstitialState.setInterAdShowing(activity, true)
         interstitial.adEventCallback = object : InterstitialAdEventCallback {
             override fun onAdShowedFullScreenContent() {
                 sessionCount++
@@ -116,11 +119,13 @@ class AdSlotConfig(val application: Application) {
             }
 
             override fun onAdDismissedFullScreenContent() {
+                InterstitialState.setInterAdShowing(activity, false)
                 onLoadedCallback?.i(Unit)
                 if (adConfig.isAdLoadAgain) loadAd(adConfigManager, onReady, onResult, null)
             }
 
             override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
+                InterstitialState.setInterAdShowing(activity, false)
                 notShown?.i(Unit)
             }
 

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.runner.SwitchRunnable
-import loading.LoadingStateUtils
+import interstitial.InterstitialState
 import qibla.compass.finddirection.hijricalendar.Appdelegate
 import startup.AppStartHandler
 
@@ -28,7 +28,7 @@ class AppLifecycleObserver(private val kind: Int, private val target: Any) : Def
                 // ClassCastException.
                 val appOpenAdManager = target as AppOpenAdManager
                 // Whether an interstitial is currently showing
-                val isInterShowing = LoadingStateUtils.isLoading(appOpenAdManager.context)
+                val isInterShowing = InterstitialState.isInterAdShowing(appOpenAdManager.context)
                 logError("showAppOpenAd: true, isInterAdShow: $isInterShowing", "ON_START")
 
                 if (isInterShowing) {

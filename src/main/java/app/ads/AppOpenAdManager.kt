@@ -25,7 +25,7 @@ import ads.internal.Z_2
 import ads.internal.e3_2
 
 import base.ActivityHost
-import loading.LoadingStateUtils
+import interstitial.InterstitialState
 import callbacks.AppOpenAdLoadCallback
 import com.hm.shared.AdConfig
 
@@ -243,10 +243,10 @@ class AppOpenAdManager(val context: Application) {
         onCloseCallback = onClose
         onDismissCallback = onDismiss
 
-        if (resolveAdState() != AdLoadStatus.READY || isShowingAd || LoadingStateUtils.isLoading(context)) {
+        if (resolveAdState() != AdLoadStatus.READY || isShowingAd || InterstitialState.isInterAdShowing(context)) {
 
             logError(
-                "showAd skipped: showAppOpenAd=true, isShowingAd=$isShowingAd, inter-active=${LoadingStateUtils.isLoading(context)}",
+                "showAd skipped: showAppOpenAd=true, isShowingAd=$isShowingAd, inter-active=${InterstitialState.isInterAdShowing(context)}",
                 "AppOpenAdX"
             )
             onDismiss?.i(Unit)

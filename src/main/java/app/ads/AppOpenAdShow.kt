@@ -2,7 +2,6 @@ package app.ads
 
 import android.app.Activity
 import androidx.lifecycle.G_2
-import loading.LoadingStateUtils
 
 /**
  * Shows the manager's app open ad once its loading dialog is done. The ad is used once; onDismiss
@@ -17,9 +16,7 @@ internal fun buildAdInterface(activity: Activity, onDismiss: G_2<Unit>?, manager
         return
     }
     manager.ad = null
-    LoadingStateUtils.setLoading(activity, true)
     ad.show(activity) {
-        LoadingStateUtils.setLoading(activity, false)
         manager.isShowingAd = false
         onDismiss?.i(Unit)
     }
