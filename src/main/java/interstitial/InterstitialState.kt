@@ -1,20 +1,20 @@
 package interstitial
 
 import android.content.Context
-import android.preference.PreferenceManager
 
 /**
- * Whether an interstitial is on screen. The app-open ad stays away while it is.
+ * Whether an interstitial is on screen in this run of the app. The app-open ad stays away while it
+ * is.
  */
 object InterstitialState {
-    private const val KEY = "isInterAdShow"
+    @Volatile
+    private var showing = false
 
     @JvmStatic
-    fun isInterAdShowing(context: Context): Boolean =
-        PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY, false)
+    fun isInterAdShowing(context: Context): Boolean = showing
 
     @JvmStatic
     fun setInterAdShowing(context: Context, showing: Boolean) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(KEY, showing).apply()
+        this.showing = showing
     }
 }
