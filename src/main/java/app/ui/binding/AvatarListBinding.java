@@ -37,7 +37,7 @@ public final class AvatarListBinding implements ViewBinding {
   @NonNull public final View emptyStateView;
 
   /**
-   * Typed Object because it holds an ImageView (variant 0), a RunnableUpdate (variant 1) or a
+   * Typed Object because it holds an ImageView (variant 0), a ShimmerItemBinding (variant 1) or a
    * FrameLayout (variant 2). Check or cast by variant before use.
    */
   @NonNull public final Object startIcon;
@@ -89,7 +89,7 @@ public final class AvatarListBinding implements ViewBinding {
   public AvatarListBinding(@NonNull ConstraintLayout root, @NonNull FrameLayout avatarImageRef,
       @NonNull View dataContainer, @NonNull ImageView containerView,
       @NonNull RelativeLayout emptyMessage, @NonNull RecyclerView emptyStateView,
-      @NonNull RunnableUpdate startIcon, @NonNull FrameLayout statusContainer,
+      @NonNull ShimmerItemBinding startIcon, @NonNull FrameLayout statusContainer,
       @NonNull AppCompatTextView statusIcon) {
     // Variant 1: dataContainer comes before containerView here, the reverse of variant 2, so
     // positional arguments differ between the two.

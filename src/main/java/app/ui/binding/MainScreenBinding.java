@@ -8,11 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
+
+import databinding.NavDrawerBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -20,82 +21,69 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds every view of the main screen. The only constructor takes all of them positionally. Most
- * fields are required; placeholderView, relativeLayoutClient and textToolbar may be null.
+ * Holds every view of the main screen. The only constructor takes all of them positionally.
  */
 public final class MainScreenBinding implements ViewBinding {
   @NonNull public final ConstraintLayout root;
-  @NonNull public final CollapsingToolbarLayout collapsingToolbarBase;
-  @NonNull public final AppBarLayout expandedToolbarId;
+  @NonNull public final CollapsingToolbarLayout collapsingToolbar;
+  @NonNull public final AppBarLayout appBar;
 
-  @NonNull public final FrameLayout barAreaId;
+  @NonNull public final FrameLayout bannerLayout;
 
-  @NonNull public final FrameLayout defaultViewArea;
-  @NonNull public final LinearLayout leftMainId;
+  @NonNull public final FrameLayout bottomNativeFrame;
+  @NonNull public final LinearLayout btAllTools;
 
-  @NonNull public final LinearLayout rightMainId;
+  @NonNull public final LinearLayout btCalendar;
 
-  @NonNull public final LinearLayout centerMainId;
+  @NonNull public final LinearLayout btHome;
 
-  @NonNull public final LinearLayout rightActionId;
+  @NonNull public final LinearLayout btPrayer;
 
-  @NonNull public final LinearLayout leftActionId;
+  @NonNull public final LinearLayout btQibla;
 
-  @NonNull public final LinearLayout centerActionId;
+  @NonNull public final LinearLayout bottomPanel;
 
-  @NonNull public final ImageView menuButton;
-  @NonNull public final ImageView searchButton;
+  @NonNull public final ImageView btnCompasscamera;
+  @NonNull public final ImageView btnDrawer;
 
-  @NonNull public final ImageView deleteIcon;
-  @NonNull public final ImageView folderIcon;
-  @NonNull public final ImageView viewAsListIcon;
+  @NonNull public final ImageView btnInfo;
+  @NonNull public final ImageView btnPremium;
+  @NonNull public final ImageView btnVibrate;
 
-  @NonNull public final ConstraintLayout navigationBarId;
+  @NonNull public final ConstraintLayout qiblaHeader;
 
-  @NonNull public final ConstraintLayout playerBodyId;
+  @NonNull public final ConstraintLayout homeHeader;
 
-  @NonNull public final DrawerLayout bookOpenerId;
+  @NonNull public final DrawerLayout drawerLayout;
 
-  @NonNull public final FrameLayout materialSearchFrame;
+  @NonNull public final FrameLayout fragmentContainer;
 
-  @NonNull public final LottieAnimationView animationId;
+  @NonNull public final LottieAnimationView icCalender;
 
-  @NonNull public final RelativeLayout clSearchBar;
+  @NonNull public final RelativeLayout adContainer;
 
-  @NonNull public final LinearLayout requestCallComplete;
-  @NonNull public final ConstraintLayout clientPanel;
-  @NonNull public final ConstraintLayout clientBackPressed;
-  @NonNull public final ConstraintLayout entryPanel;
-  /**
-   * May be null; check before use.
-   */
-  @Nullable public final View placeholderView;
+  @NonNull public final LinearLayout navigationBar;
+  @NonNull public final ConstraintLayout contentLayout;
+  @NonNull public final ConstraintLayout loadingOverlay;
+  @NonNull public final ConstraintLayout mainLayout;
+  @NonNull public final View homeIndicator;
 
   /**
    * A nested binding object, not a View; reach its views through its own fields.
    */
-  @NonNull public final DrawerContentBinding bookReadingScreen;
+  @NonNull public final NavDrawerBinding navView;
 
-  @NonNull public final ViewPager2 deviceExplorerHolder;
+  @NonNull public final ViewPager2 pager;
 
-  @NonNull public final RelativeLayout relViewBar;
-  /**
-   * Nullable, whereas relativeLayoutPsychologist of the same type is required.
-   */
-  @Nullable public final RunnableUpdate relativeLayoutClient;
-  @NonNull public final RunnableUpdate relativeLayoutPsychologist;
-  @NonNull public final TabLayout tabDynamic;
+  @NonNull public final RelativeLayout relativeLayoutMainNative;
+  @NonNull public final ShimmerItemBinding shimmerLayout;
+  @NonNull public final ShimmerItemBinding shimmerLayoutSecond;
+  @NonNull public final TabLayout tabLayout;
 
-  /**
-   * This field is a FrameLayout; the TabLayout widget is tabDynamic.
-   */
-  @NonNull public final FrameLayout tabLayout;
-  /**
-   * May be null; check before use.
-   */
-  @Nullable public final View textToolbar;
-  @NonNull public final TextView toolbarSelectedItem;
-  @NonNull public final TextView toolbarSubtitle;
+  @NonNull public final FrameLayout bannerFrame;
+  @NonNull public final View topSpace;
+  @NonNull public final TextView tvLocation;
+  @NonNull public final TextView tvDate;
 
   @NonNull
   @Override
@@ -107,43 +95,43 @@ public final class MainScreenBinding implements ViewBinding {
    * Takes 37 positional arguments that must follow the field order. Six LinearLayouts and five
    * ImageViews appear back to back, so a swapped argument still compiles and binds the wrong view.
    */
-  public MainScreenBinding(@NonNull ConstraintLayout root, @NonNull CollapsingToolbarLayout collapsingToolbarBase, @NonNull AppBarLayout expandedToolbarId, @NonNull FrameLayout barAreaId, @NonNull FrameLayout defaultViewArea, @NonNull LinearLayout leftMainId, @NonNull LinearLayout rightMainId, @NonNull LinearLayout centerMainId, @NonNull LinearLayout rightActionId, @NonNull LinearLayout leftActionId, @NonNull LinearLayout centerActionId, @NonNull ImageView menuButton, @NonNull ImageView searchButton, @NonNull ImageView deleteIcon, @NonNull ImageView folderIcon, @NonNull ImageView viewAsListIcon, @NonNull ConstraintLayout navigationBarId, @NonNull ConstraintLayout playerBodyId, @NonNull DrawerLayout bookOpenerId, @NonNull FrameLayout materialSearchFrame, @NonNull LottieAnimationView animationId, @NonNull RelativeLayout clSearchBar, @NonNull LinearLayout requestCallComplete, @NonNull ConstraintLayout clientPanel, @NonNull ConstraintLayout clientBackPressed, @NonNull ConstraintLayout entryPanel, @Nullable View placeholderView, @NonNull DrawerContentBinding bookReadingScreen, @NonNull ViewPager2 deviceExplorerHolder, @NonNull RelativeLayout relViewBar, @Nullable RunnableUpdate relativeLayoutClient, @NonNull RunnableUpdate relativeLayoutPsychologist, @NonNull TabLayout tabDynamic, @NonNull FrameLayout tabLayout, @Nullable View textToolbar, @NonNull TextView toolbarSelectedItem, @NonNull TextView toolbarSubtitle) {
+  public MainScreenBinding(@NonNull ConstraintLayout root, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull AppBarLayout appBar, @NonNull FrameLayout bannerLayout, @NonNull FrameLayout bottomNativeFrame, @NonNull LinearLayout btAllTools, @NonNull LinearLayout btCalendar, @NonNull LinearLayout btHome, @NonNull LinearLayout btPrayer, @NonNull LinearLayout btQibla, @NonNull LinearLayout bottomPanel, @NonNull ImageView btnCompasscamera, @NonNull ImageView btnDrawer, @NonNull ImageView btnInfo, @NonNull ImageView btnPremium, @NonNull ImageView btnVibrate, @NonNull ConstraintLayout qiblaHeader, @NonNull ConstraintLayout homeHeader, @NonNull DrawerLayout drawerLayout, @NonNull FrameLayout fragmentContainer, @NonNull LottieAnimationView icCalender, @NonNull RelativeLayout adContainer, @NonNull LinearLayout navigationBar, @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout loadingOverlay, @NonNull ConstraintLayout mainLayout, @NonNull View homeIndicator, @NonNull NavDrawerBinding navView, @NonNull ViewPager2 pager, @NonNull RelativeLayout relativeLayoutMainNative, @NonNull ShimmerItemBinding shimmerLayout, @NonNull ShimmerItemBinding shimmerLayoutSecond, @NonNull TabLayout tabLayout, @NonNull FrameLayout bannerFrame, @NonNull View topSpace, @NonNull TextView tvLocation, @NonNull TextView tvDate) {
     this.root = root;
-    this.collapsingToolbarBase = collapsingToolbarBase;
-    this.expandedToolbarId = expandedToolbarId;
-    this.barAreaId = barAreaId;
-    this.defaultViewArea = defaultViewArea;
-    this.leftMainId = leftMainId;
-    this.rightMainId = rightMainId;
-    this.centerMainId = centerMainId;
-    this.rightActionId = rightActionId;
-    this.leftActionId = leftActionId;
-    this.centerActionId = centerActionId;
-    this.menuButton = menuButton;
-    this.searchButton = searchButton;
-    this.deleteIcon = deleteIcon;
-    this.folderIcon = folderIcon;
-    this.viewAsListIcon = viewAsListIcon;
-    this.navigationBarId = navigationBarId;
-    this.playerBodyId = playerBodyId;
-    this.bookOpenerId = bookOpenerId;
-    this.materialSearchFrame = materialSearchFrame;
-    this.animationId = animationId;
-    this.clSearchBar = clSearchBar;
-    this.requestCallComplete = requestCallComplete;
-    this.clientPanel = clientPanel;
-    this.clientBackPressed = clientBackPressed;
-    this.entryPanel = entryPanel;
-    this.placeholderView = placeholderView;
-    this.bookReadingScreen = bookReadingScreen;
-    this.deviceExplorerHolder = deviceExplorerHolder;
-    this.relViewBar = relViewBar;
-    this.relativeLayoutClient = relativeLayoutClient;
-    this.relativeLayoutPsychologist = relativeLayoutPsychologist;
-    this.tabDynamic = tabDynamic;
+    this.collapsingToolbar = collapsingToolbar;
+    this.appBar = appBar;
+    this.bannerLayout = bannerLayout;
+    this.bottomNativeFrame = bottomNativeFrame;
+    this.btAllTools = btAllTools;
+    this.btCalendar = btCalendar;
+    this.btHome = btHome;
+    this.btPrayer = btPrayer;
+    this.btQibla = btQibla;
+    this.bottomPanel = bottomPanel;
+    this.btnCompasscamera = btnCompasscamera;
+    this.btnDrawer = btnDrawer;
+    this.btnInfo = btnInfo;
+    this.btnPremium = btnPremium;
+    this.btnVibrate = btnVibrate;
+    this.qiblaHeader = qiblaHeader;
+    this.homeHeader = homeHeader;
+    this.drawerLayout = drawerLayout;
+    this.fragmentContainer = fragmentContainer;
+    this.icCalender = icCalender;
+    this.adContainer = adContainer;
+    this.navigationBar = navigationBar;
+    this.contentLayout = contentLayout;
+    this.loadingOverlay = loadingOverlay;
+    this.mainLayout = mainLayout;
+    this.homeIndicator = homeIndicator;
+    this.navView = navView;
+    this.pager = pager;
+    this.relativeLayoutMainNative = relativeLayoutMainNative;
+    this.shimmerLayout = shimmerLayout;
+    this.shimmerLayoutSecond = shimmerLayoutSecond;
     this.tabLayout = tabLayout;
-    this.textToolbar = textToolbar;
-    this.toolbarSelectedItem = toolbarSelectedItem;
-    this.toolbarSubtitle = toolbarSubtitle;
+    this.bannerFrame = bannerFrame;
+    this.topSpace = topSpace;
+    this.tvLocation = tvLocation;
+    this.tvDate = tvDate;
   }
 }

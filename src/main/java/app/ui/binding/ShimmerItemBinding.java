@@ -22,14 +22,14 @@ public final class ShimmerItemBinding implements ViewBinding {
   // Layout variant this binding was created for
   public final int variant;
 
-  public final ShimmerFrameLayout rootView;
+  public final ShimmerFrameLayout shimmerRoot;
 
   /**
    * The caller supplies the variant. The bind methods pass 1 or 2.
    */
-  public ShimmerItemBinding(ShimmerFrameLayout rootView, int variant) {
+  public ShimmerItemBinding(ShimmerFrameLayout shimmerRoot, int variant) {
     this.variant = variant;
-    this.rootView = rootView;
+    this.shimmerRoot = shimmerRoot;
   }
 
   @Override
@@ -37,11 +37,11 @@ public final class ShimmerItemBinding implements ViewBinding {
     // Every variant returns the same ShimmerFrameLayout root.
     switch (variant) {
       case 0:
-        return rootView;
+        return shimmerRoot;
       case 1:
-        return rootView;
+        return shimmerRoot;
       default:
-        return rootView;
+        return shimmerRoot;
     }
   }
 
