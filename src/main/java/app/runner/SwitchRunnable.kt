@@ -146,7 +146,7 @@ class SwitchRunnable(
             3 -> {
                 val marker: Int = SplashActivity.initMarker
                 val activity = target as SplashActivity
-                val loadAnimation: Animation = AnimationUtils.loadAnimation(activity, 2130771983)
+                val loadAnimation: Animation = AnimationUtils.loadAnimation(activity, qibla.compass.finddirection.hijricalendar.R.anim.splash_logo_zoom)
                 (activity.requireBinding().logoImage as AppCompatImageView).startAnimation(loadAnimation)
             }
             4 -> ((target as MultiLayoutBinding).labelView as ViewPager2).setCurrentItem(0)

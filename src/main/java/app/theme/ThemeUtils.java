@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import theming.ThemeContextWrapper;
 
 public abstract class ThemeUtils {
-    public static final int[] THEME_ATTRS = new int[]{16842752, 2130969899};
-    public static final int[] OVERLAY_ATTRS = new int[]{2130969448};
+    public static final int[] THEME_ATTRS = new int[]{16842752, qibla.compass.finddirection.hijricalendar.R.attr.theme};
+    public static final int[] OVERLAY_ATTRS = new int[]{qibla.compass.finddirection.hijricalendar.R.attr.materialThemeOverlay};
 
     // Wraps the context in the overlay theme unless it already carries that overlay.
     public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
