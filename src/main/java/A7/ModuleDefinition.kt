@@ -192,7 +192,7 @@ class ModuleDefinition(val id: Int) : c6.p_2<Any?, Any?, Any?> {
             // The application context is used so the shared instance does not keep a shorter-lived
             // context alive.
             val applicationContext = context.applicationContext
-            val builder = R7.l_2.j(applicationContext, AppDatabase::class.java, "QiblaDirectionDb")
+            val builder = storage.DatabaseBuilders.builder(applicationContext, AppDatabase::class.java, "QiblaDirectionDb")
             // The migrations cover every step from 1 to 6, so an install at any of those versions
             // can be upgraded.
             builder.a(AppDatabase.migration1To2, AppDatabase.migration2To3, AppDatabase.migration3To4, AppDatabase.migration4To5, AppDatabase.migration5To6)
@@ -210,7 +210,7 @@ class ModuleDefinition(val id: Int) : c6.p_2<Any?, Any?, Any?> {
         var verseDatabase = VerseDatabase.instance
         if (verseDatabase == null) {
           synchronized(lock) {
-            val builder = R7.l_2.j(context, VerseDatabase::class.java, "verseDatabase")
+            val builder = storage.DatabaseBuilders.builder(context, VerseDatabase::class.java, "verseDatabase")
             // Prepopulated from the bundled asset
             builder.r = "islamic360.db"
             verseDatabase = builder.b() as VerseDatabase

@@ -95,7 +95,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
 
     companion object {
         @JvmField
-        var _companionInstance: ComponentHolder? = null
+        var instance: ComponentHolder? = null
     }
 
     @JvmField

@@ -49,9 +49,9 @@ import app.callbacks.PrayerTimesLoader
 import app.core.AzanPlayerService
 import app.core.ComponentHolder
 import app.download.error.DownloadException
-import app.download.request.DownloadTask
-import app.files.FileManager
+import provider.CalendarProvider
 import app.handles.TaskHandle
+import model.DownloadTaskInfo
 import app.logging.AppLogger
 import app.ui.callbacks.EdgeToEdgeActivity
 
@@ -60,14 +60,14 @@ import app.ui.callbacks.EdgeToEdgeActivity
  * preferences. It is also a CoroutineScope whose jobs run on Dispatchers.Default.
  */
 class AppDataRepository(
-    private val context: Context,
+    val context: Context,
     private val dataSource: PlacesApi,
-    fileMgr: FileManager,
+    fileMgr: CalendarProvider,
     private val geocoder: Geocoder,
-    private val prefs: TinyDB,
-    private val roomDb: AppDatabase,
-    private val verseDb: VerseDatabase,
-    private val remoteConfig: FirebaseRemoteConfig,
+    val prefs: TinyDB,
+    val roomDatabase: AppDatabase,
+    val verseDatabase: VerseDatabase,
+    val remoteConfig: FirebaseRemoteConfig,
     val firebaseAnalytics: FirebaseAnalytics,
     private val appContext: Appdelegate
 ) : KoinComponent, CoroutineScope {
@@ -83,6 +83,8 @@ class AppDataRepository(
     var taskHandle: TaskHandle? = null
     var measurementHandle: S1_2? = null
     val azanStatus = MutableLiveData<Any?>()
+    /** The city the app works with, null until one is chosen or restored. */
+    val currentCity = MutableLiveData<CitiesData?>()
     val downloadProgress = MutableLiveData(0)
     val downloadActive = MutableLiveData<Any>(0)
     var selectedIndex = -1
@@ -105,7 +107,7 @@ class AppDataRepository(
     }
 
     fun countVerses(): Int =
-        verseDb.verseDao().getCount()
+        verseDatabase.verseDao().getCount()
 
     /**
      * Always searches type "mosque" within a fixed radius of 4000 around "lat,lng". rankBy is
@@ -121,7 +123,7 @@ class AppDataRepository(
      * the downloading status in Room, then queues the download. If getting the manager throws,
      * manager is null: the row is still updated, but no request is queued.
      */
-    suspend fun downloadAzan(azanModel: AzanModel, onComplete: CompletionListener) {
+    suspend fun downloadAzan(azanModel: AzanModel, onComplete: AzanDownloadListener) {
         val applicationContext = context.applicationContext
         val manager: ComponentHolder? = try {
             // Int.MAX_VALUE is the maximum count, so the class-name check sees every service the
@@ -164,7 +166,7 @@ class AppDataRepository(
         azanModel.path = file.absolutePath
         val link = azanModel.link
         val filePath = file.absolutePath
-        val request = DownloadTask()
+        val request = DownloadTaskInfo()
         // An empty link or path throws before the Room update, so the status is not marked as
         // downloading in that case.
         if (TextUtils.isEmpty(link)) {
@@ -182,11 +184,11 @@ class AppDataRepository(
         // The downloading status is written to Room before the request is added and started.
         azanModel.azanDownloadStatus = "AZAN_DOWNLOADING"
         withContext(Dispatchers.IO) {
-            roomDb.azanDao().updateAzan(azanModel)
+            roomDatabase.azanDao().updateAzan(azanModel)
         }
         manager?.let {
-            it.requests.add(request)
-            it.start(request)
+            (it.secondary as MutableList<DownloadTaskInfo>).add(request)
+            it.startDownload(request)
         }
     }
 

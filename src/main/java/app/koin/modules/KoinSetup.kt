@@ -3,6 +3,7 @@ package app.koin.modules
 import android.hardware.SensorManager
 import android.location.Geocoder
 import application.ContainerApplication
+import application.container
 import app.events.BillingViewModel
 import bindings.ContextBinding
 import callbacks.ValueCallback

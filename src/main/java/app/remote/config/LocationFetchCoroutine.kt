@@ -10,5 +10,5 @@ suspend fun SettingsViewModel.fetchLocation(
     callback: ValueCallback<Any?>
 ) {
     // Kind 0 forwards the geocoding result to the callback as a possibly null String.
-    dataRepo.reverseGeocodeSuspend(location, ForwardingCallback(0, callback))
+    dataRepo.reverseGeocodeSuspend(location, { ForwardingCallback(0, callback).invoke(it) })
 }

@@ -49,9 +49,9 @@ class SettingsViewModel(
     fun saveCity(place: CitiesData) {
         // Updates the in-memory selection first, then persists it. Longitude is stored under
         // "longi", and readers must use these exact keys.
-        dataRepo.selectedCity.update(place)
+        dataRepo.currentCity.postValue(place)
         val city = place.city
-        val tinyDB = dataRepo.tinyDB
+        val tinyDB = dataRepo.prefs
         tinyDB.putString("city_pref", city)
         tinyDB.putDouble("latitude", place.latitude)
         tinyDB.putDouble("longi", place.longitude)

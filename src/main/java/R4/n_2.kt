@@ -1,0 +1,4 @@
+package R4
+
+/** Gson under its decompiled name. */
+typealias n_2 = com.google.gson.Gson

@@ -1,0 +1,70 @@
+package tasks
+
+import handle.DownloadHandle
+import koin.KoinContext
+import model.DownloadTaskInfo
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Fetches a whole download into its path, reporting progress (status 2) and then done (5) or
+ * failed (6). A failed attempt is tried again as many times as the manager's settings allow.
+ */
+class DownloadTask(
+    private val callback: KoinContext,
+    private val info: DownloadTaskInfo,
+    private val handle: DownloadHandle,
+    private val timeoutSeconds: Int,
+    private val resume: Boolean
+) : Runnable {
+
+    override fun run() {
+        var attempt = 0
+        while (true) {
+            try {
+                fetch()
+                info.status = 5
+                callback.onTaskUpdated(info)
+                return
+            } catch (e: Exception) {
+                if (attempt++ >= handle.config.retries) {
+                    info.status = 6
+                    callback.onTaskUpdated(info)
+                    return
+                }
+            }
+        }
+    }
+
+    private fun fetch() {
+        val connection = URL(info.uri).openConnection() as HttpURLConnection
+        connection.connectTimeout = timeoutSeconds * 1000
+        connection.readTimeout = timeoutSeconds * 1000
+        try {
+            if (connection.responseCode !in 200..299) {
+                throw IllegalStateException("HTTP " + connection.responseCode)
+            }
+            info.size = connection.contentLengthLong.coerceAtLeast(0L)
+            info.progress = 0L
+            val file = File(info.path!!)
+            file.parentFile?.mkdirs()
+            connection.inputStream.use { input ->
+                FileOutputStream(file, resume).use { output ->
+                    val buffer = ByteArray(8192)
+                    while (true) {
+                        val read = input.read(buffer)
+                        if (read < 0) break
+                        output.write(buffer, 0, read)
+                        info.progress += read
+                        info.status = 2
+                        callback.onTaskUpdated(info)
+                    }
+                }
+            }
+        } finally {
+            connection.disconnect()
+        }
+    }
+}
