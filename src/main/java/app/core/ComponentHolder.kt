@@ -50,7 +50,7 @@ import handle.DownloadHandle
 import http.HeaderChecks
 import camera.HttpMethods
 import koin.KoinContext
-import logging.Logger
+import com.airbnb.lottie.utils.Logger
 import model.DownloadTaskInfo
 import names.ClassId
 import names.Name
@@ -130,7 +130,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
         this.payload = payload
     }
 
-    override fun visitAnnotation(classId: ClassId, name: Name?): MemberVisitor? {
+    override fun visitNestedClass(classId: ClassId, name: Name?): MemberVisitor? {
         return (source as ClassDelegate).visitAnnotation(classId, name)
     }
 
@@ -299,11 +299,11 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
         source = builder.build()
     }
 
-    override fun visitArray(name: Name?): AnnotationVisitor? {
+    override fun visitFieldAnnotation(name: Name?): AnnotationVisitor? {
         return (source as ClassDelegate).visitArray(name)
     }
 
-    override fun visitEnum(name: Name?, enumClassId: ClassId, enumEntryName: Name) {
+    override fun visitEnumConstant(name: Name?, enumClassId: ClassId, enumEntryName: Name) {
         (source as ClassDelegate).visitEnum(name, enumClassId, enumEntryName)
     }
 
@@ -314,8 +314,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
             val activity = fragment.activity as? MainActivity
             if (activity != null) {
                 // Skip updates while the navigation drawer is open
-                val view = activity.binding.drawerLayout.d(8388611)
-                if (if (view != null) DrawerLayout.l(view) else false) {
+                if (activity.binding.drawerLayout.isDrawerOpen(8388611)) {
                     return
                 }
             }
@@ -486,7 +485,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
         }
     }
 
-    override fun visitClassLiteral(name: Name?, value: AnnotationValue) {
+    override fun visitEnumValue(name: Name?, value: AnnotationValue) {
         (source as ClassDelegate).visitClassLiteral(name, value)
     }
 
@@ -519,7 +518,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
         }
     }
 
-    override fun visit(name: Name?, value: Any?) {
+    override fun visitValue(name: Name?, value: Any?) {
         (source as ClassDelegate).visit(name, value)
     }
 

@@ -22,4 +22,32 @@ public final class e_2 {
         }
         return out.toString();
     }
+    // Play services' SafeParcelWriter under this name: J begins an object header, I writes a field
+    // header, F writes a string field, K finishes the object header.
+
+    public static int J(android.os.Parcel parcel, int id) {
+        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    public static void I(android.os.Parcel parcel, int id, int size) {
+        parcel.writeInt(id | (size << 16));
+    }
+
+    public static void F(android.os.Parcel parcel, int id, String value) {
+        if (value == null) {
+            return;
+        }
+        int start = J(parcel, id);
+        parcel.writeString(value);
+        K(parcel, start);
+    }
+
+    public static void K(android.os.Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
 }

@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's obfuscated names (Q6.b_2 ClassId, Q6.f_2 Name): not served. Plain holders.
+package Q6
+
+class b_2(val asString: String)
+
+class f_2(val asString: String)

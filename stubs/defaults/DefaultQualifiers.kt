@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's default type qualifiers (defaults.DefaultQualifiers): not served.
+package defaults
+
+class DefaultQualifiers
