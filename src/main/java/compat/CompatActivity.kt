@@ -1,0 +1,4 @@
+package compat
+
+/** AppCompatActivity under its decompiled name. */
+typealias CompatActivity = androidx.appcompat.app.AppCompatActivity

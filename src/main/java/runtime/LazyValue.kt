@@ -1,0 +1,4 @@
+package runtime
+
+/** Kotlin's Lazy under its decompiled name. */
+typealias LazyValue = Lazy<Any?>
