@@ -24,11 +24,14 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import prayer.PrayerRepository
+import qibla.compass.finddirection.hijricalendar.data.entities.AzanModel
+import java.io.File
 import provider.CalendarProvider
 import qibla.compass.finddirection.hijricalendar.Appdelegate
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
@@ -79,6 +82,29 @@ class KoinGraphTest {
             assertEquals(200, response.code())
             val names = response.body()!!.results.map { it.name }
             assertEquals(listOf("Masjid al-Haram", "Masjid al-Jinn"), names)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun azanDownloadFetchesTheFileIntoTheAzansFolder() {
+        val server = LocalServer(0, LocalServer.defaultPlacesFile())
+        try {
+            val repository = GlobalContext.get().get<AppDataRepository>()
+            val model = AzanModel(3, "Makkah", "Makkah", null, server.baseUrl() + "azan/makkah")
+            runBlocking { repository.downloadAzan(model, object : app.ads.manager.AzanDownloadListener {}) }
+            val file = File(repository.context.filesDir, ".AlQuran/Azans/azan_Makkah_3.mp3")
+            assertEquals(file.absolutePath, model.path)
+            assertEquals("AZAN_DOWNLOADING", model.azanDownloadStatus)
+            val info = (app.core.ComponentHolder.instance!!.secondary as List<*>).last() as model.DownloadTaskInfo
+            val deadline = System.currentTimeMillis() + 10_000
+            while (info.status != 5 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+            }
+            assertEquals(5, info.status)
+            assertTrue(file.length() > 0L)
+            assertEquals(file.length(), info.progress)
         } finally {
             server.stop()
         }
