@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.internal.measurement.N0_2
 
-import colors.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.CalenderModel
@@ -24,6 +24,11 @@ class CalendarAdapter(
     var todayDate: Int,
     var todayMonth: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The rows, under the name the loaders use. */
+    val items: ArrayList<Any> get() = mList
+
+    fun refresh() = notifyDataSetChanged()
+
     override fun getItemCount(): Int = mList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {

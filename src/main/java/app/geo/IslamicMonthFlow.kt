@@ -8,6 +8,7 @@ import app.location.PrayerAlarms
 import com.belrivio.firebase.utils.TinyDB
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.CalenderModel
 import java.text.SimpleDateFormat
 import java.util.Calendar

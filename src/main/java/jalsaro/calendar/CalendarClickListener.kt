@@ -16,7 +16,7 @@ class CalendarClickListener(private val i: Int, private val activity: JalsaroCal
                 // over a closing screen.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     Log.d("JalsaroCaleder ->", "handleOnBackPressed")
-                    AdUtils.showInterstitial(
+                    AdUtils.showInterstitialAndFinish(
                         activity,
                         AdConfigManager.RAMADAN_INTER_AD, null,
                         MultiTask(8, activity)
@@ -31,9 +31,9 @@ class CalendarClickListener(private val i: Int, private val activity: JalsaroCal
                 activity.calendarJob?.cancel(null)
                 activity.calendarJob = null
                 val dialog = PrayerSettingsFragment()
-                dialog.isHijriMode = true
+                dialog.cardsHidden = true
                 val cb = CalendarCallback(1, activity)
-                dialog.onSelected = cb
+                dialog.hijriAdjustmentListener = cb
                 val fragmentManager = activity.supportFragmentManager
                 dialog.show(fragmentManager, "DialogFragmentCalculationMethod")
             }

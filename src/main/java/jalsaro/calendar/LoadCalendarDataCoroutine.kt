@@ -3,9 +3,9 @@ package jalsaro.calendar
 import android.util.Log
 import androidx.room.r_2
 import app.ui.callbacks.DataCollector
-import core.PrefsHelper
 import app.events.SwitchFlow
-import app.geo.IslamicMonthFlow
+import app.ads.manager.AppDataRepository
+import app.geo.islamicMonthFlow
 import qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender.JalsaroCalenderActivity
 
 suspend fun JalsaroCalenderActivity.loadCalendarData(year: Int) {
@@ -16,12 +16,12 @@ suspend fun JalsaroCalenderActivity.loadCalendarData(year: Int) {
 
     Log.d(
         "ramazanCalenderAdapter -> ",
-        "getCalenderListData: " + PrefsHelper.hijriAdjustment(getTinyDb())
+        "getCalenderListData: " + (viewModel as AppDataRepository).getHijriAdjustment()
     )
 
     // The Hijri adjustment is read from prefs on every load, so a changed setting applies on the
     // next reload.
-    val calendarFlow = IslamicMonthFlow(this, year, PrefsHelper.hijriAdjustment(getTinyDb()), null)
+    val calendarFlow = islamicMonthFlow(this, year, (viewModel as AppDataRepository).getHijriAdjustment())
 
     val calendarDataFlow = SwitchFlow(calendarFlow)
 

@@ -37,10 +37,10 @@ import app.remote.config.SettingsViewModel
 
 class CalendarFragment : Fragment(), View.OnClickListener {
 
-    private val settings: SettingsViewModel by viewModel()
-    private val eventsAdapter = EventsAdapter(1)
+    val settings: SettingsViewModel by viewModel()
+    val eventsAdapter = EventsAdapter(1)
 
-    private var binding: FragmentEventsCalendarBinding? = null
+    var binding: FragmentEventsCalendarBinding? = null
     var hostActivity: CalendarActivity? = null
 
     private var gridAdapter: CalendarGridAdapter? = null
@@ -345,12 +345,12 @@ class CalendarFragment : Fragment(), View.OnClickListener {
         gridAdapter!!.notifyDataSetChanged()
 
         // Copies currentYear before launching, so later clicks that change the field do not change
-        // the year passed to EventsListCoroutine.
+        // the year passed to loadEvents.
         val shownYear = currentYear
         // Runs on the main dispatcher within the view's lifecycleScope, so it is cancelled when
         // the fragment's lifecycle ends.
         lifecycleScope.launch(Dispatchers.Main) {
-            EventsListCoroutine(this@CalendarFragment, shownYear)
+            loadEvents(shownYear)
         }
 
     }

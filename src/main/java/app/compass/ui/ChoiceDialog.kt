@@ -21,7 +21,7 @@ import app.ui.binding.CardTextBinding
 import app.ui.binding.ChoiceBinding
 import app.ads.manager.SwitchingClickListener
 import app.ui.callbacks.DialogDismissListener
-import app.views.ViewLookup
+import util.ViewLookup
 import compass.DialogClickListener
 import com.belrivio.firebase.utils.TinyDB
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity

@@ -13,19 +13,18 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.calendar.CalendarHelper
-import app.lazyinit.LazyClassFactory
-import app.producer.OwnerProducer
 import app.ui.binding.ChoiceBinding
-import app.viewmodel.CalendarViewModel
+import app.remote.config.SettingsViewModel
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DatePickerFragment : Fragment() {
     /**
-     * Unsynchronized lazy (NONE), so read it only from the main thread. Each use casts its value
-     * to CalendarViewModel.
+     * The settings view model, resolved from Koin on first use. Each use casts its value to
+     * SettingsViewModel.
      */
-    val lazyCalendar: Lazy<*> = lazy(LazyThreadSafetyMode.NONE, LazyClassFactory(28, this, OwnerProducer(15, this)))
+    val lazyCalendar: Lazy<*> = viewModel<SettingsViewModel>()
 
     var binding: ChoiceBinding? = null
     var summaryView: TextView? = null
@@ -61,7 +60,7 @@ class DatePickerFragment : Fragment() {
             if (isHijri) {
                 val picked = CalendarHelper()
                 picked.setDate(this.yearPicker!!.value, this.monthPicker!!.value, this.dayPicker!!.value)
-                val offset = (lazyCalendar.value as CalendarViewModel).dataRepo.getDayAdjustment()
+                val offset = (lazyCalendar.value as SettingsViewModel).dataRepo.getHijriAdjustment()
                 val converted = CalendarHelper(null, 3)
                 converted.setTimeInMillis(picked.calendar.timeInMillis)
                 // The adjustment runs the opposite way in each branch: minus here, plus in the
@@ -89,7 +88,7 @@ class DatePickerFragment : Fragment() {
             }
             val picked = CalendarHelper(null, 3)
             picked.setDate(this.yearPicker!!.value, this.monthPicker!!.value, this.dayPicker!!.value)
-            val offset = (lazyCalendar.value as CalendarViewModel).dataRepo.getDayAdjustment()
+            val offset = (lazyCalendar.value as SettingsViewModel).dataRepo.getHijriAdjustment()
             val converted = CalendarHelper()
             converted.setTimeInMillis(picked.calendar.timeInMillis)
             // Same adjustment as configurePickers(true), the reverse of the Hijri branch.
@@ -136,7 +135,7 @@ class DatePickerFragment : Fragment() {
             today.setTimeInMillis(System.currentTimeMillis())
             // Today's instant moved forward by offset. The Hijri branch of updateSummary subtracts
             // it again, so the summary shows today's CalendarHelper(null, 3) date.
-            val offset = (lazyCalendar.value as CalendarViewModel).dataRepo.getDayAdjustment()
+            val offset = (lazyCalendar.value as SettingsViewModel).dataRepo.getHijriAdjustment()
             val converted = CalendarHelper()
             converted.setTimeInMillis(today.calendar.timeInMillis)
             converted.add(5, offset)

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import app.callbacks.ValueCallback
+import callback.ValueCallback
 import qibla.compass.finddirection.hijricalendar.presentation.activities.CalendarActivity
 
 /**
@@ -13,7 +13,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.Calenda
 class CalendarCallback(
     val activity: CalendarActivity,
     val callbackType: Int,
-) : ValueCallback {
+) : ValueCallback<Any?> {
 
     override fun invoke(p0: Any?) {
         when (callbackType) {

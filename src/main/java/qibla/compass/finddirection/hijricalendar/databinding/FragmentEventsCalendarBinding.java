@@ -12,20 +12,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import qibla.compass.finddirection.hijricalendar.R;
 
-/** View binding for layout/fragment_events_calendar: the month heading, both dates and the events list. */
+/** View binding for layout/fragment_events_calendar: the month heading, both dates, the events list and its empty label. */
 public final class FragmentEventsCalendarBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
   @NonNull public final TextView hijriLabel;
   @NonNull public final TextView gregorianLabel;
   @NonNull public final TextView iconView;
   @NonNull public final RecyclerView headerView;
+  @NonNull public final TextView labelView;
 
-  private FragmentEventsCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView hijriLabel, @NonNull TextView gregorianLabel, @NonNull TextView iconView, @NonNull RecyclerView headerView) {
+  private FragmentEventsCalendarBinding(@NonNull ConstraintLayout rootView, @NonNull TextView hijriLabel, @NonNull TextView gregorianLabel, @NonNull TextView iconView, @NonNull RecyclerView headerView, @NonNull TextView labelView) {
     this.rootView = rootView;
     this.hijriLabel = hijriLabel;
     this.gregorianLabel = gregorianLabel;
     this.iconView = iconView;
     this.headerView = headerView;
+    this.labelView = labelView;
   }
 
   @Override
@@ -73,7 +75,12 @@ public final class FragmentEventsCalendarBinding implements ViewBinding {
       if (headerView == null) {
         break missingId;
       }
-      return new FragmentEventsCalendarBinding((ConstraintLayout) rootView, hijriLabel, gregorianLabel, iconView, headerView);
+      id = R.id.labelView;
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
+      if (labelView == null) {
+        break missingId;
+      }
+      return new FragmentEventsCalendarBinding((ConstraintLayout) rootView, hijriLabel, gregorianLabel, iconView, headerView, labelView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

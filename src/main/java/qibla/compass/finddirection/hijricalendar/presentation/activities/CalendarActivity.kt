@@ -1,7 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
-import app.di.LazyClassFactory
-import app.ui.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
 import app.ads.manager.CallbackDispatcher
@@ -10,10 +9,9 @@ import app.compass.ui.CalendarFragment
 import app.compass.ui.DatePickerFragment
 import app.geo.AdUtils
 import app.geo.GeneralUtils
-import app.geo.NetworkUtils
 import app.geo.Utils2
 import app.remote.config.SettingsViewModel
-import app.ui.binding.CardRowBinding
+import qibla.compass.finddirection.hijricalendar.databinding.ActivityCalendarBinding
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.CalendarCallback
 import app.ui.callbacks.CalendarClickListener
@@ -26,6 +24,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
 import com.belrivio.firebase.utils.TinyDB
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CalendarActivity : EdgeToEdgeActivity() {
 
@@ -33,25 +32,25 @@ class CalendarActivity : EdgeToEdgeActivity() {
         var displayCount = 0
     }
 
-    lateinit var binding: CardRowBinding
+    lateinit var binding: ActivityCalendarBinding
 
     lateinit var connectivityManager: ConnectivityManager
     private var networkCallback: SwitchingNetworkCallback? = null
 
-    private var firstFragment: CalendarFragment? = null
-    private var secondFragment: DatePickerFragment? = null
+    var firstFragment: CalendarFragment? = null
+    var secondFragment: DatePickerFragment? = null
 
     private var isInApp: Boolean = false
 
     private val appPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 1))
-    private val adsPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 0))
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE, LazyClassFactory(7, this, ServiceLookupLambda(this, 2)))
+    val adsPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 0))
+    val viewModel: SettingsViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         GeneralUtils.setupActivity(this)
-        binding = CardRowBinding.inflate(layoutInflater)
+        binding = ActivityCalendarBinding.inflate(layoutInflater)
 
         // Zero resources turn off the transition animation for this activity.
         overridePendingTransition(0, 0)
@@ -83,7 +82,7 @@ class CalendarActivity : EdgeToEdgeActivity() {
             binding.viewPager.apply {
                 adapter = CalendarTabsAdapter(
                     activity = this@CalendarActivity,
-                    items = listOf(
+                    list = listOf(
                         firstFragment!!,
                         secondFragment!!,
                     )
@@ -104,9 +103,9 @@ class CalendarActivity : EdgeToEdgeActivity() {
         )
         binding.add.setOnClickListener(CalendarClickListener(this, 1))
 
-        (viewModel as SettingsViewModel).dataRepo.configLiveData.observe(this, FunctionObserverAdapter(CalendarCallback(this, 0)))
+        viewModel.dataRepo.configLiveData.observe(this, FunctionObserverAdapter(0, CalendarCallback(this, 0)))
 
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (GeneralUtils.isNetworkAvailable(this)) {
             // With no connection and ads still enabled, loading waits for the default network to
             // become available; otherwise nothing is registered.
             showAds()
@@ -137,7 +136,7 @@ class CalendarActivity : EdgeToEdgeActivity() {
             AdConfigManager.CALENDAR_BANNER_AD,
             binding.adFrame,
             binding.adConsent,
-            loadingSlot = AdLoadingSlot.BANNER
+            adSize = AdLoadingSlot.BANNER
         )
 
         AdUtils.showInterstitial(

@@ -1,20 +1,17 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender
 
-import C7.d_2
-import H5.HijriPrefs
-import Q8.AppDataRepository
-import Q8.FunctionObserverAdapter
-import R8.BackPressCallback
-import R8.EdgeToEdgeActivity
-import T.HapticPatterns
-import U8.CalendarCallback
-import U8.CalendarClickListener
-import U8.CalendarReceiver
-import U8.LoadYearCoroutine
-import U8.ServiceLookupLambda
-import X8.CalendarAdapter
-import J.DispatchRunnable
-import P8.ProgressItemBinding
+import adapters.CalendarAdapter
+import app.ads.manager.AppDataRepository
+import app.ads.manager.FunctionObserverAdapter
+import app.dispatch.DispatchRunnable
+import app.ui.callbacks.BackPressCallback
+import app.ui.callbacks.EdgeToEdgeActivity
+import jalsaro.calendar.CalendarCallback
+import jalsaro.calendar.CalendarClickListener
+import jalsaro.calendar.CalendarReceiver
+import jalsaro.calendar.ServiceLookupLambda
+import jalsaro.calendar.loadYear
+import qibla.compass.finddirection.hijricalendar.databinding.ActivityJalsaroCalenderBinding
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
@@ -22,7 +19,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.ViewGroup
-import androidx.lifecycle.a0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
@@ -31,8 +29,9 @@ import app.location.PrayerAlarms
 import app.geo.AdUtils
 import app.geo.PermissionUtils
 import app.geo.Utils2
-import v7.E_2
-import v7.u0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -42,19 +41,19 @@ class JalsaroCalenderActivity : EdgeToEdgeActivity() {
         const val DEFAULT_STATE = 0
     }
 
-    lateinit var binding: ProgressItemBinding
+    lateinit var binding: ActivityJalsaroCalenderBinding
     val prefs by lazy { TinyDB(this) }
     val ramadanDays = ArrayList<Any>()
     var receiverRegistered = false
-    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 1))
+    val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(1, this))
     lateinit var dateReceiver: CalendarReceiver
-    var pendingJob: u0_2? = null
+    var calendarJob: Job? = null
     lateinit var adapter: CalendarAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PermissionUtils.setupActivity(this)
-        val inflate = ProgressItemBinding.inflate(layoutInflater)
+        val inflate = ActivityJalsaroCalenderBinding.inflate(layoutInflater)
         binding = inflate
         setContentView(binding.root)
         // From API 35 up, insets are applied here and the icon gets a top margin equal to the
@@ -69,17 +68,17 @@ class JalsaroCalenderActivity : EdgeToEdgeActivity() {
                 }
 
         }
-        h().a(
+        onBackPressedDispatcher.addCallback(
             this,
             BackPressCallback(this, 8)
         )
-        (viewModel as AppDataRepository).progressLiveData.e(this, FunctionObserverAdapter(CalendarCallback(this, 0)))
+        (viewModel as AppDataRepository).configLiveData.observe(this, FunctionObserverAdapter(0, CalendarCallback(0, this)))
         prefs.getBoolean("inApp", false)
         PrayerAlarms.updatePrayerTimes2(applicationContext, true, prefs)
-        binding.icon.setOnClickListener(CalendarClickListener(this, 0))
-        binding.checkBox.setOnClickListener(CalendarClickListener(this, 1))
+        binding.icon.setOnClickListener(CalendarClickListener(0, this))
+        binding.checkBox.setOnClickListener(CalendarClickListener(1, this))
         val instance = Calendar.getInstance()
-        val linearLayoutManager = LinearLayoutManager(1)
+        val linearLayoutManager = LinearLayoutManager(this)
         Log.d("onHijriAdjustmentChanged", "currentHijriMonth: ${instance.get(2)}")
         // Calendar fields 5, 2 and 1 are DATE, MONTH (zero-based) and YEAR. The stored Hijri
         // adjustment shifts the converted date.
@@ -88,7 +87,7 @@ class JalsaroCalenderActivity : EdgeToEdgeActivity() {
             instance.get(5),
             instance.get(2),
             instance.get(1),
-            HijriPrefs.getAdjustment(prefs)
+            (viewModel as AppDataRepository).getHijriAdjustment()
         )
         Log.d("onHijriAdjustmentChanged", "islamicDate.month: ${islamicDate.month}")
 
@@ -134,11 +133,11 @@ class JalsaroCalenderActivity : EdgeToEdgeActivity() {
         // uninitialized lateinit.
         dateReceiver = CalendarReceiver(DEFAULT_STATE, this)
 
-        E_2.v(a0_2.f(this), d_2.c, null, LoadYearCoroutine(this, null), 2)
+        lifecycleScope.launch(Dispatchers.IO) { loadYear() }
 
         AdUtils.showBanner(
             this, AdConfigManager.RAMADAN_BANNER_AD, binding.image, binding.indicator,
-            adType = AdLoadingSlot.BANNER
+            adSize = AdLoadingSlot.BANNER
         )
         AdUtils.showInterstitial(this, AdConfigManager.RAMADAN_INTER_AD, this)
     }
@@ -152,8 +151,8 @@ class JalsaroCalenderActivity : EdgeToEdgeActivity() {
             // Receiver export flags exist only from API 33, so older versions use the plain
             // overload.
             if (Build.VERSION.SDK_INT >= 33) {
-                HapticPatterns.registerReceiverCompat(
-                    this, dateReceiver, IntentFilter("com.alquran.prayer.calender")
+                ContextCompat.registerReceiver(
+                    this, dateReceiver, IntentFilter("com.alquran.prayer.calender"), ContextCompat.RECEIVER_EXPORTED
                 )
             } else {
                 registerReceiver(
