@@ -2,6 +2,7 @@ package app.compass.ui
 
 import android.content.Context
 import android.widget.GridView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.f_2
 import compass.CalendarDay
@@ -10,11 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import qibla.compass.finddirection.hijricalendar.R
-import qibla.compass.finddirection.hijricalendar.presentation.activities.CalendarActivity
 import java.util.Calendar
 
-/** The month grid of the calendar tab (CalendarActivity tab 1). */
+/**
+ * The month grid of the calendar tab (CalendarActivity tab 1), with the settings view model from
+ * the app's Koin graph and no adjustment saved.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CalendarMonthGridTest {
 
@@ -22,8 +26,11 @@ class CalendarMonthGridTest {
 
     @Test
     fun dayOneOfTheShownHijriMonthSitsInItsWeekdayColumn() {
-        val activity = Robolectric.buildActivity(CalendarActivity::class.java).setup().get()
-        val grid = activity.firstFragment!!.requireView().findViewById<GridView>(R.id.calendarGrid)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = CalendarFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ShadowLooper.idleMainLooper()
+        val grid = fragment.requireView().findViewById<GridView>(R.id.calendarGrid)
         val cells = (0 until grid.adapter.count).map { grid.adapter.getItem(it) as CalendarDay }
         val firstDayIndex = cells.indexOfFirst { it.day == 1 }
 
