@@ -35,14 +35,14 @@ class CalendarActivity : EdgeToEdgeActivity() {
     lateinit var binding: ActivityCalendarBinding
 
     lateinit var connectivityManager: ConnectivityManager
-    private var networkCallback: SwitchingNetworkCallback? = null
+    var networkCallback: SwitchingNetworkCallback? = null
 
     var firstFragment: CalendarFragment? = null
     var secondFragment: DatePickerFragment? = null
 
-    private var isInApp: Boolean = false
+    var isInApp: Boolean = false
 
-    private val appPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 1))
+    val appPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 1))
     val adsPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceLookupLambda(this, 0))
     val viewModel: SettingsViewModel by viewModel()
 
