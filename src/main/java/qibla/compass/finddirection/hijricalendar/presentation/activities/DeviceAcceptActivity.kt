@@ -1,4 +1,4 @@
-package qibla.compass.finddirection.hijricalendar.activities
+package qibla.compass.finddirection.hijricalendar.presentation.activities
 
 import android.annotation.SuppressLint
 import android.app.Activity
