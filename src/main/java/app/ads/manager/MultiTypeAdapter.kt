@@ -16,7 +16,7 @@ import java.io.Serializable
 
 /**
  * Two modes in one adapter. In viewType 0, itemSource is the holder class, selectedPosition is a
- * layout id, items is the list and callback is a LocationSaver. In viewType 1, itemSource holds
+ * layout id, items is the list and callback is the user's LatLngPair. In viewType 1, itemSource holds
  * the languages, items is the current language code and callback is the activity.
  */
 class MultiTypeAdapter private constructor(
@@ -26,7 +26,7 @@ class MultiTypeAdapter private constructor(
     var items: Any,
     var callback: Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    constructor() : this(0, 2131558461, MainFragment::class.java, ArrayList<Any>(), null)
+    constructor() : this(0, 2131558461, PlaceViewHolder::class.java, ArrayList<Any>(), null)
 
     /**
      * Language mode shows filteredLanguages, and selectedPosition starts at -1 so that no row
@@ -39,6 +39,13 @@ class MultiTypeAdapter private constructor(
         str: String
     ) : this(1, -1, filteredLanguages, str, activity)
 
+    /** The user's position, handed to every bind as the distance origin. */
+    var userLocation: Any?
+        get() = callback
+        set(value) { callback = value }
+
+    fun refreshItems() = notifyDataSetChanged()
+
     override fun getItemCount(): Int {
         return when (viewType) {
             0 -> (items as List<*>).size
@@ -48,8 +55,8 @@ class MultiTypeAdapter private constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
-            0 -> (holder as BaseItemHolder).bindData(
-                (items as List<*>)[position], position, (items as List<*>).size, callback as LocationSaver?
+            0 -> (holder as BaseItemHolder<*>).bindData(
+                (items as List<*>)[position], position, (items as List<*>).size, callback
             )
 
             else -> {
@@ -89,9 +96,9 @@ class MultiTypeAdapter private constructor(
                 // reflection failure is reported and then rethrown as a NullPointerException.
                 try {
                     (itemSource as Class<*>).getConstructor(View::class.java)
-                        .newInstance(*(arrayOf(inflate) as Array<Any?>)) as BaseItemHolder
+                        .newInstance(*(arrayOf(inflate) as Array<Any?>)) as BaseItemHolder<*>
                 } catch (e: Exception) {
-                    w9.c_2.a.c(e)
+                    w9.AppLogger.error(e)
                     throw NullPointerException("null cannot be cast to non-null type D of qibla.compass.finddirection.hijricalendar.koinNearby.BaseAdapter")
                 }
             }

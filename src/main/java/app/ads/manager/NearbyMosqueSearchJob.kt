@@ -1,6 +1,7 @@
 package app.ads.manager
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import app.logging.AppLogger
 
@@ -19,4 +20,21 @@ internal fun nearbyMosqueSearchJob(
     } catch (e: Exception) {
         AppLogger.error(e)
     }
+}
+
+/**
+ * Class form of the search job, as LambdaDispatcher hands it to CoroutineLauncher.launch: a
+ * coroutine body (scope, continuation) that runs nearbyMosqueSearchJob once. The trailing
+ * continuation argument is the decompiled constructor's and is not used.
+ */
+class NearbyMosqueSearchJob(
+    private val vm: NearbyViewModel,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val rankBy: Long,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, completion: kotlin.coroutines.Continuation<Unit>): Any? =
+        nearbyMosqueSearchJob(vm, latitude, longitude, rankBy)
+            .startCoroutineUninterceptedOrReturn(scope, completion)
 }

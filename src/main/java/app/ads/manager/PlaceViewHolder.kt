@@ -30,15 +30,16 @@ class PlaceViewHolder(itemView: View) :
     var cardView: CardView
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(object1: Result, position: Int, width: Int, latLng: Any?) {
-        super.bindData(object1, position, width, latLng)
+    override fun bindData(item: Any?, position: Int, width: Int, latLng: Any?) {
+        super.bindData(item, position, width, latLng)
+        val object1 = item as Result
         tvPlaceName.text = object1.name
         tvAddressP.text = object1.vicinity
         // Only the last photo's reference is kept. With an empty list, ref keeps its earlier
         // value.
         val photoManager = object1.photos.iterator()
         while (photoManager.hasNext()) {
-            ref = photoManager.next().photoReference.toString()
+            ref = photoManager.next().getPhotoReference().toString()
         }
         // The distance is set only when latLng is a LatLngPair and the result has a location.
         // Otherwise tvdist keeps its earlier text.

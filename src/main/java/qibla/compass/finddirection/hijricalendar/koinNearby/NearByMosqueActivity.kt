@@ -5,6 +5,8 @@ import H2.f_2
 
 import app.ads.manager.MultiTypeAdapter
 import app.ads.manager.NearbyViewModel
+import app.callbacks.LambdaDispatcher
+import app.callbacks2.MultiActionLambda
 
 import app.compass.ui.ThemeDialog
 
@@ -60,14 +62,14 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
     /**
      * Null until the map-ready callback j has run.
      */
-    private var mMap: S1_2? = null
+    var googleMap: S1_2? = null
     /**
      * Stays null until a non-null fix arrives; a failed or cancelled lookup keeps the old value.
      */
-    private var lastLocation: Location? = null
+    var lastLocation: Location? = null
     private val tinyDB by lazy { TinyDB(this) }
-    private val viewModel: NearbyViewModel by viewModel()
-    private val defaultValue = 80.9
+    val viewModel: Lazy<NearbyViewModel> = viewModel()
+    val searchRadius = 80.9
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -158,9 +160,9 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
                                 (supportFragmentManager.findFragmentById(R.id.MapView) as SupportMapFragment).e0(this)
                             }
 
-                            viewModel.nearbyResults.e(this, { data ->
-                                mAdapter.submitList(data)
-                            })
+                            viewModel.value.nearbyResults.observe(this) { data ->
+                                MultiActionLambda(7, mAdapter, this).invoke(data)
+                            }
                             // Reached only when every required view was found; falling through
                             // means one is missing.
                             return
@@ -175,7 +177,7 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
     }
 
     override fun j(googleMap: S1_2) {
-        mMap = googleMap
+        this.googleMap = googleMap
         // Direct call on the map delegate: transaction 16 with the value 1
         try {
             // A failed remote call is rethrown, not swallowed, so map setup never goes on half
@@ -196,7 +198,7 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             fetchLastLocation()
-            mMap?.Z()
+            this.googleMap?.Z()
         }
 
     }
@@ -227,10 +229,10 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        // mMap may still be null here if the map is not ready; j then makes the
+                        // googleMap may still be null here if the map is not ready; j then makes the
                         // same calls once it is.
                         fetchLastLocation()
-                        mMap?.Z()
+                        this.googleMap?.Z()
                     }
                 } else {
                     // permission denied, boo! Show the message
@@ -250,12 +252,8 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
     private fun fetchLastLocation() {
 
         val mLocationClient = c_2.a(this)
-        val callHandler: (Location?) -> Unit = {
-            if (it != null) {
-                lastLocation = it
-
-            }
-        }
+        // A fix sets lastLocation and starts the search around it (LambdaDispatcher kind 6).
+        val callHandler: (Location?) -> Unit = { LambdaDispatcher(6, this).invoke(it) }
         val task =
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                 null
