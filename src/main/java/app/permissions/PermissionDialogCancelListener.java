@@ -3,7 +3,6 @@ package app.permissions;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import app.common.PrayerTimeCalculator;
 import app.fragment.BaseDialogFragment;
 
 import qibla.compass.finddirection.hijricalendar.utils.kotlin_permissions.PermissionsActivity;
@@ -34,13 +33,13 @@ public final class PermissionDialogCancelListener implements DialogInterface.OnC
             break;
         case 1:
             {
-                PrayerTimeCalculator companion = PermissionsActivity.Companion;
+                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
                 ((PermissionsActivity)this.target).deny();
                 break;
             }
         case 0:
             {
-                PrayerTimeCalculator companion = PermissionsActivity.Companion;
+                PermissionsActivity.Companion companion = PermissionsActivity.Companion;
                 ((PermissionsActivity)this.target).deny();
                 break;
             }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.common.PrayerTimeCalculator;
 
 import qibla.compass.finddirection.hijricalendar.utils.kotlin_permissions.PermissionsActivity;
 
@@ -32,7 +31,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             return;
         case 1:
             {
-                final PrayerTimeCalculator companion = PermissionsActivity.Companion;
+                final PermissionsActivity.Companion companion = PermissionsActivity.Companion;
                 host.deny();
                 return;
             }
@@ -49,7 +48,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 activity.requestPermissions(array, requestCode);
             }
             else {
-                final PrayerTimeCalculator companion = PermissionsActivity.Companion;
+                final PermissionsActivity.Companion companion = PermissionsActivity.Companion;
                 host.deny();
             }
             return;

@@ -26,6 +26,8 @@ import com.google.android.gms.internal.consent_sdk.n0_2
 import com.google.android.gms.internal.consent_sdk.r_2
 import java.util.Locale
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MapWebViewActivity
+import qibla.compass.finddirection.hijricalendar.presentation.activities.actionButton
+import qibla.compass.finddirection.hijricalendar.presentation.activities.loadingView
 
 /**
  * Dispatches WebView callbacks by [mode]: mode 3 forwards to a wrapped client,
@@ -85,7 +87,7 @@ class DelegatingWebViewClient(
             0 -> {
                 super.onReceivedError(view, request, error)
                 (target as MapWebViewActivity).locationLoaded = true
-                (target as MapWebViewActivity).getBinding().loadingView.setVisibility(8)
+                (target as MapWebViewActivity).binding.loadingView.setVisibility(8)
             }
             else -> super.onReceivedError(view, request, error)
         }
@@ -222,15 +224,15 @@ class DelegatingWebViewClient(
                 // This hides the loading view only if onReceivedError has not already marked the
                 // location loaded and hidden it.
                 if (!(target as MapWebViewActivity).locationLoaded) {
-                    (target as MapWebViewActivity).getBinding().loadingView.setVisibility(8)
+                    (target as MapWebViewActivity).binding.loadingView.setVisibility(8)
                 }
                 // The !! throws on a null URL. The match is case-sensitive. The button is shown (0
                 // is View.VISIBLE) only when the URL contains the activity's mode. Otherwise it
                 // stays INVISIBLE and keeps its layout space.
                 if (url!!.contains((target as MapWebViewActivity).mode, false)) {
-                    ((target as MapWebViewActivity).getBinding().actionButton as AppCompatButton).setVisibility(0)
+                    ((target as MapWebViewActivity).binding.actionButton as AppCompatButton).setVisibility(0)
                 } else {
-                    ((target as MapWebViewActivity).getBinding().actionButton as AppCompatButton).setVisibility(View.INVISIBLE)
+                    ((target as MapWebViewActivity).binding.actionButton as AppCompatButton).setVisibility(View.INVISIBLE)
                 }
                 (target as MapWebViewActivity).currentUrl = url
             }

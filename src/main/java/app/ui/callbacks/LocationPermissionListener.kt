@@ -14,7 +14,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.DeviceA
 class LocationPermissionListener(
   val activity: DeviceAcceptActivity,
 ) : PrayerTimeCalculator() {
-  override fun onPermissionsDenied(context: Context, deniedPermissions: ArrayList<String>) {
+  override fun onPermissionDenied(context: Context, deniedPermissions: ArrayList<String>) {
   }
 
   override fun onPermissionGranted() {
@@ -45,11 +45,11 @@ class LocationPermissionListener(
     }
   }
 
-  override fun onPermissionsBlocked(context: Context, blockedList: ArrayList<String>) {
+  override fun onPermissionBlocked(context: Context, blockedList: ArrayList<String>) {
 
   }
 
-  override fun onPermissionsJustBlocked(context: Context, justBlockedList: ArrayList<String>, deniedPermissions: ArrayList<String>) {
+  override fun onPermissionJustBlocked(context: Context, justBlockedList: ArrayList<String>, deniedPermissions: ArrayList<String>) {
 
   }
 }

@@ -1,22 +1,22 @@
 package app.ui.callbacks
 
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DeviceAcceptActivity
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
 
 class LocationUpdateCallback(
-    private val callbackTarget: BaseActivity,
+    private val callbackTarget: Any,
     private val kind: Int
-) : d3.b_2() {
+) : LocationCallback() {
 
-    override fun a(result: LocationResult) {
+    override fun onLocationResult(result: LocationResult) {
         when (kind) {
             0 -> {
                 result.lastLocation?.let { location ->
                     val activity = callbackTarget as DeviceAcceptActivity
                     activity.onLocationReceived(location)
-                    (activity.locationClient?.c as Y2.c_2?)
-                        ?.f(this)
+                    activity.locationClient?.fusedLocationClient?.removeLocationUpdates(this)
                 }
             }
             else -> {

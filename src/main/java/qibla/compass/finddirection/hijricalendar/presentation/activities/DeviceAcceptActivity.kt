@@ -7,7 +7,6 @@ import android.location.Location
 import android.os.Bundle
 import android.view.View
 
-import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -18,26 +17,29 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 
-import adcheck.AdEligibility
-import adutils.AdUtils
+import app.geo.AppUtils
+import app.geo.PermissionUtils
+import app.remote.config.SettingsViewModel
+import app.ui.callbacks.BackPressCallback
+import app.ui.callbacks.LocateMapContinuation
+import app.ui.callbacks.PermissionClickListener
+import coroutines.CoroutineLauncher
 import geolocation.LocationHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.databinding.ActivityDeviceAcceptBinding
-import remoteconfig.RemoteConfigHolder
 import storage.PrefsStore
-import theme.ThemeHelper
 import tracking.Tracker
 import tracking.TrackerHolder
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class DeviceAcceptActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDeviceAcceptBinding
     private val prefs: PrefsStore by lazy(LazyThreadSafetyMode.NONE) {
         PrefsStore(this)
     }
-    private var locationHelper: LocationHelper? = null
+    var locationClient: LocationHelper? = null
     private var location: Location? = null
 
     /**
@@ -51,42 +53,30 @@ class DeviceAcceptActivity : AppCompatActivity() {
         }
     }
 
-    private val adsHelperLazy: Lazy<RemoteConfigHolder> =
-        lazy(LazyThreadSafetyMode.NONE) { RemoteConfigHolder.getInstance() }
+    val viewModelLazy: Lazy<SettingsViewModel> = viewModel()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ThemeHelper.applyTo(this)
+        PermissionUtils.applyEdgeToEdge(this)
         binding = ActivityDeviceAcceptBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        onBackPressedDispatcher.addCallback(
-            this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    closeScreen()
-                }
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 2))
 
-            },
-        )
-
-        locationHelper = LocationHelper(this)
-        adsHelperLazy.value.initialize(this)
+        locationClient = LocationHelper(this)
+        viewModelLazy.value
         // Set on every creation, before and whether or not location access is granted.
         prefs.putBoolean("activity_executed", true)
         // Play services not available on this device
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@DeviceAcceptActivity) != 0 && AdEligibility.isEligible(this)) {
-            AdUtils.onPlayServicesUnavailable(this)
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@DeviceAcceptActivity) != 0 && PermissionUtils.canShowDialog(this)) {
+            AppUtils.showPlayServicesDialog(this)
         }
 
-        binding.btnAccessGrant.setOnClickListener {
-            requestLocationUpdates()
-        }
-
-        binding.tvSkip.setOnClickListener {
-            closeScreen()
-        }
+        // The grant button asks for location (then LocationPermissionListener calls
+        // setupLocationClient); skip closes the screen.
+        binding.btnAccessGrant.setOnClickListener(PermissionClickListener(this, 0))
+        binding.tvSkip.setOnClickListener(PermissionClickListener(this, 1))
 
         Glide.with(this).load(ContextCompat.getDrawable(this, R.drawable.ic_loc)).into(binding.ivLoc)
         Glide.with(this).load(ContextCompat.getDrawable(this, R.drawable.img_pro_back)).into(binding.imgBack)
@@ -95,17 +85,17 @@ class DeviceAcceptActivity : AppCompatActivity() {
     override fun onStop() {
         // Updates are requested only from the grant button or a 12121 result, and are removed here
         // so the callback stops once the screen is no longer visible.
-        locationHelper?.fusedLocationClient?.removeLocationUpdates(locationCallback)
+        locationClient?.fusedLocationClient?.removeLocationUpdates(locationCallback)
         super.onStop()
     }
 
     @SuppressLint("MissingPermission")
-    private fun requestLocationUpdates() {
+    fun setupLocationClient() {
         binding.progress.visibility = View.VISIBLE
         Tracker.log()
         // Without location access the screen closes at once, with the same event as Skip.
-        if (AdUtils.hasLocationAccess(this)) {
-            locationHelper?.let { helper ->
+        if (PermissionUtils.hasLocationPermission(this)) {
+            locationClient?.let { helper ->
                 if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.ACCESS_FINE_LOCATION") == 0
                     || ContextCompat.checkSelfPermission(helper.activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
                 ) {
@@ -121,13 +111,13 @@ class DeviceAcceptActivity : AppCompatActivity() {
             }
             // Runs whether or not updates were requested; a RESULT_OK result for request code
             // 12121 lands in onActivityResult, which repeats this request.
-            locationHelper?.checkLocationSettings { }
+            locationClient?.checkLocationSettings { }
         } else {
             closeScreen()
         }
     }
 
-    private fun onLocationReceived(location: Location?) {
+    fun onLocationReceived(location: Location?) {
         if (location != null) {
             try {
                 this.location = location
@@ -136,11 +126,9 @@ class DeviceAcceptActivity : AppCompatActivity() {
                 // removes the callback are ignored.
                 if (!locationHandled) {
                     try {
+                        // The city of the fix is looked up and saved off the main thread.
                         this.location?.let {
-                            lifecycleScope.launch(Dispatchers.IO) {
-
-                            }
-
+                            CoroutineLauncher.launch(lifecycleScope, Dispatchers.IO, null, LocateMapContinuation(it, this, null), 2)
                         }
                     } catch (e: Exception) {
                         e.toString()
@@ -181,7 +169,7 @@ class DeviceAcceptActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 12121 && resultCode == Activity.RESULT_OK) {
-            requestLocationUpdates()
+            setupLocationClient()
         }
     }
 

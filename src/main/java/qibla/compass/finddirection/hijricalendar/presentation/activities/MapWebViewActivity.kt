@@ -1,13 +1,14 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
-import P8.ChoiceBinding
-import R8.BackPressCallback
-import R8.BaseActivity
-import R8.GeolocationChromeClient
-import R8.DelegatingWebViewClient
-import R8.MapLinkClickListener
-import R8.MapWebAppInterface
-import S8.SettingsViewModel
+import app.ui.binding.ChoiceBinding
+import app.ui.callbacks.BackPressCallback
+import app.ui.callbacks.BaseActivity
+import app.ui.callbacks.GeolocationChromeClient
+import app.ui.callbacks.DelegatingWebViewClient
+import app.ui.callbacks.MapLinkClickListener
+import app.ui.callbacks.MapWebAppInterface
+import app.remote.config.SettingsViewModel
+import android.view.View
 import android.os.Build
 import android.os.Bundle
 import android.webkit.WebSettings
@@ -18,12 +19,17 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrivio.firebase.utils.TinyDB
 import app.geo.AppInitializer
-import j4.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qibla.compass.finddirection.hijricalendar.koinNearby.PlaceModel
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import w9.AppLogger
+
+/** The map page's views in the slots ChoiceBinding(root, icon, actionButton, loadingView, webView, 0) fills. */
+val ChoiceBinding.icon: View get() = choiceOne
+val ChoiceBinding.actionButton: View get() = choiceTwo
+val ChoiceBinding.loadingView: View get() = choiceThree
+val ChoiceBinding.webView: WebView get() = choiceFour as WebView
 
 class MapWebViewActivity : BaseActivity() {
 
@@ -51,18 +57,18 @@ class MapWebViewActivity : BaseActivity() {
         var missingId = 0
         binding = run {
             missingId = 2131362023
-            val icon = ViewBindingUtils.findChildViewById(view, missingId) as ImageView? ?: return@run null
+            val icon = ViewBindingUtils.findChildViewById<ImageView>(view, missingId) ?: return@run null
             missingId = 2131362043
-            val actionButton = ViewBindingUtils.findChildViewById(view, missingId) as AppCompatButton? ?: return@run null
+            val actionButton = ViewBindingUtils.findChildViewById<AppCompatButton>(view, missingId) ?: return@run null
             missingId = 2131362734
-            val spacer = ViewBindingUtils.findChildViewById(view, missingId) ?: return@run null
+            val spacer = ViewBindingUtils.findChildViewById<View>(view, missingId) ?: return@run null
             val root = view as ConstraintLayout
             missingId = 2131362989
-            ViewBindingUtils.findChildViewById(view, missingId) as TextView? ?: return@run null
+            ViewBindingUtils.findChildViewById<TextView>(view, missingId) ?: return@run null
             missingId = 2131363043
-            ViewBindingUtils.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run null
+            ViewBindingUtils.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run null
             missingId = 2131363292
-            val webView = ViewBindingUtils.findChildViewById(view, missingId) as WebView? ?: return@run null
+            val webView = ViewBindingUtils.findChildViewById<WebView>(view, missingId) ?: return@run null
             ChoiceBinding(root, icon, actionButton, spacer, webView, 0)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         setContentView(binding.root)
@@ -84,8 +90,7 @@ class MapWebViewActivity : BaseActivity() {
         if (lat == 0.0 && lng == 0.0) {
             val cityModel = viewModel.dataRepo.selectedCity.value as CitiesData?
             if (cityModel != null) {
-                // Assumes the selected city value is a PlaceModel; any other type throws here.
-                val model = cityModel as PlaceModel
+                val model = cityModel
                 lat = model.latitude
                 lng = model.longitude
             }
