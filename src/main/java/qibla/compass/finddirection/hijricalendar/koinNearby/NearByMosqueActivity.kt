@@ -1,7 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.koinNearby
 
-import H2.e_2
-import H2.f_2
+import com.google.android.gms.common.GoogleApiAvailability
 
 import app.ads.manager.MultiTypeAdapter
 import app.ads.manager.NearbyViewModel
@@ -16,24 +15,19 @@ import app.geo.PermissionUtils
 import app.ui.binding.SingleRootBinding
 import app.ui.callbacks.EdgeToEdgeActivity
 
-import com.google.android.gms.internal.measurement.S1_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.maps.SupportMapFragment
 import com.belrivio.firebase.utils.TinyDB
-
-import d3.c_2
-
-import app.maps.d_2
-
-import j.b_2
-
-import o3.l_2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
 
-import v1.r_2
+import androidx.appcompat.app.AlertDialog
 
 import android.Manifest
 import android.content.Intent
@@ -41,7 +35,6 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.os.RemoteException
 import android.provider.Settings
 import android.view.Menu
 import android.view.MenuItem
@@ -58,11 +51,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
+class NearByMosqueActivity : EdgeToEdgeActivity(), OnMapReadyCallback {
     /**
-     * Null until the map-ready callback j has run.
+     * Null until the map-ready callback onMapReady has run.
      */
-    var googleMap: S1_2? = null
+    var googleMap: GoogleMap? = null
     /**
      * Stays null until a non-null fix arrives; a failed or cancelled lookup keeps the old value.
      */
@@ -113,19 +106,17 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
                             // Checked whether or not permission was granted; the prompt is skipped
                             // when PermissionUtils.canShowDialogs says no.
                             if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER) && PermissionUtils.canShowDialogs(this)) {
-                                val builder = r_2(this)
-                                (builder.b_3 as b_2).apply {
-                                    d = "LocationLocal "
-                                    f = "Please enable device location from settings"
-                                }
-                                builder.f("OK") { _, _ ->
+                                val builder = AlertDialog.Builder(this)
+                                builder.setTitle("LocationLocal ")
+                                builder.setMessage("Please enable device location from settings")
+                                builder.setPositiveButton("OK") { _, _ ->
                                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                                 }
 
-                                builder.e("Cancel") { dialog, _ ->
+                                builder.setNegativeButton("Cancel") { dialog, _ ->
                                     dialog?.dismiss()
                                 }
-                                builder.b().show()
+                                builder.create().show()
                             }
                             if (!GeneralUtils.isNetworkAvailable(this) && PermissionUtils.canShowDialogs(this)) {
                                 // The isShown flag keeps a second offline dialog from stacking
@@ -140,15 +131,15 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
                             rvMosque.setAdapter(mAdapter)
 
 
-                            val mGoogleApiAvailability = e_2.d
-                            val resultCode = mGoogleApiAvailability.b(this, f_2.a)
+                            val mGoogleApiAvailability = GoogleApiAvailability.getInstance()
+                            val resultCode = mGoogleApiAvailability.isGooglePlayServicesAvailable(this)
                             // Any nonzero result shows the toast and closes the screen; the map is
                             // only requested when the result is 0.
                             if (resultCode != 0){
                                 // Play services errors the user can resolve
                                 if ((resultCode == 1 || resultCode == 2 || resultCode == 3 || resultCode == 9)
                                     && PermissionUtils.canShowDialogs(this)) {
-                                    val errorDialog = mGoogleApiAvailability.d(this, resultCode, 0, null)
+                                    val errorDialog = mGoogleApiAvailability.getErrorDialog(this, resultCode, 0, null)
                                     if (errorDialog != null) {
                                         errorDialog.show()
                                     }
@@ -157,7 +148,7 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
                                 Toast.makeText(this, getString(R.string.play_service_not_available), Toast.LENGTH_LONG).show()
                                 finish()
                             }else{
-                                (supportFragmentManager.findFragmentById(R.id.MapView) as SupportMapFragment).e0(this)
+                                (supportFragmentManager.findFragmentById(R.id.MapView) as SupportMapFragment).getMapAsync(this)
                             }
 
                             viewModel.value.nearbyResults.observe(this) { data ->
@@ -176,29 +167,20 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun j(googleMap: S1_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        // Direct call on the map delegate: transaction 16 with the value 1
-        try {
-            // A failed remote call is rethrown, not swallowed, so map setup never goes on half
-            // done.
-            val delegate = googleMap.b_3 as f3.e_2
-            val parcel = delegate.L()
-            parcel.writeInt(1)
-            delegate.O(parcel, 16)
-        } catch (e: RemoteException) {
-            throw C8.a_2(e)
-        }
+        // The map delegate's transaction 16 with the value 1: a normal road map.
+        googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
 
         // Location features are only enabled with fine permission; otherwise
-        // onRequestPermissionsResult enables them after a grant.
+        // onRequestPermissionsResult enables them after a grant. Z() turned on the my-location layer.
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             fetchLastLocation()
-            this.googleMap?.Z()
+            this.googleMap?.isMyLocationEnabled = true
         }
 
     }
@@ -229,10 +211,10 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
-                        // googleMap may still be null here if the map is not ready; j then makes the
+                        // googleMap may still be null here if the map is not ready; onMapReady then makes the
                         // same calls once it is.
                         fetchLastLocation()
-                        this.googleMap?.Z()
+                        this.googleMap?.isMyLocationEnabled = true
                     }
                 } else {
                     // permission denied, boo! Show the message
@@ -251,19 +233,19 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), d_2 {
      */
     private fun fetchLastLocation() {
 
-        val mLocationClient = c_2.a(this)
+        val mLocationClient = LocationServices.getFusedLocationProviderClient(this)
         // A fix sets lastLocation and starts the search around it (LambdaDispatcher kind 6).
         val callHandler: (Location?) -> Unit = { LambdaDispatcher(6, this).invoke(it) }
         val task =
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
                 null
-            else mLocationClient.e()
+            else mLocationClient.lastLocation
         task?.let {
-            val mainExecutor = l_2.a
-            it.f(mainExecutor) { location -> callHandler(location) }
+            val mainExecutor = TaskExecutors.MAIN_THREAD
+            it.addOnSuccessListener(mainExecutor) { location -> callHandler(location) }
             // Failure and cancellation both pass null, which leaves lastLocation unchanged.
-            it.d(mainExecutor) { callHandler(null) }
-            it.a(mainExecutor) { callHandler(null) }
+            it.addOnFailureListener(mainExecutor) { callHandler(null) }
+            it.addOnCanceledListener(mainExecutor) { callHandler(null) }
         }
     }
 
