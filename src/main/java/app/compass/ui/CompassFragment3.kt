@@ -120,7 +120,7 @@ class CompassFragment3 : Fragment(), SensorEventListener, OnMapReadyCallback {
                 }
             }
         }
-        throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {

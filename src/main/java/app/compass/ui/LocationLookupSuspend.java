@@ -9,9 +9,9 @@ import app.remote.config.SettingsViewModel;
 
 public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
     public final Location location;
-    public final MapFragment2 fragment;
+    public final CompassFragment3 fragment;
 
-    public LocationLookupSuspend(Location location, MapFragment2 fragment, kotlin.coroutines.Continuation continuation) {
+    public LocationLookupSuspend(Location location, CompassFragment3 fragment, kotlin.coroutines.Continuation continuation) {
         this.location = location;
         this.fragment = fragment;
         super(2, continuation);
@@ -32,7 +32,7 @@ public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        MapFragment2 fragment = this.fragment;
+        CompassFragment3 fragment = this.fragment;
         Location location = this.location;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);

@@ -1,16 +1,24 @@
 package app.compass.ui
 
 import com.google.android.gms.maps.SupportMapFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * The lookup runs on the caller's dispatcher. The transaction and getMapAsync run on Main, which
- * both require.
+ * both require. Launched as a coroutine body (the trailing continuation is the decompiled
+ * constructor's and is not used).
  */
-internal class MapFragmentInitializer(private val host: MapFragment2) {
+internal class MapFragmentInitializer(
+    private val host: CompassFragment3,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = initialize()
+
     suspend fun initialize() {
-        val mapFragment = this.host.getChildFragmentManager().findFragmentById(2131362579) as? SupportMapFragment
+        val mapFragment = this.host.childFragmentManager.findFragmentById(2131362579) as? SupportMapFragment
         withContext(Dispatchers.Main) {
             MapFragmentLoader(mapRef = mapFragment, host = host).load()
         }

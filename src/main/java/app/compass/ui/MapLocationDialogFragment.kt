@@ -88,7 +88,7 @@ class MapLocationDialogFragment : DialogFragment() {
     }
 
     // ################################ maps #######################
-    private val mapHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val mapHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Built on first use and bound to the activity current at that moment. The target starts
         // at 0,0.
         MapHelper(
@@ -108,7 +108,7 @@ class MapLocationDialogFragment : DialogFragment() {
      * Throws outside onCreateView..onDestroyView. Code that can run later reads _binding with ?.
      * instead.
      */
-    private val binding get() =
+    val binding get() =
         _binding!!
 
 
