@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
+import androidx.viewbinding.ViewBindings
 import app.geo.GeneralUtils
 import app.ui.binding.CardTextBinding
 import qibla.compass.finddirection.hijricalendar.R
@@ -45,17 +46,17 @@ class LocationPermissionDialog(
         var id = R.id.btn_allow
         // Required children are checked in order. id keeps the last one tried so the exception
         // names it.
-        val btnAllow = j4.v_2.s(view, id) as AppCompatTextView?
+        val btnAllow = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
         if (btnAllow != null) {
             id = R.id.btn_deny
-            val btnDeny = j4.v_2.s(view, id) as AppCompatTextView?
+            val btnDeny = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
             if (btnDeny != null) {
                 id = R.id.loc_permission_message_parent
-                if ((j4.v_2.s(view, id) as ImageView?) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, id) != null) {
                     id = R.id.background
-                    if ((j4.v_2.s(view, id) as TextView?) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                         id = R.id.mainParent
-                        if ((j4.v_2.s(view, id) as TextView?) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
                             // The layout root must be a CardView, or this cast throws.
                             val cardView = view as CardView
                             val binding = CardTextBinding(
@@ -64,7 +65,7 @@ class LocationPermissionDialog(
                                 btnDeny
                             )
                             setContentView(cardView)
-                            isShowing = true
+                            LocationPermissionDialog.isShowing = true
                             setOnDismissListener(DismissHandler(1))
                             GeneralUtils.setDialogWidth(this, activity)
                             // The transparent window background leaves only the card visible, over

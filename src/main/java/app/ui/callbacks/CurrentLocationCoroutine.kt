@@ -29,7 +29,7 @@ fun currentLocation(t: MainActivity) {
         t.showInterstitial(t, 0, MultiTask(t, 23))
     } else {
         try {
-            if (!LocationPermissionDialog.isShown) {
+            if (!LocationPermissionDialog.isShowing) {
                 // The flag is written before the dialog is built, so it stays set even if showing
                 // the dialog throws.
                 t.prefs.putBoolean(

@@ -1,0 +1,48 @@
+package app.compass.ui
+
+import android.widget.TextView
+import app.ui.callbacks.CitiesLocationFunction
+import com.belrivio.firebase.utils.TinyDB
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.MainScope
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import qibla.compass.finddirection.hijricalendar.R
+import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
+
+/** The location prompt of the main screen and the city the user picks. */
+@RunWith(RobolectricTestRunner::class)
+class CityChoiceTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Test
+    fun denyingHandsOverToTheManualChoice() {
+        var manualChoice = false
+        val dialog = LocationPermissionDialog(activity)
+        dialog.onDenyCallback = { manualChoice = true }
+        dialog.show()
+        dialog.findViewById<TextView>(R.id.btn_deny).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(manualChoice)
+        assertFalse(dialog.isShowing)
+        assertFalse(LocationPermissionDialog.isShowing)
+    }
+
+    @Test
+    fun aPickedCityIsSaved() {
+        CitiesLocationFunction(LatLng(24.4672, 39.6112), activity, MainScope())
+            .invoke(Pair("Madinah", "Saudi Arabia"))
+        ShadowLooper.idleMainLooper()
+        val tinyDB = TinyDB(activity)
+        assertEquals("Madinah", tinyDB.getString("city_pref"))
+        assertEquals("Saudi Arabia", tinyDB.getString("country_pref"))
+        assertEquals(24.4672, tinyDB.getDouble("latitude", 0.0), 1e-6)
+        assertEquals(39.6112, tinyDB.getDouble("longi", 0.0), 1e-6)
+    }
+}
