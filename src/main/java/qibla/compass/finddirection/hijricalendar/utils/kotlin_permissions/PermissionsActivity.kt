@@ -16,6 +16,7 @@ import permissions.PrayerTimeCalculator
  */
 class PermissionsActivity : Activity() {
     /** Permissions still to ask for (the ones not held). */
+    @JvmField
     var permissions: ArrayList<String> = ArrayList()
     private var allPermissions: ArrayList<String> = ArrayList()
     private var options: PermissionRequest = PermissionRequest()
