@@ -83,7 +83,7 @@ class DeviceAcceptActivity : AppCompatActivity() {
     }
 
     override fun onStop() {
-        // Updates are requested only from the grant button or a 12121 result, and are removed here
+        // Updates are requested only by setupLocationClient (after a grant or a 12121 result), and are removed here
         // so the callback stops once the screen is no longer visible.
         locationClient?.fusedLocationClient?.removeLocationUpdates(locationCallback)
         super.onStop()
