@@ -5,7 +5,9 @@ import android.content.pm.PackageManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.TaskExecutors
 import app.geo.GeneralUtils
 import app.geo.PermissionUtils
 import kotlinx.coroutines.Dispatchers
@@ -13,12 +15,10 @@ import kotlinx.coroutines.launch
 import app.ads.manager.LocationFailureListener
 import app.location.CallbackDispatcher
 import app.location.LocationPermissions
-import locationclient.LocationClientFactory
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import app.remote.config.ForwardingCallback
-import tasks.LocationTaskOptions
 
 /**
  * Type selects the action. 0 is locate on map, 1 is current location, 2 is save, and 3 checks the
@@ -43,14 +43,14 @@ class LocationDialogActions(
                     val onSuccess = ReferenceAdapter(0, fragment)
                     // With permissions already granted the callback runs at once. Otherwise the
                     // same callback is handed to the permission request.
-                    if (LocationPermissions.hasPermissions(it)) {
+                    if (LocationPermissions.hasLocationPermission(it)) {
                         onSuccess.invoke(false)
                     } else {
-                        LocationPermissions.requestPermissions(
+                        LocationPermissions.requestPermissionsFor(
                             it,
                             tinyDB,
                             onSuccess,
-                            *LocationPermissions.permissions
+                            *LocationPermissions.locationPermissions
                         )
                     }
                 }
@@ -61,7 +61,7 @@ class LocationDialogActions(
                 fragment.address = "current"
                 fragment.setCurrentLocationStyle(true)
                 fragment.setLocateOnMapStyle(false)
-                fragment.viewModel.repository.editor.putBoolean("isAutoLocation", true)
+                fragment.cityViewModel.dataRepo.editor.putBoolean("isAutoLocation", true)
                 fragment.activity?.let {
                     // Continues with type 3 once the current-location request proceeds.
                     PermissionUtils.requestCurrentLocation(
@@ -76,11 +76,11 @@ class LocationDialogActions(
                 // is checked.
                 val time = (fragment.binding!!.pager as TextView).text
                 if (time.isEmpty()){
-                    Toast.makeText(fragment.attachedContext!!, fragment.getString(R.string.invalid_city), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.viewContext!!, fragment.getString(R.string.invalid_city), Toast.LENGTH_SHORT).show()
                 }
                 else if(fragment.citiesData != null && fragment.citiesData?.city?.isNotEmpty() == true){
 
-                    fragment.firebaseEvents?.logFoEvent("fo_set_loc_dialog_save_clicked", null, true)
+                    fragment.firebaseEvents?.logFoEvent("fo_set_loc_dialog_save_clicked", stopLoggingFoEvents = true)
 
                     fragment.citiesData?.let { data ->
 
@@ -96,28 +96,28 @@ class LocationDialogActions(
                             activity.showLocation(citiesData.city, citiesData.country)
                         }
                         // Dismissed whether or not a listener is set.
-                        fragment.locationDialog!!.dismiss()
+                        fragment.dismiss()
                     }
 
 
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.cityViewModel
                     val option = fragment.address
                     // Persisted in viewModelScope on IO, so the write is not tied to the dialog's
                     // lifetime.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.repository.saveLocationOption(option)
+                        viewModel.dataRepo.saveLocationOption(option)
                     }
 
                     fragment.mapHelper.putBoolean("locationUpdated", true)
                 }
                 else{
-                    Toast.makeText(fragment.attachedContext!!, fragment.getString(R.string.invalid_city), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(fragment.viewContext!!, fragment.getString(R.string.invalid_city), Toast.LENGTH_SHORT).show()
                 }
             }
             3 -> {
                 // Offline shows the same failure toast as a failed fix, and no update request is
                 // made.
-                if (GeneralUtils.isNetworkAvailable(fragment.attachedContext!!)) {
+                if (GeneralUtils.isNetworkAvailable(fragment.viewContext!!)) {
                     fragment.mainActivity?.let {
                         // Next step is type 4, the last-location read.
                         it.requestLocationUpdates(
@@ -141,28 +141,28 @@ class LocationDialogActions(
                 fragment.lastTimestamp = System.currentTimeMillis()
 
                 fragment.mainActivity?.let { activity ->
-                    val client = LocationClientFactory.create(activity)
+                    val client = LocationServices.getFusedLocationProviderClient(activity)
                     val locationHandler = LocationResultHandler(fragment,0)
 
-                    val fineGranted = PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    val coarseGranted = PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    val fineGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    val coarseGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
                     // Without fine or coarse permission nothing happens and no message is shown.
                     if (fineGranted || coarseGranted) {
-                        val option = client.getLastLocation()
+                        val option = client.lastLocation
 
                         // Success, failure and cancel all reach the same LocationResultHandler,
                         // which treats a null result as failure.
                         val dispatchCallback = ForwardingCallback(7, locationHandler)
                         val dispatcher = CallbackDispatcher(4, dispatchCallback)
 
-                        option?.addOnSuccessListener(LocationTaskOptions.defaultKey, dispatcher)
+                        option?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, dispatcher)
 
                         val fail = LocationFailureListener(1, locationHandler)
-                        option?.addOnFailureListener(LocationTaskOptions.defaultKey, fail)
+                        option?.addOnFailureListener(TaskExecutors.MAIN_THREAD, fail)
 
                         val cancel = LocationFailureListener(2, locationHandler)
-                        option?.addOnCanceledListener(LocationTaskOptions.defaultKey, cancel)
+                        option?.addOnCanceledListener(TaskExecutors.MAIN_THREAD, cancel)
                     }
                 }
 

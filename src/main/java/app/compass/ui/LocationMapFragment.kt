@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -38,7 +39,7 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
     companion object {
         // true while the map dialog is attached
         @JvmField
-        var isAttached = false
+        var isShowing = false
     }
 
     lateinit var binding: PagerBinding
@@ -59,7 +60,7 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
 
     override fun onAttach(context: Context) {
         // Shared by all instances. It is set here but cleared only in onDestroy, not on detach.
-        isAttached = true
+        isShowing = true
         super.onAttach(context)
     }
 
@@ -78,42 +79,42 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
         // the binding.
         val view = layoutInflater.inflate(2131558522, null, false)
         var id = 2131361940
-        val imageView = j4.v_2.s(view, id) as ImageView?
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, id)
         if (imageView != null) {
             id = 2131361974
-            if ((j4.v_2.s(view, id) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById<ConstraintLayout>(view, id)) != null) {
                 id = 2131362059
-                val linearLayout = j4.v_2.s(view, id) as LinearLayout?
+                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                 if (linearLayout != null) {
                     id = 2131362186
-                    if ((j4.v_2.s(view, id) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById<TextView>(view, id)) != null) {
                         id = 2131362187
-                        val imageView2 = j4.v_2.s(view, id) as ImageView?
+                        val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (imageView2 != null) {
                             id = 2131362509
-                            val textView = j4.v_2.s(view, id) as TextView?
+                            val textView = ViewBindings.findChildViewById<TextView>(view, id)
                             if (textView != null) {
                                 id = 2131362514
-                                if ((j4.v_2.s(view, id) as ConstraintLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<ConstraintLayout>(view, id)) != null) {
                                     id = 2131362562
-                                    if ((j4.v_2.s(view, id) as Button?) != null) {
+                                    if ((ViewBindings.findChildViewById<Button>(view, id)) != null) {
                                         id = 2131362565
-                                        if ((j4.v_2.s(view, id) as AppCompatImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById<AppCompatImageView>(view, id)) != null) {
                                             id = 2131362567
-                                            val textView2 = j4.v_2.s(view, id) as TextView?
+                                            val textView2 = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (textView2 != null) {
                                                 id = 2131362582
-                                                if ((j4.v_2.s(view, id) as ImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById<ImageView>(view, id)) != null) {
                                                     id = 2131362868
-                                                    val shimmerLayout = j4.v_2.s(view, id) as ShimmerFrameLayout?
+                                                    val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id)
                                                     if (shimmerLayout != null) {
                                                         id = 2131363017
-                                                        val textView3 = j4.v_2.s(view, id) as TextView?
+                                                        val textView3 = ViewBindings.findChildViewById<TextView>(view, id)
                                                         if (textView3 != null) {
                                                             id = 2131363032
-                                                            if ((j4.v_2.s(view, id) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<TextView>(view, id)) != null) {
                                                                 id = 2131363043
-                                                                if ((j4.v_2.s(view, id) as ConstraintLayout?) != null) {
+                                                                if ((ViewBindings.findChildViewById<ConstraintLayout>(view, id)) != null) {
                                                                     val root = view as ConstraintLayout
                                                                     val binding = PagerBinding(
                                                                         root,
@@ -147,7 +148,7 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
     }
 
     override fun onDestroy() {
-        isAttached = false
+        isShowing = false
         super.onDestroy()
     }
 

@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,21 +48,21 @@ class MapDialogFragment(val activity: MainActivity) : m_2() {
 
         // Each required view must exist in the layout; a missing one throws with its resource name
         // instead of failing later.
-        val btn1 = j4.v_2.s(view, 0x7f0a00dd) as Button?
+        val btn1 = ViewBindings.findChildViewById<Button>(view, 0x7f0a00dd)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a00dd))
 
-        val btn2 = j4.v_2.s(view, 0x7f0a00f7) as Button?
+        val btn2 = ViewBindings.findChildViewById<Button>(view, 0x7f0a00f7)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a00f7))
 
-        val tv1 = j4.v_2.s(view, 0x7f0a01ac) as TextView?
+        val tv1 = ViewBindings.findChildViewById<TextView>(view, 0x7f0a01ac)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a01ac))
 
         // tv1, img and tv2 are only checked for presence; the binding holds the root and the two
         // buttons.
-        val img = j4.v_2.s(view, 0x7f0a0267) as ImageView?
+        val img = ViewBindings.findChildViewById<ImageView>(view, 0x7f0a0267)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a0267))
 
-        val tv2 = j4.v_2.s(view, 0x7f0a04d8) as TextView?
+        val tv2 = ViewBindings.findChildViewById<TextView>(view, 0x7f0a04d8)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a04d8))
 
         val root = view as ConstraintLayout

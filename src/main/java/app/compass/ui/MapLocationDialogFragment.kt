@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
+import com.belrivio.firebase.utils.TinyDB
 
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -89,12 +90,8 @@ class MapLocationDialogFragment : DialogFragment() {
 
     // ################################ maps #######################
     val mapHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        // Built on first use and bound to the activity current at that moment. The target starts
-        // at 0,0.
-        MapHelper(
-            activity = requireActivity(),
-            targetLatLng = LatLng(0.0, 0.0)
-        )
+        // The dialog's settings store, built on first use from the activity current at that moment.
+        TinyDB(requireActivity())
     }
 
 
@@ -184,12 +181,15 @@ class MapLocationDialogFragment : DialogFragment() {
         setLocateOnMapStyle(false)
         setCurrentLocationStyle(false)
         _binding?.locateOnMapText?.safeClick{
+            LocationDialogActions(this, 0).invoke()
         }
         _binding?.currentLocationText?.safeClick{
+            LocationDialogActions(this, 1).invoke()
         }
         _binding?.secondaryButton?.safeClick{
         }
         primaryButton!!.setOnClickListener {
+            LocationDialogActions(this, 2).invoke()
         }
         image?.visibility = View.GONE
 
