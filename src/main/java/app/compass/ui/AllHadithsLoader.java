@@ -5,14 +5,13 @@ import java.util.List;
 import app.adapter.DatabaseQueryFunction;
 import app.adapter.HadithImageDao;
 
-import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase_Impl;
 
-public final class AllHadithsLoader extends U5.i_2 implements c6.p_2 {
+public final class AllHadithsLoader extends U5.i_2 implements c6.p_2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public AllHadithsLoader(HomeFragment homeFragment, kotlin.coroutines.Continuation continuation) {
-        this.fragment = homeFragment;
         super(2, continuation);
+        this.fragment = homeFragment;
     }
 
     @Override
@@ -32,9 +31,9 @@ public final class AllHadithsLoader extends U5.i_2 implements c6.p_2 {
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
-        HadithImageDao dao = this.fragment.getViewModel().repository.database.hadithImageDao();
+        HadithImageDao dao = this.fragment.getViewModel().getDataRepo().getAppDatabase().hadithImageDao();
         DatabaseQueryFunction queryFunction = new DatabaseQueryFunction(1);
         // The cast to a raw List is unchecked. The element type is set only by that query.
-        return (List) H5.b_2.s((AppDatabase_Impl) dao.database, true, false, queryFunction);
+        return (List) androidx.room.util.DBUtil.performBlocking(dao.database, true, false, queryFunction);
     }
 }

@@ -2,11 +2,10 @@ package app.compass.ui
 
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import dao.VerseQuery
+import androidx.room.util.performBlocking
+import app.adapter.ContentUpdate
 import app.datepicker.DateModel
 import app.hadith.NewVerseModel
-import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase_Impl
-import support.SharedUtils
 
 /**
  * Finds the verse stored for the target month and day, then appends every verse in hadiths to
@@ -21,15 +20,15 @@ class ContextVersesLoader(
 ) {
 
     suspend fun load() {
-        val dataRepository = fragment.viewModel.repository
-        val verseDao = dataRepository.database.verseDao()
-        foundHadith.element = SharedUtils.performBlocking(
-            verseDao.db as VerseDatabase_Impl,
+        val dataRepository = fragment.viewModel.dataRepo
+        val verseDao = dataRepository.verseDatabase.verseDao()
+        foundHadith.element = performBlocking(
+            verseDao.database,
             true,
             false,
-            VerseQuery(
-                targetDateParts.month,
+            ContentUpdate(
                 targetDateParts.day,
+                targetDateParts.month,
                 2,
             ),
         ) as NewVerseModel?

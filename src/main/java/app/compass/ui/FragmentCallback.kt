@@ -10,7 +10,7 @@ class FragmentCallback(val owner: VersesFragment, val kind: Int) :
         0 -> {
             // Kind 0 expects a MainActivity; any other type makes the cast throw.
             val obj2 = obj as MainActivity
-            owner.binding?.rootLayout?.let { obj2.applySystemBarsPadding(it) }
+            owner.binding?.rootView?.let { obj2.applySystemBarsPadding(it) }
             Unit
         }
         else -> {

@@ -6,7 +6,8 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.util.Log
 import java.io.File
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
 import imaging.ImageLoader
 import imaging.ImageRequest
 import kotlinx.coroutines.Dispatchers
@@ -21,15 +22,16 @@ import qibla.compass.finddirection.hijricalendar.R
 class HadithImageLoader(
     private val fragment: HomeFragment,
     private val context: Context,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         try {
             // A failure while reading the path skips straight to the outer catch, which shows the
             // placeholder.
-            val imgPath: String = withContext(Dispatchers.IO) {
-                ImagePathLoader(fragment).load()
-            }
+            @Suppress("UNCHECKED_CAST")
+            val imgPath: String = withContext(Dispatchers.IO, LastHadithLoader(fragment, null) as suspend CoroutineScope.() -> String)
             Log.d("FirebaseImage", "Hadith Image: ${imgPath}")
             try {
                 // Without a fragment context, the placeholder is loaded with the context passed to
@@ -46,11 +48,10 @@ class HadithImageLoader(
                     }
                 } else {
                     fragment.binding?.badgeIcon?.let {
-                        b_2.b(context)
-                            .b(context)
-                            .l(R.drawable.placeholder)
-                            .y(it)
-                            .b(ColorDrawable(Color.BLACK))
+                        Glide.with(context)
+                            .load(R.drawable.placeholder)
+                            .into(it)
+                            .onLoadFailed(ColorDrawable(Color.BLACK))
 
                     }
                     AppLogger.logFailure("onLoadFailed: null context")
@@ -63,11 +64,10 @@ class HadithImageLoader(
                 // Reached when building or starting the request throws; the placeholder replaces
                 // the image.
                 fragment.binding?.badgeIcon?.let {
-                    b_2.b(context)
-                        .b(context)
-                        .l(R.drawable.placeholder)
-                        .y(it)
-                        .b(ColorDrawable(Color.BLACK))
+                    Glide.with(context)
+                        .load(R.drawable.placeholder)
+                        .into(it)
+                        .onLoadFailed(ColorDrawable(Color.BLACK))
                 }
 
                 e.printStackTrace()
@@ -78,11 +78,10 @@ class HadithImageLoader(
             }
         } catch (e: Exception) {
             fragment.binding?.badgeIcon?.let {
-                b_2.b(context)
-                    .b(context)
-                    .l(R.drawable.placeholder)
-                    .y(it)
-                    .b(ColorDrawable(Color.BLACK))
+                Glide.with(context)
+                    .load(R.drawable.placeholder)
+                    .into(it)
+                    .onLoadFailed(ColorDrawable(Color.BLACK))
             }
 
             e.printStackTrace()

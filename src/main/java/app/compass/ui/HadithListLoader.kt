@@ -5,6 +5,7 @@ import java.util.Calendar
 import app.calendar.CalendarConverter
 import com.bumptech.glide.f_2
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.hadith.NewVerseModel
@@ -17,13 +18,15 @@ import qibla.compass.finddirection.hijricalendar.R
 class HadithListLoader(
     private val fragment: HomeFragment,
     private val hadiths: List<NewVerseModel>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         // The fragment's list is cleared and refilled in place, so every holder of fragment.items
         // sees the new contents.
         fragment.items.clear()
-        val target: ArrayList<NewVerseModel> = fragment.items
+        val target = fragment.items
 
         val defaultCalendar = Calendar.getInstance()
         val todayParts = CalendarConverter.fromCalendar(defaultCalendar)
@@ -35,7 +38,7 @@ class HadithListLoader(
             todayParts.day,
             todayParts.month,
             todayParts.year,
-            fragment.viewModel.repository.dateOffset(),
+            fragment.viewModel.dataRepo.getHijriAdjustment(),
         )
 
         val searchWindow = ArrayList<NewVerseModel>()
@@ -59,8 +62,8 @@ class HadithListLoader(
         }
 
         // Set first item
-        val firstVerse = fragment.items[0]
-        fragment.currentDisplayedVerse = firstVerse
+        val firstVerse = fragment.items[0] as NewVerseModel
+        fragment.verseModel = firstVerse
         val binding = fragment.binding
         with(firstVerse) {
             binding?.firstLabel?.text = ayat

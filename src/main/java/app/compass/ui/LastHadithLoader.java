@@ -4,14 +4,13 @@ import app.adapter.ContentQuery;
 import app.adapter.HadithImageDao;
 import app.hadith.HadithImageModel;
 
-import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase_Impl;
 
-public final class LastHadithLoader extends U5.i_2 implements c6.p_2 {
+public final class LastHadithLoader extends U5.i_2 implements c6.p_2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public LastHadithLoader(HomeFragment homeFragment, kotlin.coroutines.Continuation continuation) {
-        this.fragment = homeFragment;
         super(2, continuation);
+        this.fragment = homeFragment;
     }
 
     @Override
@@ -32,13 +31,13 @@ public final class LastHadithLoader extends U5.i_2 implements c6.p_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
         HomeFragment homeFragment = this.fragment;
-        HadithImageDao dao = homeFragment.getViewModel().repository.database.hadithImageDao();
+        HadithImageDao dao = homeFragment.getViewModel().getDataRepo().getAppDatabase().hadithImageDao();
         // -1 is used when no key has been saved, and the query runs with it anyway.
         int lastKey = homeFragment.getPrefs().getInt("lasthadithimgkey", -1);
         dao.getClass();
         ContentQuery query = new ContentQuery(lastKey, 0);
         // The result is dereferenced without a check, so a null model throws instead of returning
         // null.
-        return ((HadithImageModel) H5.b_2.s((AppDatabase_Impl) dao.database, true, false, query)).filePath;
+        return ((HadithImageModel) androidx.room.util.DBUtil.performBlocking(dao.database, true, false, query)).filePath;
     }
 }

@@ -29,21 +29,21 @@ public final class VerseClickListener implements View.OnClickListener {
                 verseFragment.setVerses(CollectionsKt.arrayListOf(this.verse));
                 verseFragment.titleMode = 0;
                 // The same "versefragment" tag is used for every kind.
-                verseFragment.i0(this.fragment.o(), "versefragment");
+                verseFragment.show(this.fragment.getParentFragmentManager(), "versefragment");
                 return;
             }
             case 1: {
                 VersesFragment verseFragment = new VersesFragment();
                 verseFragment.setVerses(CollectionsKt.arrayListOf(this.verse));
                 verseFragment.titleMode = 1;
-                verseFragment.i0(this.fragment.o(), "versefragment");
+                verseFragment.show(this.fragment.getParentFragmentManager(), "versefragment");
                 return;
             }
             default: {
                 VersesFragment verseFragment = new VersesFragment();
                 verseFragment.setVerses(CollectionsKt.arrayListOf(this.verse));
                 verseFragment.titleMode = 2;
-                verseFragment.i0(this.fragment.o(), "versefragment");
+                verseFragment.show(this.fragment.getParentFragmentManager(), "versefragment");
                 return;
             }
         }

@@ -40,8 +40,9 @@ class VersesFragment : DialogFragment() {
     val verses = ArrayList<Any>()
     val adapter: ContentAdapter
     var isReceiverRegistered: Boolean = false
-    val viewModel: SettingsViewModel by viewModel()
+    val viewModel: Lazy<SettingsViewModel> = viewModel()
     var quranTypeface: Typeface? = null
+    @JvmField
     var titleMode: Int = 0
     var dateTimeReceiver: CalendarReceiver? = null
 
@@ -65,10 +66,10 @@ class VersesFragment : DialogFragment() {
         var id = R.id.poster
         // Required children are looked up in order. id always holds the last one tried, so the
         // exception names the view that was missing.
-        val imageView = j4.v_2.s(root, id) as RecyclerView?
+        val imageView = j4.ViewBindingUtils.findChildViewById<RecyclerView>(root, id)
         if (imageView != null) {
             id = R.id.text_header
-            val textView = j4.v_2.s(root, id) as Toolbar?
+            val textView = j4.ViewBindingUtils.findChildViewById<Toolbar>(root, id)
             if (textView != null) {
                 this.binding = ItemHeaderBinding(root as ConstraintLayout, imageView, textView, 2)
 
@@ -139,9 +140,9 @@ class VersesFragment : DialogFragment() {
         val fragmentCallback111 = FragmentCallback(this, 1)
         // Tied to the view lifecycle, so the observer is dropped with the view and does not pile
         // up when the view is recreated.
-        viewModel.citySelection.observe(
+        viewModel.value.currentDate.observe(
             this.viewLifecycleOwner,
-            FunctionObserverAdapter(fragmentCallback111)
+            FunctionObserverAdapter(0, fragmentCallback111)
         )
 
         val context2 = getContext()
@@ -159,8 +160,9 @@ class VersesFragment : DialogFragment() {
 
         // Copies verses into the adapter only here. A later setVerses call does not reach the
         // screen until the view is created again.
-        this.adapter.items.clear()
-        this.adapter.items.addAll(this.verses)
+        // The adapter (kind 4) keeps the verse list in listener.
+        @Suppress("UNCHECKED_CAST")
+        (this.adapter.listener as ArrayList<Any>).run { clear(); addAll(this@VersesFragment.verses) }
         this.adapter.notifyDataSetChanged()
         // Values other than 0, 1 and 2 leave the toolbar title unchanged.
         when (this.titleMode) {
@@ -175,7 +177,7 @@ class VersesFragment : DialogFragment() {
         (this.binding?.titleText as Toolbar?)?.setNavigationOnClickListener(ClickHandler(6, this))
     }
 
-    fun setVerses(verses: ArrayList<Any>) {
+    fun setVerses(verses: List<Any>) {
         // An empty list is only logged, so the verses already held stay as they are.
         if (verses.size != 0) {
             this.verses.clear()

@@ -2,13 +2,12 @@ package app.compass.ui
 
 import app.adapter.ContentUpdate
 import app.hadith.NewVerseModel
-import camera.KoinHolder
+import androidx.room.util.performBlocking
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import app.datepicker.DateModel
-import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase_Impl
 
 /**
  * Reorders items around the stored verse id. With id 3 and 6 items the order is 2, 1, 0, 5, 4, 3.
@@ -25,7 +24,7 @@ suspend fun VersesLoader(
         withContext(Dispatchers.IO) {
             val dao = fragment.viewModel.value.dataRepo.verseDatabase.verseDao()
             val query = ContentUpdate(date.day, date.month, 2)
-            val record = KoinHolder.runQuery(dao.context as VerseDatabase_Impl, true, false, query) as NewVerseModel?
+            val record = performBlocking(dao.database, true, false, query) as NewVerseModel?
             current.element = record
             val id = record?.id
             // No record, or a record without an id, leaves verses unchanged.

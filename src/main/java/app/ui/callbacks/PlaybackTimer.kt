@@ -2,12 +2,12 @@ package app.ui.callbacks
 
 import android.os.CountDownTimer
 
-import app.adapter.PlayNamesHost
 import app.geo.Utils2
 
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPremiumActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.names.PlayNamesActivity
+import timers.CountdownHolder
 
 class PlaybackTimer : CountDownTimer {
 
@@ -34,7 +34,7 @@ class PlaybackTimer : CountDownTimer {
      * Five days is 432,000,000 ms. At a 10 ms interval this works as a long-running poll of
      * playback position, not as a real countdown.
      */
-    constructor(host: PlayNamesHost) : this(
+    constructor(host: CountdownHolder) : this(
         1,
         host,
         5 * 24 * 60 * 60 * 1000L,
@@ -49,8 +49,8 @@ class PlaybackTimer : CountDownTimer {
                 activity.crossDelaySeconds = millisUntilFinished / 1000
             }
             else -> {
-                val host = target as PlayNamesHost
-                val playNamesActivity = host.owner as PlayNamesActivity
+                val host = target as CountdownHolder
+                val playNamesActivity = host.activity as PlayNamesActivity
                 // The count is checked before indexing, so trackDurations is never read at 100 or
                 // above. mediaPlayer must be non-null here, or !! throws.
                 if (playNamesActivity.alphabetCount < 100 &&
@@ -79,9 +79,9 @@ class PlaybackTimer : CountDownTimer {
                 activity.binding?.poster?.let(Utils2::show)
             }
             else -> {
-                val host = target as PlayNamesHost
-                (host.owner as PlayNamesActivity).playButton!!.setImageResource(R.drawable.skip_previous)
-                (host.owner as PlayNamesActivity).isSeeking = true
+                val host = target as CountdownHolder
+                (host.activity as PlayNamesActivity).playButton!!.setImageResource(R.drawable.skip_previous)
+                (host.activity as PlayNamesActivity).isSeeking = true
             }
         }
     }

@@ -5,7 +5,7 @@ import app.ads.AdLoadingSlot
 import app.ui.binding.PagerBinding
 import app.ui.binding.ShimmerItemBinding
 import app.ui.callbacks.BackPressCallback
-import app.adapter.PlayNamesHost
+import app.ui.callbacks.EdgeToEdgeActivity
 import app.ui.callbacks.PlaybackTimer
 import app.ui.callbacks.SwitchingNetworkCallback
 import listeners.ViewClickHandler
@@ -62,7 +62,7 @@ import java.util.Locale
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
 
- class PlayNamesActivity : PlayNamesHost(), Animation.AnimationListener {
+ class PlayNamesActivity : EdgeToEdgeActivity(), Animation.AnimationListener {
     var playButton: AppCompatImageButton? = null
     var alphabetCount = 0
     var pausedPosition = 0
@@ -83,6 +83,7 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
     var handler: Handler? = null
     var isSeeking = false
     var isPausedByActivity = false
+    @set:JvmName("setVisibleFlag")
     var isVisible = false
 
     lateinit var volumeListener: PrayerTimesListener
@@ -118,11 +119,11 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
     fun loadBannerAd() {
 
         AdUtils.showBanner(
-            activity = this,
-            adUnitId = AdConfigManager.NAMES_BANNER_AD,
-            bannerLayout = binding.dots,
-            shimmerLayout = binding.overlay,
-            adLoadingSlot = AdLoadingSlot.BANNER
+            lifecycleOwner = this,
+            slot = AdConfigManager.NAMES_BANNER_AD,
+            firstChoice = binding.dots as ViewGroup,
+            secondChoice = binding.overlay as FrameLayout,
+            adSize = AdLoadingSlot.BANNER
         )
 
         AdUtils.showInterstitial(this, AdConfigManager.NAMES_BACK_INTER_AD,    this )
@@ -142,8 +143,8 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
         savedVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
         binding.caption.visibility = View.GONE
         binding.recycler.visibility = View.GONE
-        binding.badgeTwo.setImageResource(R.drawable.background_rounded_corner_transparent)
-        savedVolume?.let { binding.caption.progress = it }
+        (binding.badgeTwo as ImageView).setImageResource(R.drawable.background_rounded_corner_transparent)
+        savedVolume?.let { (binding.caption as VerticalSeekBar).progress = it }
 
 
 
@@ -283,7 +284,7 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
         // Only on API 35 and above, where the insets are applied by hand here.
         if (Build.VERSION.SDK_INT > 34) {
             val container = binding.root
-            container.applySystemBarsPadding()
+            applySystemBarsPadding(container)
 
             // Push the top view below the status bar
             val params = binding.poster.layoutParams as ViewGroup.MarginLayoutParams
@@ -328,12 +329,12 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
         imageView?.clearAnimation()
 
         val maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        savedVolume?.let { binding.caption.progress = it }
+        savedVolume?.let { (binding.caption as VerticalSeekBar).progress = it }
 
 
         // The max is the stream's own maximum, so one seek bar step equals one volume step.
-        binding.caption.max = maxVolume
-        binding.caption.setOnSeekBarChangeListener(VolumeSeekListener(this))
+        (binding.caption as VerticalSeekBar).max = maxVolume
+        (binding.caption as VerticalSeekBar).setOnSeekBarChangeListener(VolumeSeekListener(this))
 
 
         binding.badgeTwo.setOnClickListener(NamesClickListener(this, 1))
@@ -466,7 +467,7 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
 
                         binding.caption.visibility = View.GONE
                         binding.recycler.visibility = View.GONE
-                        binding.badgeTwo.setImageResource(R.drawable.background_rounded_corner_transparent)
+                        (binding.badgeTwo as ImageView).setImageResource(R.drawable.background_rounded_corner_transparent)
                     }
                 }
             }
