@@ -1,0 +1,51 @@
+package app.compass.ui
+
+import androidx.fragment.app.FragmentActivity
+import androidx.room.util.performBlocking
+import app.adapter.DatabaseQueryFunction
+import app.datepicker.DateModel
+import app.hadith.NewVerseModel
+import java.util.concurrent.Executors
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
+
+/** Runs under the app's Application, which starts Koin; the bundled islamic360.db has a row a day. */
+@RunWith(RobolectricTestRunner::class)
+class VersesLoaderTest {
+    private val io = Executors.newSingleThreadExecutor()
+
+    @After
+    fun tearDown() = io.shutdown()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun allRows(): List<Any?> = io.submit<List<Any?>> {
+        performBlocking(GlobalContext.get().get<VerseDatabase>(), true, false, DatabaseQueryFunction(8)) as List<Any?>
+    }.get()
+
+    @Test
+    fun versesListPagesThroughTheRowsFromTodaysRow() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = VersesFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "versefragment").commitNow()
+        val items = allRows()
+        val current = Ref.ObjectRef<Any?>()
+
+        val verses = runBlocking { VersesLoader(ArrayList(), fragment, DateModel(16, 12, 2026, ""), items, current) }
+
+        val today = current.element as NewVerseModel
+        assertEquals(16 to 12, today.date to today.month)
+        // The rows before today's, nearest first, then the rest from the last back to today's.
+        assertEquals(items[today.id - 1], verses.first())
+        assertEquals(items.last(), verses[today.id])
+        assertEquals(today, verses.last())
+        assertEquals(items.size, verses.size)
+    }
+}
