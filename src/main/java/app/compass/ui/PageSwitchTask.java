@@ -26,7 +26,7 @@ public final class PageSwitchTask implements Runnable {
                 // If the binding or its pager is null, the task does nothing. Any exception while
                 // switching is printed and swallowed, so it never leaves run().
                 try {
-                    ScreenBinding homeBinding = homeFragment.binding;
+                    ScreenBinding homeBinding = homeFragment.getBinding();
                     if (homeBinding != null) {
                         ViewPager2 viewPager2 = homeBinding.pager;
                         if (viewPager2 != null) {
@@ -44,7 +44,7 @@ public final class PageSwitchTask implements Runnable {
                 HomeFragment homeFragment = this.host;
                 int misbah = this.position;
                 try {
-                    ScreenBinding homeBinding = homeFragment.binding;
+                    ScreenBinding homeBinding = homeFragment.getBinding();
                     if (homeBinding != null) {
                         ViewPager2 viewPager2 = homeBinding.pager;
                         if (viewPager2 != null) {
