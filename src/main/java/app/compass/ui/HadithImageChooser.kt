@@ -26,7 +26,7 @@ class HadithImageChooser(
                 // -1 means no image has been shown yet, so the first entity starts the cycle.
                 if (lastImgKey == -1) {
                     showImage(entities.first().filePath)
-                    fragment.prefs().putInt("lasthadithimgkey", entities.first().imageId)
+                    fragment.prefs().putInt("lasthadithimgkey", entities.first().id)
                     fragment.prefs().putLong("lastimgtimehadith", System.currentTimeMillis())
 
                 } else {
@@ -36,7 +36,7 @@ class HadithImageChooser(
                     var isFromThisPhone = 0
                     entities.forEach {
                         isFromThisPhone += 1
-                        if (it.imageId == lastImgKey) {
+                        if (it.id == lastImgKey) {
                             // Next image after the last shown one, wrapping to the first
                             val model = if (isFromThisPhone < entities.size) {
                                 entities[isFromThisPhone]
@@ -44,7 +44,7 @@ class HadithImageChooser(
                                 entities[0]
                             }
                             showImage(model.filePath)
-                            fragment.prefs().putInt("lasthadithimgkey", model.imageId)
+                            fragment.prefs().putInt("lasthadithimgkey", model.id)
                             fragment.prefs().putLong("lastimgtimehadith", System.currentTimeMillis())
                             return
                         }

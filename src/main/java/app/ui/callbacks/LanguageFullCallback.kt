@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.content.Intent
 import app.geo.PermissionUtils
 import app.geo.logErrorWithKey
-import app.geo.showToast
+import app.geo.Utils2.showToast
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
 import qibla.compass.finddirection.hijricalendar.presentation.activities.LanguageFullActivity
@@ -22,24 +22,24 @@ class LanguageFullCallback(private val activity: LanguageFullActivity, private v
             }
 
             1 -> {
-                activity.getViewModel().newFirebaseEvents.logFoEvent("fo_language_done_clicked")
-                FirebaseEvents(activity.getTinyDB().getBoolean("open_first")).eventLanguageClickedTickButton()
+                activity.viewModel.newFirebaseEvents.logFoEvent("fo_language_done_clicked")
+                FirebaseEvents(activity.tinyDB.getBoolean("open_first")).eventLanguageClickedTickButton()
                 activity.showSplashAd()
             }
 
             2 -> {
-                activity.getViewModel().newFirebaseEvents.logFoEvent("fo_lang_native_shown")
+                activity.viewModel.newFirebaseEvents.logFoEvent("fo_lang_native_shown")
             }
 
             else -> {
-                // The cast throws if selectedLanguageCode is null or not a String. languageCode is
+                // The cast throws if items is null or not a String. language is
                 // updated even when the language has not changed.
-                val selectedLanguageCode = (activity.localizationAdapter.selectedLanguageCode as String).also {
-                    activity.languageCode = it
+                val selectedLanguageCode = (activity.localizationAdapter.items as String).also {
+                    activity.language = it
                 }
                 if (activity.savedLanguage != selectedLanguageCode) {
-                    PermissionUtils.setAppLocale(activity, activity.languageCode,
-                        activity.getTinyDB()
+                    PermissionUtils.setAppLocale(activity, activity.language,
+                        activity.tinyDB
                     )
                     // -1 means no row is selected; the toast is skipped but the locale is still
                     // applied.
@@ -49,7 +49,7 @@ class LanguageFullCallback(private val activity: LanguageFullActivity, private v
                             activity.getString(R.string.language_text) + " " + activity.appLanguages[activity.localizationAdapter.selectedPosition]
                         )
                     }
-                    activity.getTinyDB().putBoolean(
+                    activity.tinyDB.putBoolean(
                         "FULL_LANG_SCREEN_CHECK", true
                     )
                     logErrorWithKey("CHECK_PAYWALL", "setLanguageAndMoveForward")

@@ -1,16 +1,16 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
-import P8.AvatarListBinding
-import P8.ShimmerItemBinding
-import Q8.MultiTypeAdapter
-import R8.BackPressCallback
-import R8.BaseActivity
-import R8.FunctionObserver
-import R8.LanguageFullCallback
-import R8.LanguageFullVisibilityCallback
-import R8.UnitInvoker
-import S8.SettingsViewModel
-import H8.ClickHandler
+import app.ui.binding.AvatarListBinding
+import app.ui.binding.ShimmerItemBinding
+import app.ads.manager.MultiTypeAdapter
+import app.ui.callbacks.BackPressCallback
+import app.ui.callbacks.BaseActivity
+import app.ui.callbacks.FunctionObserver
+import app.ui.callbacks.LanguageFullCallback
+import app.ui.callbacks.LanguageFullVisibilityCallback
+import app.ui.callbacks.UnitInvoker
+import app.remote.config.SettingsViewModel
+import compass.ClickHandler
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -32,8 +32,8 @@ import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
 import app.geo.AdUtils
 import app.geo.AppInitializer
-import app.geo.ScreenUtils
-import j4.ViewBindingUtils
+import app.geo.Utils2 as ScreenUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qibla.compass.finddirection.hijricalendar.R

@@ -42,23 +42,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import base.AddressListener
-import base.BaseActivity
-import base.DialogDismissListener
+import app.ui.callbacks.MainGeocodeListener as AddressListener
+import app.ui.callbacks.BaseActivity
+import app.ui.callbacks.DialogDismissClickListener as DialogDismissListener
 import base.DrawerStateListener
-import base.GeocodeTask
-import base.LocationSettingsCallback
-import base.MainBackCallback
-import base.MainCallback
-import base.MainClickAction
+import app.ui.callbacks.ReverseGeocodeCoroutine as GeocodeTask
+import app.ui.callbacks.LocationSettingsResultCallback as LocationSettingsCallback
+import app.ui.callbacks.BackPressCallback as MainBackCallback
+import app.ui.callbacks.MainResultCallback as MainCallback
+import app.ui.callbacks.MainActionLambda as MainClickAction
 import app.ui.callbacks.MainClickListener
-import base.MainIdleHandler
-import base.MainRunnable
-import base.NetworkStateCallback
-import base.ObserverAdapter
-import base.SlideAnimationListener
-import base.StartupTask
-import base.TabSelectedHandler
+import app.ui.callbacks.IdleInflateHandler as MainIdleHandler
+import app.ui.callbacks.DelayedMainTask as MainRunnable
+import app.ui.callbacks.NetworkCallback as NetworkStateCallback
+import app.ads.manager.FunctionObserverAdapter as ObserverAdapter
+import app.ui.callbacks.ClickableAnimationListener as SlideAnimationListener
+import app.ui.callbacks.ObserveMainCoroutine as StartupTask
+import app.ui.callbacks.TabSelectionListener as TabSelectedHandler
 import app.ui.callbacks.WindowFocusListener
 import callbacks.DialogAction
 import callbacks.InitCallback
@@ -81,11 +81,11 @@ import com.belrivio.firebase.utils.TinyDB
 import databinding.ActivityMainBinding
 import databinding.NavDrawerBinding
 import databinding.ShimmerBinding
-import fragments.AlternateCompassFragment
+import app.compass.ui.CompassFragment2 as AlternateCompassFragment
 import app.compass.ui.CompassFragment
 import fragments.CompassHost
 import fragments.CompassNeedleDialog
-import fragments.ExtraTabFragment
+import app.compass.ui.CompassFragment3 as ExtraTabFragment
 import app.compass.ui.HomeFragment
 import fragments.OverlayDialog
 import fragments.OverlayFragment
@@ -114,8 +114,8 @@ import compass.CompassSensor
 import shared.DialogClickListener
 import shared.GeocoderCompat
 import shared.LocationTaskListener
-import shared.MainLayoutTask
-import shared.ReviewFlowListener
+import app.ads.manager.FlexibleUpdateCheck
+import app.ads.manager.ReviewLauncherListener as ReviewFlowListener
 import shared.SharedRepository
 import shared.TaskCallbacks
 import tasks.SuccessListenerAdapter
@@ -124,7 +124,7 @@ import toggles.SwitchListener
 import viewmodel.LocationForwarder
 import viewmodel.MainViewModel
 import viewmodel.RefreshTask
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Calendar
 import java.util.Locale
 
@@ -677,7 +677,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // Looks up a required child view and fails the same way view binding does when it is missing
         fun <T : View> requireChild(parent: View, id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewFinder.findChild(parent, id) as T?
+            return ViewFinder.findChildViewById<View>(parent, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(parent.resources.getResourceName(id))
                 )
@@ -1026,10 +1026,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         val repository = prefs.repository
         // This scope is not tied to the activity lifecycle, so the task is not cancelled when the
         // activity is destroyed.
-        @Suppress("UNCHECKED_CAST")
-        CoroutineScope(Dispatchers.IO).launch(
-            block = MainLayoutTask(repository, this, binding.mainLayout, null) as suspend CoroutineScope.() -> Unit
-        )
+        CoroutineScope(Dispatchers.IO).launch { FlexibleUpdateCheck(repository, this@MainActivity, binding.mainLayout).run() }
         prefs.firebaseEvents.logFoEvent("fo_main_screen_shown")
     }
 
