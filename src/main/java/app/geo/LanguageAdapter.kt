@@ -47,7 +47,7 @@ class LanguageAdapter(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_language, parent, false
             )
-        ).root
+        ).rootView
     )
 
     override fun getFilter(): Filter = LanguageFilter(this)

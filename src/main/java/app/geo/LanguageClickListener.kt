@@ -12,7 +12,7 @@ class LanguageClickListener(private val language: Language, private  val adapter
                // refresh.
                if (it.code != adapter.selectedLangCode ) {
                    adapter.selectedLangCode = language.code
-                   adapter.d()
+                   adapter.notifyDataSetChanged()
                }
            }
 
@@ -20,7 +20,7 @@ class LanguageClickListener(private val language: Language, private  val adapter
             language.also {
                 if ( it.code !=adapter.selectedLangCode  ) {
                     adapter.selectedLangCode = language.code
-                    adapter.d()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }

@@ -3,7 +3,6 @@ package app.geo
 import android.view.View
 import android.widget.Filter
 import qibla.compass.finddirection.hijricalendar.utils.Language
-import t7.o_2
 import java.util.Locale
 
 class LanguageFilter(private val adapter: LanguageAdapter): Filter() {
@@ -11,11 +10,11 @@ class LanguageFilter(private val adapter: LanguageAdapter): Filter() {
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         val results = FilterResults()
         val query = constraint.toString()
-        val langs = adapter.languages
+        val langs = adapter.languagesList
         // An empty query restores the full list. Otherwise name and query are both lowercased with
         // Locale.ROOT, so matching ignores case.
         val any = if (query.isEmpty()) {
-            adapter.filteredLanguages.apply {
+            adapter.languagesListFiltered.apply {
                 clear()
                 addAll(langs)
             }
@@ -23,8 +22,7 @@ class LanguageFilter(private val adapter: LanguageAdapter): Filter() {
         } else {
             buildList<Language> {
                 langs.forEach {
-                    if (o_2.Z(
-                            it.name.lowercase(Locale.ROOT),
+                    if (it.name.lowercase(Locale.ROOT).contains(
                             query.lowercase(Locale.ROOT),
                             false
                         )
@@ -32,12 +30,12 @@ class LanguageFilter(private val adapter: LanguageAdapter): Filter() {
                 }
             }
 
-                .also { adapter.filteredLanguages.clear();adapter.filteredLanguages.addAll(it) }
+                .also { adapter.languagesListFiltered.clear();adapter.languagesListFiltered.addAll(it) }
 
         }
         // results.values is the adapter's own filteredLanguages list, so the adapter already holds
         // the new items before publishResults runs.
-        results.values = adapter.filteredLanguages
+        results.values = adapter.languagesListFiltered
         return results
     }
 
@@ -45,13 +43,13 @@ class LanguageFilter(private val adapter: LanguageAdapter): Filter() {
         results?.let {
             val isEmptyList = (it.values as List<*>).isEmpty()
 
-            adapter.noResultsView.run {
+            adapter.view_noResults.run {
                 // The no-results view is shown only when the filtered list is empty.
                 visibility = if (isEmptyList) View.VISIBLE else View.GONE
             }
         }
 
-        adapter.d()
+        adapter.notifyDataSetChanged()
     }
 
     }

@@ -2,9 +2,9 @@ package qibla.compass.finddirection.hijricalendar.presentation.activities
 
 import adapters.MainPagerAdapter
 import app.ads.AdConfigManager
-import ads.AdFormat
+import app.ads.AdLoadingSlot as AdFormat
 import ads.AdsInitializer
-import ads.AdsProvider
+import app.ads.AdManager2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -91,12 +91,12 @@ import fragments.OverlayDialog
 import fragments.OverlayFragment
 import fragments.SensorInfoDialog
 import helpers.AdFlags
-import helpers.AdLoader
-import helpers.AdPosition
+import app.geo.AdUtils
+import app.geo.AdPlacement as AdPosition
 import helpers.AppHelper
 import app.geo.AppUtils
-import helpers.ScreenUtils
-import helpers.UiUtils
+import app.geo.Utils2
+import app.geo.GeneralUtils
 import app.calendar.CalendarConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -120,7 +120,7 @@ import shared.SharedRepository
 import shared.TaskCallbacks
 import tasks.SuccessListenerAdapter
 import timber.log.Timber
-import toggles.SwitchListener
+import widgets.CheckedChangeListener as SwitchListener
 import viewmodel.LocationForwarder
 import viewmodel.MainViewModel
 import viewmodel.RefreshTask
@@ -201,22 +201,22 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     val extraTabFragment = ExtraTabFragment()
 
     fun showExitDialog() {
-        val adManager = AdsProvider.manager
+        val adManager = AdManager2.adManager
 
         // An entry stored under EXIT_NATIVE_AD's name in bannerAds can redirect to another config.
         // Without one, EXIT_NATIVE_AD itself decides whether this is native or banner.
         val resolvedType = adManager.bannerAds[AdConfigManager.EXIT_NATIVE_AD.name]?.mAdConfigManager
             ?: AdConfigManager.EXIT_NATIVE_AD
-        val isNativeAd = resolvedType.config.adType == "native"
+        val isNativeAd = resolvedType.adConfig.adType == "native"
 
         val ads = when {
             isNativeAd -> {
                 val nativeAdCached = adManager.nativeAds["EXIT_NATIVE_AD"]
-                nativeAdCached != null && nativeAdCached.nativeAd != null
+                nativeAdCached != null && nativeAdCached.loadedNativeAd != null
             }
-            resolvedType.config.adType == "banner" -> {
+            resolvedType.adConfig.adType == "banner" -> {
                 val fallback = adManager.bannerAds["EXIT_NATIVE_AD"]
-                fallback?.isLoaded == true
+                fallback?.adReady == true
             }
             else -> false
         }
@@ -224,8 +224,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // fallback banner on the native entry is enough even when the resolved type is neither
         // native nor banner. In every other case the exit event is logged and the app closes at
         // once.
-        if ((ads || adManager.nativeAds["EXIT_NATIVE_AD"]?.fallbackBanner?.isLoaded == true) && !inApp) {
-            UiUtils.log("CHECK_EXIT", "Exit ad loaded (native or fallback banner) - showing exit dialog")
+        if ((ads || adManager.nativeAds["EXIT_NATIVE_AD"]?.bannerAdsLoader?.adReady == true) && !inApp) {
+            Utils2.logErrorWithKey("CHECK_EXIT", "Exit ad loaded (native or fallback banner) - showing exit dialog")
             Log.d("showBottomSheet ->", "showBottomSheet")
             // Create and show the dialog
 
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             exitDialog?.let { dialog ->
                 val dialogWindow = dialog.window
                 if (dialogWindow != null) {
-                    val rect = ScreenUtils.windowBounds(this)
+                    val rect = AppUtils.getWindowBounds(this)
                     val transparentLayer = GradientDrawable()
                     val whiteLayer = GradientDrawable()
                     whiteLayer.shape = GradientDrawable.RECTANGLE
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             adContainer.gravity = Gravity.CENTER
             adContainer.setOnClickListener(MainClickListener(this, 3))
         } else {
-            UiUtils.log("CHECK_EXIT", "Exit native and fallback banner both unloaded - closing app")
+            Utils2.logErrorWithKey("CHECK_EXIT", "Exit native and fallback banner both unloaded - closing app")
             val sessionCounter = tinyDb.getBoolean("open_first")
             val events = FirebaseEvents(sessionCounter)
             events.eventExitButtonClicked()
@@ -360,8 +360,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             return
         }
         binding.adContainer.visibility =
-            if (AdLoader.positionOf(adSlot) == AdPosition.CENTER) View.VISIBLE else View.GONE
-        AdLoader.loadAd(
+            if (AdUtils.getPlacement(adSlot) == AdPosition.CENTER) View.VISIBLE else View.GONE
+        AdUtils.showBanner(
             this, slot, binding.relativeLayoutMainNative, binding.bannerFrame,
             binding.bottomNativeFrame, AdFormat.BANNER
         )
@@ -407,11 +407,11 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         prefs.repository.setCurrentScreen("HomeFragment")
         // The exit native ad is loaded into exitDialogView while home opens, so showExitDialog can
         // find it ready on back.
-        AdLoader.loadAd(
+        AdUtils.showBanner(
             this,
             AdConfigManager.EXIT_NATIVE_AD,
             exitDialogView?.findViewById<ViewGroup>(2131362769),
-            adFormat = AdFormat.LARGE
+            adSize = AdFormat.LARGE
         )
         updateBannerAd(AdConfigManager.HOME_BANNER)
         firstVisit = false
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             startActivity(mapIntent)
             return
         }
-        UiUtils.toast(this, getString(R.string.google_maps))
+        Utils2.showToast(this, getString(R.string.google_maps))
     }
 
     /**
@@ -797,7 +797,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             applySystemBarsPadding(binding.root)
             val params = binding.topSpace.layoutParams as ViewGroup.MarginLayoutParams
             val paramsDrawer = binding.navView.closeDrawer.layoutParams as ViewGroup.MarginLayoutParams
-            val tempStatusHeight = UiUtils.statusBarHeight(this)
+            val tempStatusHeight = Utils2.getStatusBarHeight(this)
 
             params.setMargins(0, tempStatusHeight, 0, 0)
             paramsDrawer.setMargins(0, tempStatusHeight, 0, 0)
@@ -820,11 +820,11 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
         prefs.repository.setCurrentScreen("Qibla")
 
-        UiUtils.log(
+        Utils2.logErrorWithKey(
             "PREMIUM_HOME",
             "removeAD7DaysPrice: ${viewModel.removeAD7DaysPrice}"
         )
-        UiUtils.log(
+        Utils2.logErrorWithKey(
             "PREMIUM_HOME",
             "removeADLifeTimePrice: ${viewModel.removeADLifeTimePrice}"
         )
@@ -833,14 +833,14 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // it.
         tinyDb.putInt("exitDialogSessionCounter", tinyDb.getInt("exitDialogSessionCounter") + 1)
 
-        UiUtils.log("PREMIUM_HOME", "Main 101 removeADPlanType - ${viewModel.removeADPlanType}")
+        Utils2.logErrorWithKey("PREMIUM_HOME", "Main 101 removeADPlanType - ${viewModel.removeADPlanType}")
 
         // This falls back to "lifetime" when the IAP config or the field is missing.
         val removeAD_plan_type =
             prefs.iapConfig()?.removeAdsScreen?.inter_close_remove_ads_popup_plan_type ?: "lifetime"
         viewModel.removeADPlanType = removeAD_plan_type
 
-        UiUtils.log("PREMIUM_HOME", "Main 102 removeADPlanType - ${viewModel.removeADPlanType}")
+        Utils2.logErrorWithKey("PREMIUM_HOME", "Main 102 removeADPlanType - ${viewModel.removeADPlanType}")
 
         connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -873,10 +873,10 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
         // The remove-ads card is only ever hidden here, never shown.
         if (!inApp && viewModel.inAppItem("inapp_others").show)
-            UiUtils.show(binding.navView.cnPremium)
+            Utils2.show2(binding.navView.cnPremium)
         else {
-            UiUtils.hide(binding.navView.cnPremium)
-            UiUtils.hide(binding.navView.cnRemoveAds)
+            Utils2.hide(binding.navView.cnPremium)
+            Utils2.hide(binding.navView.cnRemoveAds)
         }
         binding.navView.tvVersion.text = "2.7.37"
         com.bumptech.glide.f_2.R(binding.navView.btnRateus, MainClickAction(this, 11))
@@ -936,7 +936,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // 0 is ConnectionResult.SUCCESS. The Play services dialog appears only when services are
         // unusable and the device is online.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0 && AppUtils.isOnline(this)) {
-            AppHelper.showPlayServicesDialog(this)
+            GeneralUtils.showUpdatePlayServicesDialog(this)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -976,14 +976,14 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         AdFlags.mainScreenOpened = true
         // Ads load only when online, without inApp and without is_ads_removed. Offline, a default
         // network callback is registered instead and unregistered in onDestroy.
-        if (AppHelper.isInternetAvailable(this)) {
+        if (GeneralUtils.isNetworkAvailable(this)) {
             tinyDb.getBoolean("billingInitialized", false)
             if (!inApp && !tinyDb.getBoolean("is_ads_removed")) {
                 adLoadTrigger.k(false)
                 // The back interstitial is preloaded only on the first visit and only when the
                 // compass sensor is available.
                 if (compassFragment.compassSensor().isAvailable() && firstVisit) {
-                    AdLoader.loadInterstitial(this, AdConfigManager.QIBLA_BACK_INTER_AD, this)
+                    AdUtils.showInterstitial(this, AdConfigManager.QIBLA_BACK_INTER_AD, this)
                 }
                 updateBannerAd(if (isHomeShowing) AdConfigManager.HOME_BANNER else AdConfigManager.QIBLA_BANNER)
                 if (!inApp && !tinyDb.getBoolean("is_ads_removed")) {
@@ -1048,12 +1048,12 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // On a configuration change the shared repository is kept for the next instance and only
         // the ad containers are emptied. On a real finish the repository is released.
         if (isChangingConfigurations) {
-            UiUtils.log("CHECK_CHANGES", "Configuration Changed")
+            Utils2.logErrorWithKey("CHECK_CHANGES", "Configuration Changed")
             binding.bannerLayout.removeAllViews();binding.bannerLayout.visibility = View.GONE
             binding.relativeLayoutMainNative.removeAllViews();binding.relativeLayoutMainNative.visibility = View.GONE
             binding.bottomNativeFrame.removeAllViews();binding.bottomNativeFrame.visibility = View.GONE
         }else {
-            UiUtils.log("CHECK_CHANGES", "Configuration Not Changed")
+            Utils2.logErrorWithKey("CHECK_CHANGES", "Configuration Not Changed")
             viewModel.release()
         }
         networkCallback?.let {
