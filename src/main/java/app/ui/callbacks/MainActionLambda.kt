@@ -65,9 +65,9 @@ class MainActionLambda(
             // Index 21 is handed to the home-tab interstitial in handleHomeClick to open the home
             // fragment.
             21 -> a.openHomeFragment()
-            22 -> a.checkLocationOnStart()
+            22 -> a.checkCompassSetup()
             23 -> a.requestLocation()
-            else -> a.checkLocationOnStart()
+            else -> a.checkCompassSetup()
         }
     }
 
@@ -80,15 +80,15 @@ class MainActionLambda(
             // The isShowing guard keeps repeated taps from stacking a second copy of the dialog.
             if (!MapLocationDialogFragment.isShowing) {
                 // The flag is set on both branches before a dialog opens.
-                a.prefs.putBoolean("dontShowOpenApp", true)
+                a.tinyDb.putBoolean("dontShowOpenApp", true)
                 val dialog = MapLocationDialogFragment()
                 dialog.setMainActivity(a)
-                dialog.setFirebaseEvents(a.analytics.firebaseEvents)
+                dialog.setFirebaseEvents(a.prefs.newFirebaseEvents)
                 dialog.show(a.supportFragmentManager, MapLocationDialogFragment::class.simpleName)
             }
         } else {
             if (!LocationPermissionDialog.isShowing) {
-                a.prefs.putBoolean("dontShowOpenApp", true)
+                a.tinyDb.putBoolean("dontShowOpenApp", true)
                 LocationPermissionDialog(a).show()
             }
         }
@@ -109,7 +109,7 @@ class MainActionLambda(
     }
 
     private fun handlePrayerClick(a: MainActivity) {
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventPrayerTabClicked()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventPrayerTabClicked()
         val intent = Intent(a, PrayerTimesMain::class.java)
         // Prayer and tools screens get the same extras: the source flag, the current coordinates
         // and the city label.
@@ -118,9 +118,9 @@ class MainActionLambda(
         intent.putExtra("lng", a.longitude)
         // TextView text is a CharSequence, so the receiver has to read "city" as a CharSequence
         // extra.
-        intent.putExtra("city", a.binding.tvCity.text)
+        intent.putExtra("city", a.binding.tvLocation.text)
         a.startActivity(intent)
-        a.analytics.tracker.setLastScreen("PrayerTime")
+        a.prefs.dataRepo.setLastScreen("PrayerTime")
     }
 
     private fun handleHijriClick(a: MainActivity) {
@@ -132,53 +132,53 @@ class MainActionLambda(
         intent.putExtra("SOURCE_ACTIVITY", true)
         intent.putExtra("lat", a.latitude)
         intent.putExtra("lng", a.longitude)
-        intent.putExtra("city", a.binding.tvCity.text)
+        intent.putExtra("city", a.binding.tvLocation.text)
         a.startActivity(intent)
     }
 
     private fun handleHomeClick(a: MainActivity) {
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventHomeTabClicked()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventHomeTabClicked()
         // The home fragment is opened by MainActionLambda(a, 21), which is handed to the
         // interstitial helper instead of being called directly.
         AdUtils.showInterstitialAndFinish(a, AdConfigManager.QIBLA_BACK_INTER_AD, null, MainActionLambda(a, 21))
     }
 
     private fun handleQiblaClick(a: MainActivity) {
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventQiblaTabClicked()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventQiblaTabClicked()
         // Return to the pager screen when another fragment is stacked on top of it
         if (a.supportFragmentManager.backStackEntryCount > 0) {
             a.supportFragmentManager.popBackStack()
             a.selectNavItem(a.binding.btQibla)
             // The page under the popped fragment gets onPageShown. Page 2 also hides the ad layout
             // for users who are not inApp.
-            when (a.binding.viewPager.currentItem) {
+            when (a.binding.pager.currentItem) {
                 0 -> a.compassFragment.onPageShown()
-                1 -> a.hijriFragment.onPageShown()
+                1 -> a.alternateCompassFragment.onPageShown()
                 2 -> {
-                    if (!a.inApp) a.binding.adLayout.visibility = View.GONE
-                    a.thirdPageFragment.onPageShown()
+                    if (!a.inApp) a.binding.bannerLayout.visibility = View.GONE
+                    a.extraTabFragment.onPageShown()
                 }
             }
             a.binding.btnInfo.visibility = View.VISIBLE
-            a.binding.toolbarActions.visibility = View.VISIBLE
+            a.binding.qiblaHeader.visibility = View.VISIBLE
             a.scheduleIdleWork()
             a.binding.appBar.setExpanded(true)
-            a.binding.rootLayout.post(com.google.firebase.installations.a_2(2, a, false))
-            a.loadBannerAd(AdConfigManager.QIBLA_BANNER)
+            a.binding.collapsingToolbar.post(com.google.firebase.installations.a_2(2, a, false))
+            a.updateBannerAd(AdConfigManager.QIBLA_BANNER)
             // Setting this here lets the interstitial below show on the same tap. Without a
             // stacked fragment, it shows only if eligibility was already set.
-            a.backAdEligible = true
+            a.firstVisit = true
             Log.d("loadQiblaBackPressedAd ->", "isQiblaScreenActive true")
         }
         Log.d("AdLogs -> ", "loadQiblaBackPressedAd setOnSmartClickListener")
-        if (a.backAdEligible) {
+        if (a.firstVisit) {
             AdUtils.showInterstitial(a, AdConfigManager.QIBLA_BACK_INTER_AD, a)
         }
-        a.analytics.tracker.setLastScreen("Qibla")
+        a.prefs.dataRepo.setLastScreen("Qibla")
     }
 
     private fun handleDrawerClick(a: MainActivity) {
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventDrawerSettingsClicked()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventDrawerSettingsClicked()
         // 8388611 is Gravity.START. The drawer is unlocked (0) before opening, then locked open
         // (2), so a swipe cannot close it; index 20 closes it through closeDrawer.
         a.binding.drawerLayout.setDrawerLockMode(0, 8388611)
@@ -195,7 +195,7 @@ class MainActionLambda(
         } else {
             a.showWelcomeDialog()
         }
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventInformationIconClicked()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventInformationIconClicked()
     }
 
     private fun handleMenuClick(a: MainActivity) {
@@ -203,12 +203,12 @@ class MainActionLambda(
     }
 
     private fun handleRateUsClick(a: MainActivity) {
-        a.closeDrawer()
+        a.exitDrawer()
         a.showRatingPrompt(false)
     }
 
     private fun handleMoreAppsClick(a: MainActivity) {
-        a.closeDrawer()
+        a.exitDrawer()
         // Launch failures, such as no app able to open the store link, are only printed, so the
         // tap then does nothing visible.
         try {
@@ -224,7 +224,7 @@ class MainActionLambda(
     }
 
     private fun handleShareClick(a: MainActivity) {
-        a.closeDrawer()
+        a.exitDrawer()
         try {
             val intent = Intent(Intent.ACTION_SEND)
             intent.setType("text/plain")
@@ -240,30 +240,30 @@ class MainActionLambda(
     }
 
     private fun handlePrivacyClick(a: MainActivity) {
-        a.closeDrawer()
+        a.exitDrawer()
         GeneralUtils.openUrl(a)
     }
 
     private fun handleLanguageClick(a: MainActivity) {
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventLanguageClicked()
-        a.closeDrawer()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventLanguageClicked()
+        a.exitDrawer()
         val intent = Intent(a, LanguageFullActivity::class.java)
         intent.putExtra("is_coming_from_home", true)
         a.startActivity(intent)
     }
 
     private fun handleDrawerCalendarClick(a: MainActivity) {
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventCalenderClicked()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventCalenderClicked()
         AppLogger.log("User clicked on Calendar button")
-        a.closeDrawer()
+        a.exitDrawer()
         a.startActivity(Intent(a, CalendarActivity::class.java))
     }
 
     private fun handleSubscriptionClick(a: MainActivity) {
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventRemoveAdsClicked()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventRemoveAdsClicked()
         // Offline, the drawer stays open and only a toast appears.
         if (GeneralUtils.isNetworkAvailable(a)) {
-            a.closeDrawer()
+            a.exitDrawer()
             a.openPremium()
         } else {
             Utils2.showToast(a, a.getString(R.string.no_internet))
@@ -271,12 +271,12 @@ class MainActionLambda(
     }
 
     private fun handleModeClick(a: MainActivity) {
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventModeClicked()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventModeClicked()
         ThemeDialog(a).show()
     }
 
     private fun handleCloseDrawerClick(a: MainActivity) {
-        FirebaseEvents(a.prefs.getBoolean("open_first")).eventCrossButtonClicked()
-        a.closeDrawer()
+        FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventCrossButtonClicked()
+        a.exitDrawer()
     }
 }

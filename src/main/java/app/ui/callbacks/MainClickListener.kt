@@ -19,7 +19,7 @@ class MainClickListener(private val activity: MainActivity, private val index: I
         val a = activity
         when (index) {
             0 -> {
-                val dialog = ChoiceDialog(a, a.prefs)
+                val dialog = ChoiceDialog(a, a.tinyDb)
                 // The choice dialog reports back through result index 4, which redraws the Hijri
                 // date.
                 dialog.setListener(MainResultCallback(a, 4))
@@ -27,12 +27,12 @@ class MainClickListener(private val activity: MainActivity, private val index: I
             }
             1 -> {
                 // Vibration counts as on when it was never saved, so the first tap turns it off.
-                val newVal = !a.prefs.getBoolean("isVibrate", true)
-                a.prefs.putBoolean("isVibrate", newVal)
+                val newVal = !a.tinyDb.getBoolean("isVibrate", true)
+                a.tinyDb.putBoolean("isVibrate", newVal)
                 a.updateVibrateIcon()
             }
             2 -> {
-                FirebaseEvents(a.prefs.getBoolean("open_first")).eventHomePremiumButtonClicked()
+                FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventHomePremiumButtonClicked()
                 // Block repeated taps for half a second
                 val looper = Looper.myLooper()
                 // With no Looper on this thread, the 500 ms block is skipped and the view stays
@@ -54,8 +54,8 @@ class MainClickListener(private val activity: MainActivity, private val index: I
                 a.exitApp()
             }
             else -> {
-                val newVal = !a.prefs.getBoolean("isVibrate", true)
-                a.prefs.putBoolean("isVibrate", newVal)
+                val newVal = !a.tinyDb.getBoolean("isVibrate", true)
+                a.tinyDb.putBoolean("isVibrate", newVal)
                 a.updateVibrateIcon()
             }
         }

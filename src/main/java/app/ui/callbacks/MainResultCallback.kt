@@ -42,7 +42,7 @@ class MainResultCallback(
                 AppLogger.log("Rating by InApp Library success $success")
                 if (success) {
                     a.rated = true
-                    a.prefs.putBoolean("Rating", true)
+                    a.tinyDb.putBoolean("Rating", true)
                 }
                 // The exit dialog follows whether or not rating succeeded.
                 a.showExitDialog()
@@ -51,23 +51,23 @@ class MainResultCallback(
                 val shouldHide = value as Boolean
                 // Only true changes anything; false leaves the ad views as they are.
                 if (shouldHide) {
-                    a.binding.centerAdContainer.visibility = View.GONE
-                    a.binding.bannerAdContainer.visibility = View.GONE
+                    a.binding.adContainer.visibility = View.GONE
+                    a.binding.bannerFrame.visibility = View.GONE
                     a.binding.adPlaceholder.visibility = View.GONE
-                    a.binding.drawerContent.cnRemoveAds.visibility = View.GONE
-                    a.binding.drawerContent.dividerRemoveAds.visibility = View.GONE
-                    a.binding.adLayout.visibility = View.GONE
+                    a.binding.navView.cnRemoveAds.visibility = View.GONE
+                    a.binding.navView.dividerRemoveAds.visibility = View.GONE
+                    a.binding.bannerLayout.visibility = View.GONE
                     a.compassFragment.hideAds()
-                    PermissionUtils.onPremiumPurchased(a, a.prefs)
+                    PermissionUtils.onPremiumPurchased(a, a.tinyDb)
                     a.premiumState.applyPremium()
-                    Utils2.hide(a.binding.drawerContent.cnRemoveAds)
+                    Utils2.hide(a.binding.navView.cnRemoveAds)
                     a.binding.topAdLayout.adFrame.visibility = View.GONE
                     a.binding.bottomAdLayout.adFrame.visibility = View.GONE
                 }
             }
             3 -> {
                 val location = value as CitiesData?
-                if (!a.isHomeShowing()) {
+                if (!a.isHomeShowing) {
                     val lat = location?.latitude
                     val locServices = PermissionUtils.hasLocationPermission(a)
                     Utils2.logInfo("getCurrentLocation: $lat , $locServices")
@@ -78,24 +78,24 @@ class MainResultCallback(
                         // needsLocationCheck decides between the full start-up check and a delayed
                         // refresh.
                         if (a.needsLocationCheck) {
-                            a.checkLocationOnStart()
+                            a.checkCompassSetup()
                         } else {
-                            a.refreshLocationDelayed()
+                            a.scheduleLocationRefresh()
                         }
                     } else if (PermissionUtils.hasLocationPermission(a)) {
                         // With permission but no stored city, fresh updates are requested, and
                         // index 23 is handed over as the follow-up.
-                        a.requestLocationUpdates(a, 0, MainActionLambda(a, 23))
+                        a.checkLocationSettings(a, 0, MainActionLambda(a, 23))
                     } else {
                         try {
                             if (!LocationPermissionDialog.isShowing) {
-                                a.prefs.putBoolean("dontShowOpenApp", true)
+                                a.tinyDb.putBoolean("dontShowOpenApp", true)
                                 val dialog = LocationPermissionDialog(a)
-                                dialog.setFirebaseEvents(a.analytics.firebaseEvents)
+                                dialog.setFirebaseEvents(a.prefs.newFirebaseEvents)
                                 // If the user denies, index 22 runs the start-up location check.
                                 dialog.setOnDenyCallback(MainActionLambda(a, 22))
                                 dialog.show()
-                                a.analytics.firebaseEvents.logFoEvent("fo_main_loc_permission_dialog_shown")
+                                a.prefs.newFirebaseEvents.logFoEvent("fo_main_loc_permission_dialog_shown")
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -113,7 +113,7 @@ class MainResultCallback(
                     dateInfo.day,
                     dateInfo.month,
                     dateInfo.year,
-                    a.analytics.tracker.getHijriAdjustment()
+                    a.prefs.dataRepo.getHijriAdjustment()
                 )
                 // dateModel.month is 1-based while the name lookup takes 0-based, so month 9 looks
                 // up index 8.
@@ -137,19 +137,19 @@ class MainResultCallback(
             else -> {
                 val isPremium = value as Boolean
                 if (isPremium) {
-                    a.binding.centerAdContainer.visibility = View.GONE
-                    a.binding.bannerAdContainer.visibility = View.GONE
+                    a.binding.adContainer.visibility = View.GONE
+                    a.binding.bannerFrame.visibility = View.GONE
                     a.binding.adPlaceholder.visibility = View.GONE
                     a.binding.topAdLayout.adFrame.visibility = View.GONE
-                    PermissionUtils.onPremiumPurchased(a, a.prefs)
+                    PermissionUtils.onPremiumPurchased(a, a.tinyDb)
                     a.premiumState.applyPremium()
                     a.binding.btnPremium.visibility = View.GONE
-                    Utils2.hide(a.binding.drawerContent.cnPremium)
+                    Utils2.hide(a.binding.navView.cnPremium)
                 } else {
                     // For non-premium users, the centre container shows only when the placement
                     // resolves to CENTER.
-                    a.binding.centerAdContainer.visibility =
-                        if (AdUtils.getAdPosition(a.adPlacement) == AdPosition.CENTER) View.VISIBLE else View.GONE
+                    a.binding.adContainer.visibility =
+                        if (AdUtils.getAdPosition(a.adSlot) == AdPosition.CENTER) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -23,38 +23,38 @@ class TabSelectionListener(
             0 -> {
                 val activity = target as MainActivity
                 // A null tab throws here, as it does in branches 2 and else.
-                activity.binding.viewPager.setCurrentItem(tab!!.position)
+                activity.binding.pager.setCurrentItem(tab!!.position)
                 // Only tab 0 shows compass actions and refreshes the compass. Tabs 0 and 1 keep
                 // the toolbar icons, and tab 2 hides them. The pro button is touched only for
                 // users without inApp.
                 when (tab.position) {
                     0 -> {
                         if (!activity.inApp) {
-                            activity.binding.proButton.setVisibility(View.VISIBLE)
+                            activity.binding.btnPremium.setVisibility(View.VISIBLE)
                         }
-                        activity.binding.toolbarIcons.setVisibility(View.VISIBLE)
-                        activity.binding.compassActions.setVisibility(View.VISIBLE)
-                        activity.refreshCompass()
+                        activity.binding.btnVibrate.setVisibility(View.VISIBLE)
+                        activity.binding.btnCompasscamera.setVisibility(View.VISIBLE)
+                        activity.refresh()
                         AppLogger.log("User click on compass fragment")
                         // A FirebaseEvents is built on every click from the stored "open_first"
                         // flag.
                         FirebaseEvents(
-                            activity.prefs.getBoolean("open_first")
+                            activity.tinyDb.getBoolean("open_first")
                         )
                             .eventCompassTabClicked()
                     }
 
                     1 -> {
                         if (!activity.inApp) {
-                            activity.binding.proButton.setVisibility(View.VISIBLE)
+                            activity.binding.btnPremium.setVisibility(View.VISIBLE)
                         }
-                        activity.binding.toolbarIcons.setVisibility(View.VISIBLE)
-                        activity.binding.compassActions.setVisibility(View.GONE)
+                        activity.binding.btnVibrate.setVisibility(View.VISIBLE)
+                        activity.binding.btnCompasscamera.setVisibility(View.GONE)
 
                         AppLogger.log("User click on Arrow fragment")
 
                         FirebaseEvents(
-                            activity.prefs.getBoolean(
+                            activity.tinyDb.getBoolean(
                                 "open_first"
                             )
                         )
@@ -63,14 +63,14 @@ class TabSelectionListener(
 
                     2 -> {
                         if (!activity.inApp) {
-                            activity.binding.proButton.setVisibility(View.GONE)
+                            activity.binding.btnPremium.setVisibility(View.GONE)
                         }
-                        activity.binding.toolbarIcons.setVisibility(View.GONE)
-                        activity.binding.compassActions.setVisibility(View.GONE)
+                        activity.binding.btnVibrate.setVisibility(View.GONE)
+                        activity.binding.btnCompasscamera.setVisibility(View.GONE)
                         AppLogger.log("User click on Map fragment")
 
                         FirebaseEvents(
-                            activity.prefs.getBoolean("open_first")
+                            activity.tinyDb.getBoolean("open_first")
                         )
                             .eventMapTabClicked()
                     }

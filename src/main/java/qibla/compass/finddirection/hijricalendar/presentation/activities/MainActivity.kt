@@ -84,11 +84,11 @@ import databinding.ShimmerBinding
 import app.compass.ui.CompassFragment2 as AlternateCompassFragment
 import app.compass.ui.CompassFragment
 import fragments.CompassHost
-import fragments.CompassNeedleDialog
+import app.compass.ui.MapDialogFragment as CompassNeedleDialog
 import app.compass.ui.CompassFragment3 as ExtraTabFragment
 import app.compass.ui.HomeFragment
-import fragments.OverlayDialog
-import fragments.OverlayFragment
+import app.compass.ui.LocationPermissionDialog
+import app.compass.ui.MapLocationDialogFragment
 import fragments.SensorInfoDialog
 import helpers.AdFlags
 import app.geo.AdUtils
@@ -116,13 +116,13 @@ import shared.GeocoderCompat
 import shared.LocationTaskListener
 import app.ads.manager.FlexibleUpdateCheck
 import app.ads.manager.ReviewLauncherListener as ReviewFlowListener
-import shared.SharedRepository
+import app.ads.manager.AppDataRepository as SharedRepository
 import shared.TaskCallbacks
 import tasks.SuccessListenerAdapter
 import timber.log.Timber
 import widgets.CheckedChangeListener as SwitchListener
 import viewmodel.LocationForwarder
-import viewmodel.MainViewModel
+import app.remote.config.SettingsViewModel as MainViewModel
 import viewmodel.RefreshTask
 import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Calendar
@@ -280,7 +280,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             // Set up views in the dialog
             val exitDialogViewView = exitDialogView
             val adContainer = exitDialogViewView!!.findViewById<TextView>(R.id.adContainer2)
-            prefs.repository.adStatusLive.e(this, ObserverAdapter(1, MainCallback(this, 0)))
+            prefs.dataRepo.adStatusLive.e(this, ObserverAdapter(1, MainCallback(this, 0)))
             adContainer.isAllCaps = true
             adContainer.text = getString(R.string.review_watch_ad_or_remove_ways)
             adContainer.textSize = 15f
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      */
     fun updateBannerAd(slot: AdConfigManager) {
         adSlot = slot
-        if (prefs.repository.isAdFree()) {
+        if (prefs.dataRepo.isAdFree()) {
             binding.adContainer.visibility = View.GONE
             binding.bannerFrame.visibility = View.GONE
             binding.bottomNativeFrame.visibility = View.GONE
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         alternateCompassFragment.screenHidden = true
         extraTabFragment.onTabHidden()
         binding.collapsingToolbar.post(com.google.firebase.installations.a_2(2, this, true))
-        prefs.repository.setCurrentScreen("HomeFragment")
+        prefs.dataRepo.setCurrentScreen("HomeFragment")
         // The exit native ad is loaded into exitDialogView while home opens, so showExitDialog can
         // find it ready on back.
         AdUtils.showBanner(
@@ -566,10 +566,10 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         if (needsLocationCheck) {
             if (AppUtils.isOnline(this)) {
                 if (compassFragment.compassSensor().isAvailable()) {
-                    val data = prefs.repository.currentCity()
+                    val data = prefs.dataRepo.getSavedCity()
                     if (data.longitude == 0.0 && data.latitude == 0.0) {
                         val needleDialog = CompassNeedleDialog(this)
-                        needleDialog.firebaseEvents = prefs.firebaseEvents
+                        needleDialog.firebaseEvents = prefs.newFirebaseEvents
                         needleDialog.show(supportFragmentManager, "CompassNeedleDialog")
                     } else {
                         scheduleLocationRefresh()
@@ -590,7 +590,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     fun showRatingPrompt(useInAppReview: Boolean) {
         if (useInAppReview) {
             Log.d("exitToast ->", "showFancyRatingDialog")
-            val repository = prefs.repository
+            val repository = prefs.dataRepo
             val onFlowCompleted = MainCallback(this, 1)
             if (repository.reviewInfo == null) {
                 onFlowCompleted.invoke(false)
@@ -670,7 +670,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         super.onCreate(savedInstanceState)
         restartFlag = false
         inApp = tinyDb.getBoolean("inApp", false)
-        prefs.repository.openQiblaRequested = false
+        prefs.dataRepo.openQiblaRequested = false
         AppUtils.setupWindow(this)
         val bindingView = layoutInflater.inflate(R.layout.activity_main, null, false)
 
@@ -818,7 +818,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         val events = FirebaseEvents(sessionCounter)
         events.eventHomeScreenShown()
 
-        prefs.repository.setCurrentScreen("Qibla")
+        prefs.dataRepo.setCurrentScreen("Qibla")
 
         Utils2.logErrorWithKey(
             "PREMIUM_HOME",
@@ -837,7 +837,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
         // This falls back to "lifetime" when the IAP config or the field is missing.
         val removeAD_plan_type =
-            prefs.iapConfig()?.removeAdsScreen?.inter_close_remove_ads_popup_plan_type ?: "lifetime"
+            prefs.getIapConfig()?.removeAdsScreen?.inter_close_remove_ads_popup_plan_type ?: "lifetime"
         viewModel.removeADPlanType = removeAD_plan_type
 
         Utils2.logErrorWithKey("PREMIUM_HOME", "Main 102 removeADPlanType - ${viewModel.removeADPlanType}")
@@ -894,7 +894,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         binding.navView.switchAyatNotif.setOnCheckedChangeListener(SwitchListener(this, 1))
 
         binding.icCalender.visibility =
-            if (prefs.repository.bannerConfig()?.enableJalsaroCalendar == true) View.VISIBLE else View.GONE
+            if (prefs.dataRepo.getBannerConfig()?.enableJalsaroCalendar == true) View.VISIBLE else View.GONE
 
         window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(windowFocusListener)
         setLoadingVisible(false)
@@ -923,7 +923,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         if (rated) {
             binding.navView.btnRateus.visibility = View.GONE
         } else {
-            val repository = prefs.repository
+            val repository = prefs.dataRepo
             if (repository.reviewManager == null) {
                 val context = applicationContext ?: this
                 repository.reviewManager = ReviewManagerFactory.create(context)
@@ -1023,11 +1023,11 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             }
         }
 
-        val repository = prefs.repository
+        val repository = prefs.dataRepo
         // This scope is not tied to the activity lifecycle, so the task is not cancelled when the
         // activity is destroyed.
         CoroutineScope(Dispatchers.IO).launch { FlexibleUpdateCheck(repository, this@MainActivity, binding.mainLayout).run() }
-        prefs.firebaseEvents.logFoEvent("fo_main_screen_shown")
+        prefs.newFirebaseEvents.logFoEvent("fo_main_screen_shown")
     }
 
     /**
@@ -1105,7 +1105,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         val instance = Calendar.getInstance()
         val today = CalendarConverter.fromCalendar(instance)
         val hijri = com.bumptech.glide.f_2.E(
-            this, today.day, today.month, today.year, prefs.repository.hijriOffset()
+            this, today.day, today.month, today.year, prefs.dataRepo.getHijriAdjustment()
         )
         // The converted month is 1-based and the name lookup is 0-based. Day 5 of month 9 shows as
         // "5 <name at index 8>, <year>".
@@ -1115,7 +1115,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
         // A stored city with coordinates 0.0, 0.0 is treated as no fix, which matches
         // checkCompassSetup. It is republished to cityLive only after a pause.
-        val locationData = prefs.repository.currentCity()
+        val locationData = prefs.dataRepo.getSavedCity()
         if (locationData.city.isEmpty()) {
             binding.tvLocation.text = getString(R.string.getLocation)
         }
@@ -1128,21 +1128,21 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             longitude = locationData.longitude
 
             if (wasPaused && (locationData.longitude != 0.0 || locationData.latitude != 0.0)) {
-                prefs.repository.cityLive.k(locationData)
+                prefs.dataRepo.cityLive.k(locationData)
             }
         }
         wasPaused = false
 
-        if (OverlayFragment.isActive || OverlayDialog.isShowing) {
+        if (MapLocationDialogFragment.isShowing || LocationPermissionDialog.isShowing) {
             tinyDb.putBoolean("dontShowOpenApp", true)
         } else {
             tinyDb.putBoolean("dontShowOpenApp", false)
         }
 
-        if (prefs.repository.openQiblaRequested) {
+        if (prefs.dataRepo.openQiblaRequested) {
             // The request is consumed before the click, so an exception during the click doesn't
             // repeat it on the next resume.
-            prefs.repository.openQiblaRequested = false
+            prefs.dataRepo.openQiblaRequested = false
             try {
                 binding.btQibla.performClick()
             } catch (e: Exception) {
