@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.ChoiceAdapter
 import app.ads.manager.FunctionObserverAdapter
 import app.geo.PermissionUtils
+import app.geo.logErrorWithKey
 import app.location.LocationPermissions
 import app.net.DelegateHolder
 import app.remote.config.SettingsViewModel
@@ -39,22 +40,23 @@ class CompassFragment2 : Fragment() {
 
     companion object {
         /**
-         * Skin indices the adapter treats as premium, paired with the "inApp" flag.
+         * Skin indices the adapter leaves unlocked without the "inApp" flag.
          */
-        val premiumSkins: Set<Int> = setOf(0, 1)
+        @JvmField
+        val freeSkins: Set<Int> = setOf(0, 1)
     }
 
-    private var binding: PagerBinding? = null
-    private var dialImage: ImageView? = null
+    @JvmField var binding: PagerBinding? = null
+    @JvmField var dialImage: ImageView? = null
     private var needleImage: ImageView? = null
     private var rotatingLayout: ConstraintLayout? = null
     private var rootView: View? = null
-    private var currentAzimuth = 0f
+    @JvmField var currentAzimuth = 0f
     private var vibrator: Vibrator? = null
     // kept so reattachObservers() can run onViewCreated again
     private var savedState: Bundle? = null
     private var isActive = false
-    private var selectedSkin = 0
+    @JvmField var selectedSkin = 0
     // skin thumbnails for the light and the dark theme
     private val daySkinIds = listOf(
         R.drawable.dial_1,
@@ -93,11 +95,11 @@ class CompassFragment2 : Fragment() {
         R.drawable.n_dial_14
     )
 
-    private val viewModel: SettingsViewModel by sharedViewModel()
+    val viewModel: SettingsViewModel by sharedViewModel()
 
-    private val tinyDb: TinyDB by inject()
+    val tinyDb: TinyDB by inject()
 
-    private val compassSensor: CompassSensor by inject()
+    val compassSensor: CompassSensor by inject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // use safe call in case context is not available
@@ -126,9 +128,9 @@ class CompassFragment2 : Fragment() {
         // rebind observers and the sensor listener to the current view
         reattachObservers()
         (activity as? MainActivity)?.apply {
-            val cam = activeData
+            val cam = getCompassSensor()
             Log.d("CompassFragment ->", "setCameraCompassButtonVisibility ${cam?.hasSensors() == true}")
-            binding.cameraCompassButton.visibility = View.VISIBLE
+            binding.btnCompasscamera.visibility = View.VISIBLE
         }
         compassSensor.startListening()
     }
@@ -187,22 +189,22 @@ class CompassFragment2 : Fragment() {
         val isNigit = uiMode?.and(android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
         val idsToUse = if (isNigit) nightSkinIds else daySkinIds
 
-        // pass premium set into adapter
+        // pass the free skin set into adapter
         val choiceAdapter = ChoiceAdapter(
             idsToUse,
             SelectionHandler(this, 0),
             selectedIds,
             tinyDb.getBoolean("inApp"),
-            premiumSkins
+            freeSkins
         )
         binding?.recycler?.adapter = choiceAdapter
         binding?.recycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         // Bound to viewLifecycleOwner. reattachObservers removes earlier observers first, so
         // repeated runs don't stack them.
-        viewModel.cityData.observe(viewLifecycleOwner, FunctionObserverAdapter(SelectionHandler(this, 1)))
+        viewModel.cityData.observe(viewLifecycleOwner, FunctionObserverAdapter(0, SelectionHandler(this, 1)))
 
-        (activity as MainActivity?)?.onCompassReady()
+        (activity as MainActivity?)?.checkCompassSetup()
 
         val degreesListener = DelegateHolder(29, this)
         // When no city is known yet, the sensor target is left as it was.

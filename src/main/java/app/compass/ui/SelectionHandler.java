@@ -49,12 +49,12 @@ public final class SelectionHandler implements c6.l_2 {
                 } else {
                     // Otherwise the index is stored as pending and the premium screen opens. With
                     // no activity attached, nothing is stored or opened.
-                    androidx.appcompat.app.AppCompatActivity activity = fragment.n();
+                    androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         fragment.getTinyDb().putInt("compassPendingPremium", index);
                         fragment.getViewModel().compassState.premiumSource = 2;
                         Intent premiumIntent = new Intent(activity, OldPremiumActivity.class);
-                        fragment.d0(premiumIntent);
+                        fragment.startActivity(premiumIntent);
                     }
                 }
                 return unit;
@@ -90,7 +90,7 @@ public final class SelectionHandler implements c6.l_2 {
                     if (binding != null) {
                         TextView textView = (AppCompatTextView) binding.caption;
                         Object[] formatArgs = new Object[]{angle};
-                        String string = fragment.s().getString(2131951714, formatArgs);
+                        String string = fragment.requireContext().getString(2131951714, formatArgs);
                         textView.setText(string);
                     }
                     CompassSensor compassSensor = fragment.getCompassSensor();

@@ -190,7 +190,7 @@ class MainActionLambda(
     private fun handleGuideClick(a: MainActivity) {
         // If the compass sensor exists, the location dialog opens; otherwise the welcome dialog
         // opens.
-        if (a.compassFragment.compassSensor.isAvailable()) {
+        if (a.compassFragment.compassHelper.isAvailable()) {
             a.showLocationDialog(true)
         } else {
             a.showWelcomeDialog()

@@ -135,7 +135,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
          * Reset to false at the start of every onCreate and shared by all instances.
          */
         @JvmField
-        var restartFlag = false
+        var initialized = false
     }
 
     /**
@@ -160,7 +160,6 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      */
     var needsLocationCheck = true
     var idleHandlerPosted = false
-    var initialized = false
     var adSlot: AdConfigManager = AdConfigManager.QIBLA_BANNER
     val handler = Handler(Looper.getMainLooper())
     /**
@@ -312,11 +311,11 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      * This prefers the first compass tab and returns null when neither tab has sensors.
      */
     fun getCompassSensor(): CompassSensor? {
-        if (compassFragment.hasSensors()) {
-            return compassFragment.compassSensor()
+        if (compassFragment.compassHelper.hasSensors()) {
+            return compassFragment.compassHelper
         }
-        if (alternateCompassFragment.hasSensors()) {
-            return alternateCompassFragment.compassSensor()
+        if (alternateCompassFragment.compassSensor.hasSensors()) {
+            return alternateCompassFragment.compassSensor
         }
         return null
     }
@@ -565,7 +564,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     fun checkCompassSetup() {
         if (needsLocationCheck) {
             if (AppUtils.isOnline(this)) {
-                if (compassFragment.compassSensor().isAvailable()) {
+                if (compassFragment.compassHelper.isAvailable()) {
                     val data = prefs.dataRepo.getSavedCity()
                     if (data.longitude == 0.0 && data.latitude == 0.0) {
                         val needleDialog = CompassNeedleDialog(this)
@@ -668,7 +667,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        restartFlag = false
+        initialized = false
         inApp = tinyDb.getBoolean("inApp", false)
         prefs.dataRepo.openQiblaRequested = false
         AppUtils.setupWindow(this)
@@ -982,7 +981,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
                 adLoadTrigger.k(false)
                 // The back interstitial is preloaded only on the first visit and only when the
                 // compass sensor is available.
-                if (compassFragment.compassSensor().isAvailable() && firstVisit) {
+                if (compassFragment.compassHelper.isAvailable() && firstVisit) {
                     AdUtils.showInterstitial(this, AdConfigManager.QIBLA_BACK_INTER_AD, this)
                 }
                 updateBannerAd(if (isHomeShowing) AdConfigManager.HOME_BANNER else AdConfigManager.QIBLA_BANNER)
