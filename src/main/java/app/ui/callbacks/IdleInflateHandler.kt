@@ -22,7 +22,7 @@ class IdleInflateHandler(
         if (activity.isHomeShowing) return false
 
         val inflater = activity.layoutInflater
-        val container = activity.binding.frameContainer
+        val container = activity.binding.fragmentContainer
         if (HomeFragment.cachedView == null) {
             var layout: ConstraintLayout? = null
             try {

@@ -112,7 +112,6 @@ import qibla.compass.finddirection.hijricalendar.utils.DragRatingView
 import rating.RatingCallback
 import compass.CompassSensor
 import shared.DialogClickListener
-import shared.GeocoderCompat
 import shared.LocationTaskListener
 import app.ads.manager.FlexibleUpdateCheck
 import app.ads.manager.ReviewLauncherListener as ReviewFlowListener
@@ -180,7 +179,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     val isHomeShowing: Boolean
         get() {
             val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-            return fragment is HomeFragment && !fragment.closing
+            return fragment is HomeFragment && !fragment.isRemoving
         }
     var exitDialog: BottomSheetDialog? = null
     var exitDialogView: View? = null
@@ -513,7 +512,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     fun fetchAddress(latLng: Location) {
         val geocoder = Geocoder(this, Locale.getDefault())
         if (Build.VERSION.SDK_INT >= 33) {
-            GeocoderCompat.fromLocation(geocoder, latLng.latitude, latLng.longitude, AddressListener(this))
+            geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1, AddressListener(this))
             return
         }
         @Suppress("UNCHECKED_CAST")
@@ -1036,9 +1035,9 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     override fun onDestroy() {
         // Clear the static owner reference if it belongs to this activity
         val activityId = System.identityHashCode(this)
-        if (activityId == HomeFragment.ownerId) {
-            HomeFragment.owner = null
-            HomeFragment.ownerId = 0
+        if (activityId == HomeFragment.cachedViewHash) {
+            HomeFragment.cachedView = null
+            HomeFragment.cachedViewHash = 0
         }
         if (loadingDialog?.dialog?.isShowing == true) {
             loadingDialog?.dialog?.dismiss()
