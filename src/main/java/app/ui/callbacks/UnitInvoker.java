@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.LanguageFullActivity;
 
 /** Zero-argument callback that runs the given action; both modes do the same. */
-public final class UnitInvoker implements c6.a_2 {
+public final class UnitInvoker implements app.functions.ActionCallback {
 
     public final LanguageFullCallback action;
     public final int mode;

@@ -138,17 +138,17 @@ class LanguageFullActivity : BaseActivity() {
 
         // Premium users get no ad. Otherwise the banner loads into footer, with tag shown as its
         // placeholder.
-        if (viewModel.dataRepo.isPremium()) {
+        if (viewModel.dataRepo.isInAppPurchased()) {
             binding?.footer?.visibility = View.GONE
             binding?.tag?.visibility = View.GONE
         } else {
             AdUtils.showBanner(
-                activity = this@LanguageFullActivity,
-                adId = AdConfigManager.LANGUAGE_NATIVE_AD,
-                profile = binding?.footer,
-                placeholder = binding?.tag,
-                model = AdLoadingSlot.LARGE,
-                onAdLoaded = LanguageFullCallback(this, 2)
+                lifecycleOwner = this@LanguageFullActivity,
+                slot = AdConfigManager.LANGUAGE_NATIVE_AD,
+                firstChoice = binding?.footer,
+                secondChoice = binding?.tag,
+                adSize = AdLoadingSlot.LARGE,
+                adCallback = LanguageFullCallback(this, 2)
             )
         }
 
@@ -232,7 +232,7 @@ class LanguageFullActivity : BaseActivity() {
         if (isFromHome || isSplashShown) {
             AdUtils.showInterstitialAndFinish(
                 activity = this,
-                adId = if (tinyDB.getBoolean(
+                slot = if (tinyDB.getBoolean(
                         "splash_first_launch",
                     !tinyDB.getBoolean("is_splash_shown", false)
                     )
@@ -241,8 +241,8 @@ class LanguageFullActivity : BaseActivity() {
                 } else {
                     AdConfigManager.SPLASH_INTER_AD
                 },
-                model = null,
-                onAdLoaded = UnitInvoker(onAdClosed, 1)
+                action = null,
+                afterFinish = UnitInvoker(onAdClosed, 1)
             )
 
         } else {
@@ -250,7 +250,7 @@ class LanguageFullActivity : BaseActivity() {
             tinyDB.putBoolean("splash_ad_shown", true)
             AdUtils.showInterstitialAndFinish(
                 activity = this,
-                adId = if (tinyDB.getBoolean(
+                slot = if (tinyDB.getBoolean(
                         "splash_first_launch",
                         !tinyDB.getBoolean("is_splash_shown", false)
                     )
@@ -259,8 +259,8 @@ class LanguageFullActivity : BaseActivity() {
                 } else {
                     AdConfigManager.SPLASH_INTER_AD
                 },
-                model = null,
-                onAdLoaded = UnitInvoker(onAdClosed, 0)
+                action = null,
+                afterFinish = UnitInvoker(onAdClosed, 0)
             )
 
         }
