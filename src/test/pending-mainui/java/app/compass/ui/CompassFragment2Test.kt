@@ -1,0 +1,33 @@
+package app.compass.ui
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
+import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPremiumActivity
+
+@RunWith(RobolectricTestRunner::class)
+class CompassFragment2Test {
+
+    @Test
+    fun aPremiumSkinStaysLockedWhileUnpaid() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.alternateCompassFragment
+
+        // Skin 5 is not among the free skins; picking it while unpaid keeps the current skin.
+        SelectionHandler(fragment, 0).invoke(5)
+
+        assertEquals(0, fragment.tinyDb.getInt("compassSelected", 0))
+        assertEquals(5, fragment.tinyDb.getInt("compassPendingPremium", -1))
+        assertEquals(
+            OldPremiumActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className
+        )
+    }
+}
