@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdConfigManager
-import ads.AdPlacement
+import app.ads.AdLoadingSlot as AdPlacement
 import app.azkar.viewmodel.DuasViewModel
 import app.geo.AdUtils
 import app.geo.PermissionUtils
@@ -24,6 +24,12 @@ import compass.ClickHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.ListItemModel
+import qibla.compass.finddirection.hijricalendar.koinNearby.NearByMosqueActivity as HomeMapActivity
+import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity as HomeActivity
+import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity as QiblaCompassActivity
+import qibla.compass.finddirection.hijricalendar.presentation.activities.TasbeehActivity as TasbihCounterCompatActivity
+import qibla.compass.finddirection.hijricalendar.presentation.activities.names.PlayNamesActivity as AllahNamesCompatActivity
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain as PrayerTimeActivity
 
 class AllToolsActivity : EdgeToEdgeActivity() {
 
@@ -63,57 +69,57 @@ class AllToolsActivity : EdgeToEdgeActivity() {
 
         Utils2.logErrorWithKey("CHECK_PREMIUM", sharedPreferences.getBoolean("inApp", false).toString())
 
-        // Each item string is the key the click handler matches on, and the list order drives the
+        // Each iconRes string is the key the click handler matches on, and the list order drives the
         // span lookup below. Keep all three in step when adding or moving a tool.
         tools.duaList = listOf<ListItemModel>(
             ListItemModel(
                 -1,
-                item = "ic_tool_tasbih_counter",
+                iconRes = "ic_tool_tasbih_counter",
                 title = getString(R.string.tasbih_counter),
-                name = R.string.tasbih_counter_content,
-                image = R.color.tool_tasbih
+                subtitle = R.string.tasbih_counter_content,
+                accentRes = R.color.tool_tasbih
             ),
             ListItemModel(
                 -1,
-                item = "ic_tool_dua_azkar",
+                iconRes = "ic_tool_dua_azkar",
                 title = getString(R.string.dua_azkar),
-                name = R.string.add_1m_dua_azkar,
-                image = R.color.tool_dua
+                subtitle = R.string.add_1m_dua_azkar,
+                accentRes = R.color.tool_dua
             ),
             ListItemModel(
                 -1,
-                item = "ic_tool_qibla_direction",
+                iconRes = "ic_tool_qibla_direction",
                 title = getString(R.string.qibla_direction),
-                name = R.string.qibla_direction_content,
-                image = R.color.tool_qibla
+                subtitle = R.string.qibla_direction_content,
+                accentRes = R.color.tool_qibla
             ),
             ListItemModel(
                 -1,
-                item = "ic_tool_prayers_time",
+                iconRes = "ic_tool_prayers_time",
                 title = getString(R.string.prayers_time),
-                name = R.string.prayers_time_content,
-                image = R.color.tool_prayer
+                subtitle = R.string.prayers_time_content,
+                accentRes = R.color.tool_prayer
             ),
             ListItemModel(
                 -1,
-                item = "ic_tool_calendar",
+                iconRes = "ic_tool_calendar",
                 title = getString(R.string.calendar),
-                name = R.string.calendar_content,
-                image = R.color.tool_calendar
+                subtitle = R.string.calendar_content,
+                accentRes = R.color.tool_calendar
             ),
             ListItemModel(
                 -1,
-                item = "ic_tool_nearby_mosque",
+                iconRes = "ic_tool_nearby_mosque",
                 title = getString(R.string.nearby_mosque),
-                name = R.string.nearby_mosque_content,
-                image = R.color.tool_mosque
+                subtitle = R.string.nearby_mosque_content,
+                accentRes = R.color.tool_mosque
             ),
             ListItemModel(
                 -1,
-                item = "ic_tool_names_of_allah",
+                iconRes = "ic_tool_names_of_allah",
                 title = getString(R.string.names_of_allah),
-                name = R.string.name_of_allah_content,
-                image = R.color.tool_names
+                subtitle = R.string.name_of_allah_content,
+                accentRes = R.color.tool_names
             )
         )
 
@@ -141,13 +147,13 @@ class AllToolsActivity : EdgeToEdgeActivity() {
         // The tasbeeh shortcut in the shared layout is hidden on this screen.
         binding.icTasbeeh.visibility = View.GONE
 
-        // Clicks dispatch on model.item, not on list position. Only the prayer time and mosque
+        // Clicks dispatch on model.iconRes, not on list position. Only the prayer time and mosque
         // screens receive location.
         val content = ContentAdapter(tools.duaList,{ item ->
 
             item.let { model ->
 
-                when (model.item) {
+                when (model.iconRes) {
 
 
                     "ic_tool_tasbih_counter" -> {
