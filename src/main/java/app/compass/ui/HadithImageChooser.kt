@@ -1,8 +1,8 @@
 package app.compass.ui
 
-import android.graphics.drawable.Drawable
-import com.bumptech.glide.b_2
-import com.bumptech.glide.l_2
+import app.hadith.HadithImageModel
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import qibla.compass.finddirection.hijricalendar.R
@@ -17,17 +17,19 @@ class HadithImageChooser(
 
     suspend fun run() {
         try {
-            val entities = withContext(Dispatchers.IO) {
-                HadithImageLister(fragment).load()
-            }
+            @Suppress("UNCHECKED_CAST")
+            val entities = withContext(
+                Dispatchers.IO,
+                AllHadithsLoader(fragment, null) as suspend CoroutineScope.() -> List<HadithImageModel>
+            )
             if (entities.isNotEmpty()) {
-                val lastImgKey: Int = fragment.prefs().getInt("lasthadithimgkey", -1)
+                val lastImgKey: Int = fragment.prefs.getInt("lasthadithimgkey", -1)
 
                 // -1 means no image has been shown yet, so the first entity starts the cycle.
                 if (lastImgKey == -1) {
                     showImage(entities.first().filePath)
-                    fragment.prefs().putInt("lasthadithimgkey", entities.first().id)
-                    fragment.prefs().putLong("lastimgtimehadith", System.currentTimeMillis())
+                    fragment.prefs.putInt("lasthadithimgkey", entities.first().id)
+                    fragment.prefs.putLong("lastimgtimehadith", System.currentTimeMillis())
 
                 } else {
                     // After each increment the counter equals the index of the next entity. With 3
@@ -44,8 +46,8 @@ class HadithImageChooser(
                                 entities[0]
                             }
                             showImage(model.filePath)
-                            fragment.prefs().putInt("lasthadithimgkey", model.id)
-                            fragment.prefs().putLong("lastimgtimehadith", System.currentTimeMillis())
+                            fragment.prefs.putInt("lasthadithimgkey", model.id)
+                            fragment.prefs.putLong("lastimgtimehadith", System.currentTimeMillis())
                             return
                         }
                     }
@@ -70,16 +72,16 @@ class HadithImageChooser(
         if (fragment.context == null) return
         fragment.binding?.badgeIcon?.let {
             val context = fragment.requireContext()
-            val requestManager = b_2.b(context).b(context)
+            val requestManager = Glide.with(context)
             // A null placeholder means load filePath; otherwise the placeholder resource is shown.
             if (placeholder == null) {
-                l_2(requestManager.a, requestManager, Drawable::class.java, requestManager.b)
-                    .A(filePath)
-                    .y(it)
+                requestManager
+                    .load(filePath)
+                    .into(it)
             } else {
                 requestManager
-                    .l(placeholder)
-                    .y(it)
+                    .load(placeholder)
+                    .into(it)
             }
         }
     }
