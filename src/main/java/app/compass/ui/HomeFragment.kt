@@ -242,10 +242,10 @@ class HomeFragment : Fragment() {
 
         // The host must be MainActivity, or this cast throws.
         if (activity != null) {
-            (activity as MainActivity).binding.vpDashboard.visibility = View.GONE
+            (activity as MainActivity).binding.pager.visibility = View.GONE
         }
 
-        if (viewModel.dataRepo.isInAppPurchased) {
+        if (viewModel.dataRepo.isInAppPurchased()) {
             binding?.promoLayout?.visibility = View.GONE
             binding?.dividerMiddle?.visibility = View.GONE
             binding?.headerLayout?.visibility = View.GONE
@@ -445,7 +445,7 @@ class HomeFragment : Fragment() {
         viewModel.dataRepo.progressLiveData.observe(viewLifecycleOwner, FunctionObserver(3, ResultHandler(this, 3)))
 
         // Buyers get no banner, but both observers above are registered either way.
-        if (viewModel.dataRepo.isInAppPurchased) return
+        if (viewModel.dataRepo.isInAppPurchased()) return
 
 
         AdUtils.showBanner(
