@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.calendar.CalendarConverter
 import app.compass.ui.LocationPermissionDialog
-import app.geo.AdPosition
+import app.geo.AdPlacement as AdPosition
 import app.geo.AdUtils
 import app.geo.PermissionUtils
 import app.geo.Utils2
@@ -120,7 +120,7 @@ class MainResultCallback(
                 val monthName = com.bumptech.glide.d_2.v(a, dateModel.month - 1)
                 // For day 12, month name M and year 1446, this gives "12 M, 1446".
                 val dateStr = "${dateModel.day} $monthName, ${dateModel.year}"
-                a.binding.tvHijriDate.text = dateStr
+                a.binding.tvDate.text = dateStr
             }
             5 -> {
                 val location = value as Location?
@@ -149,7 +149,7 @@ class MainResultCallback(
                     // For non-premium users, the centre container shows only when the placement
                     // resolves to CENTER.
                     a.binding.adContainer.visibility =
-                        if (AdUtils.getAdPosition(a.adSlot) == AdPosition.CENTER) View.VISIBLE else View.GONE
+                        if (AdUtils.getPlacement(a.adSlot) == AdPosition.CENTER) View.VISIBLE else View.GONE
                 }
             }
         }
