@@ -188,12 +188,12 @@ class MainActionLambda(
     }
 
     private fun handleGuideClick(a: MainActivity) {
-        // If the compass sensor exists, the location dialog opens; otherwise the welcome dialog
+        // If the compass sensor exists, the location dialog opens; otherwise the sensor info dialog
         // opens.
         if (a.compassFragment.compassHelper.isAvailable()) {
             a.showLocationDialog(true)
         } else {
-            a.showWelcomeDialog()
+            a.showSensorInfoDialog()
         }
         FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventInformationIconClicked()
     }
