@@ -2,17 +2,20 @@ package app.ads.manager
 
 import app.geo.logTestError
 import app.ui.callbacks.MainResultCallback
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
 
 class ReviewLauncherListener(
     private val callback: MainResultCallback,
-) : o3.e_2<Any?>, o3.f_2 {
-    override fun onComplete(task: o3.j_2<Any?>) {
-        logTestError("launchReview: ${task.m()} , ${task.i()?.message}")
-        callback.invoke(task.m())
+) : OnCompleteListener<Void>, OnFailureListener {
+    override fun onComplete(task: Task<Void>) {
+        logTestError("launchReview: ${task.isSuccessful} , ${task.exception?.message}")
+        callback.invoke(task.isSuccessful)
     }
 
     /**
-     * A failure still invokes the callback with true, unlike onComplete, which passes task.m().
+     * A failure still invokes the callback with true, unlike onComplete, which passes task.isSuccessful.
      */
     override fun onFailure(it: Exception) {
         it.printStackTrace()

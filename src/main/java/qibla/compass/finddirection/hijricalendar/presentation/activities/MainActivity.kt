@@ -112,7 +112,7 @@ import qibla.compass.finddirection.hijricalendar.utils.DragRatingView
 import rating.RatingCallback
 import compass.CompassSensor
 import shared.DialogClickListener
-import shared.LocationTaskListener
+import app.ads.manager.LocationFailureListener as LocationTaskListener
 import app.ads.manager.FlexibleUpdateCheck
 import app.ads.manager.ReviewLauncherListener as ReviewFlowListener
 import app.ads.manager.AppDataRepository as SharedRepository
