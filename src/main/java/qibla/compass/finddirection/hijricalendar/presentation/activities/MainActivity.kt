@@ -116,7 +116,7 @@ import app.ads.manager.LocationFailureListener as LocationTaskListener
 import app.ads.manager.FlexibleUpdateCheck
 import app.ads.manager.ReviewLauncherListener as ReviewFlowListener
 import app.ads.manager.AppDataRepository as SharedRepository
-import shared.TaskCallbacks
+import app.ads.manager.CallbackDispatcher as TaskCallbacks
 import tasks.SuccessListenerAdapter
 import timber.log.Timber
 import widgets.CheckedChangeListener as SwitchListener
