@@ -143,7 +143,7 @@ class CompassFragment : HostFragment() {
 
         // Tied to viewLifecycleOwner, so the observer stops at onDestroyView. An empty city never
         // updates the activity.
-        locationViewModel.repository.cityLiveData.observe(viewLifecycleOwner) { cityData ->
+        locationViewModel.dataRepo.currentCity.observe(viewLifecycleOwner) { cityData ->
             if (cityData.city.isNotEmpty()) {
                 (activity as? MainActivity)?.showLocation(
                     cityData.city, cityData.country

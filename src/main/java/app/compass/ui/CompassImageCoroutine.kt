@@ -32,8 +32,8 @@ class CompassImageCoroutine(
         if (!compassFragment.hasVibrated) {
             // The cast throws if the context is null or not a MainActivity.
             val mainActivity = compassFragment.context as MainActivity
-            if (mainActivity.getBinding().viewPager.currentItem == 1 &&
-                canVibrate && !directionState.isSuppressed && !InfoBottomSheet.isInfoOpen
+            if (mainActivity.binding.pager.currentItem == 1 &&
+                canVibrate && !directionState.isSuppressed && !InfoFragment.isInfoOpen
             ) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val vibrator: Vibrator? = compassFragment.vibrator

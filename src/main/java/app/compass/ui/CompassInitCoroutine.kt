@@ -5,6 +5,8 @@ import androidx.core.content.res.ResourcesCompat
 import app.core.ComponentHolder
 import app.geo.PermissionUtils
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CompassFragment.initCompass() {
     val primaryDrawable = ResourcesCompat.getDrawable(resources, 2131230979, null)
@@ -21,7 +23,7 @@ internal suspend fun CompassFragment.initCompass() {
     )
 
     // Without a current city no target is set, but the direction notifier is still attached below.
-    val cityData = this.locationViewModel.repository.currentCity.value as CitiesData?
+    val cityData = this.locationViewModel.dataRepo.currentCity.value as CitiesData?
     if (cityData != null) {
         val bearing = PermissionUtils.calculateBearing(cityData.latitude, cityData.longitude)
         val compassHelper = this.compassHelper
@@ -36,3 +38,19 @@ internal suspend fun CompassFragment.initCompass() {
 
     this.compassHelper.setDirectionNotifier(directionState)
 }
+
+/**
+ * initCompass as the coroutine block its launchers start. The continuation argument is the
+ * launcher's placeholder and is not used.
+ */
+class CompassInitCoroutine(
+    fragment: CompassFragment,
+    completion: Continuation<*>?,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> by coroutineBlock({
+    fragment.initCompass()
+})
+
+/** A suspend block in the Function2 form that the coroutine launchers take. */
+@Suppress("UNCHECKED_CAST")
+internal fun coroutineBlock(block: suspend CoroutineScope.() -> Unit) =
+    block as Function2<CoroutineScope, Continuation<Unit>, Any?>

@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable
 import compass.DirectionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CompassFragment.refreshCompass(
     primaryDrawable: Drawable,
@@ -12,18 +14,32 @@ internal suspend fun CompassFragment.refreshCompass(
 ) {
     // Both checks run on the caller's context before switching to the main dispatcher. A missing
     // current city means there is no target reference.
-    val hasTargetReference = this.compassHelper.isAvailable() && this.locationViewModel.repository.currentCity.value != null
+    val hasTargetReference = this.compassHelper.isAvailable() && this.locationViewModel.dataRepo.currentCity.value != null
     // Defaults to true when the preference was never stored.
     val shouldVibrate = tinyDb.getBoolean("isVibrate", true)
 
     withContext(Dispatchers.Main) {
         CompassImageCoroutine(
-            hasTargetReference = hasTargetReference,
+            useActiveIcon = hasTargetReference,
             compassFragment = this@refreshCompass,
-            primary = primaryDrawable,
-            secondary = secondaryDrawable,
-            shouldVibrate = shouldVibrate,
+            activeIcon = primaryDrawable,
+            inactiveIcon = secondaryDrawable,
+            canVibrate = shouldVibrate,
             directionState = directionState
-        ).recomputeCompass(this)
+        ).run()
     }
 }
+
+/**
+ * refreshCompass as the coroutine block its launchers start. The continuation argument is the
+ * launcher's placeholder and is not used.
+ */
+class CompassRefreshCoroutine(
+    fragment: CompassFragment,
+    primary: Drawable?,
+    secondary: Drawable?,
+    directionState: DirectionState,
+    completion: Continuation<*>?,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> by coroutineBlock({
+    fragment.refreshCompass(primary!!, secondary!!, directionState)
+})

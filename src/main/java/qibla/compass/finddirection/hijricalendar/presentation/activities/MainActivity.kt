@@ -1126,7 +1126,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             longitude = locationData.longitude
 
             if (wasPaused && (locationData.longitude != 0.0 || locationData.latitude != 0.0)) {
-                prefs.dataRepo.cityLive.k(locationData)
+                prefs.dataRepo.currentCity.k(locationData)
             }
         }
         wasPaused = false
