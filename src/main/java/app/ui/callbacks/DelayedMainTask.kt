@@ -26,21 +26,21 @@ class DelayedMainTask(
             0 -> {
                 // This value can be null; the null check below must stay ahead of every use of
                 // compassManager.
-                val compassManager = activity.activeData
+                val compassManager = activity.getCompassSensor()
 
                 /* Handle calibration level check */
                 if (PermissionUtils.hasLocationPermission(activity) &&
-                    activity.viewModel.repository.cityData.value != null &&
+                    activity.prefs.dataRepo.currentCity.value != null &&
                     !MapLocationDialogFragment.isShowing &&
                     !MapDialogFragment.isAttached &&
                     !activity.isFinishing &&
                     !activity.isDestroyed &&
-                    activity.compassFragment.viewModel.isLoaded() &&
+                    activity.compassFragment.locationViewModel.isLoaded() &&
                     compassManager != null &&
                     PermissionUtils.isLocationReady(activity) &&
                     System.currentTimeMillis() - GeneralUtils.lastCheckTime >= 60_000L) {
 
-                    val repo = activity.viewModel.repository
+                    val repo = activity.prefs.dataRepo
                     val isCalibrationShown =
                         repo.prefs.getBoolean("is_calibration_shown", false)
 
@@ -57,13 +57,13 @@ class DelayedMainTask(
 
                     // Calibration was already shown and both sensors report high or unreliable accuracy
                     if (isCalibrationShown && isAccelHighOrUnreliable && isMagHighOrUnreliable) return
-                    val shouldShowGuide = activity.prefs.getBoolean(
+                    val shouldShowGuide = activity.tinyDb.getBoolean(
                         activity.showGuideKey,
                         true)
                     // showGuideKey defaults to true. It is written false before the dialog opens,
                     // so this block runs at most once until the preference is reset.
                     if (shouldShowGuide) {
-                        activity.prefs.putBoolean(activity.showGuideKey, false)
+                        activity.tinyDb.putBoolean(activity.showGuideKey, false)
                         activity.showLocationDialog(false)
                         // The flag is cleared before the observer starts, so the observer begins
                         // from an uncalibrated state.
@@ -86,13 +86,13 @@ class DelayedMainTask(
             }
 
             1 -> {
-                activity.binding.topBar.a(
+                activity.binding.appBar.addOnOffsetChangedListener(
                     SlideOffsetListener(activity)
                 )
             }
 
             else -> {
-                activity.binding.loadingView.setVisibility(View.GONE)
+                activity.binding.loadingOverlay.setVisibility(View.GONE)
             }
         }
     }

@@ -6,7 +6,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MainAct
  * Fades the header as the offset grows: alpha = 1 - (-offset / height), clamped
  * to [0, 1]. The header button is clickable only while alpha is at least 0.8.
  */
-public final class SlideOffsetListener implements E3.f_2 {
+public final class SlideOffsetListener implements com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener {
 
     public final MainActivity activity;
 
@@ -15,7 +15,7 @@ public final class SlideOffsetListener implements E3.f_2 {
     }
 
     @Override
-    public final void a(final int i) {
+    public final void onOffsetChanged(final com.google.android.material.appbar.AppBarLayout appBarLayout, final int i) {
         @SuppressWarnings("unused")
         boolean initialized = MainActivity.initialized;
         MainActivity current = activity;
