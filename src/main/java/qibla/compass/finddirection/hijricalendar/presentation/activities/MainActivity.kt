@@ -870,7 +870,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         binding.tvDate.setOnClickListener(MainClickListener(this, 0))
 
         // The remove-ads card is only ever hidden here, never shown.
-        if (!inApp && viewModel.inAppItem("inapp_others").show)
+        if (!inApp && viewModel.parsePaywallConfig("inapp_others").show)
             Utils2.show2(binding.navView.cnPremium)
         else {
             Utils2.hide(binding.navView.cnPremium)
@@ -909,7 +909,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             binding.shimmerLayoutSecond.shimmerRoot.visibility = View.GONE
             binding.shimmerLayout.shimmerRoot.visibility = View.GONE
         } else {
-            if (!viewModel.inAppItem("inapp_others").show) {
+            if (!viewModel.parsePaywallConfig("inapp_others").show) {
                 binding.btnPremium.visibility = View.GONE
             }
         }
