@@ -1,10 +1,11 @@
 #!/usr/bin/env python3
 """Writes islamic360.sql, the source of assets/islamic360.db (VerseDatabase, version 1): one
 NewVerseModel row a day from FIRST to LAST (default 2026-11-16 to 2027-01-16), cycling through a
-few verses, hadith and duas. date is the day of the month and month is 1 to 12, as the daily
-lookup "where date=? and month=?" binds them; id is the row's 0-based position.
+few verses, hadith and duas. date, month (1 to 12) and year are the day's arithmetic Hijri date, worked out
+as app/datepicker/CalendarDate does, since the home card looks its verse up by today's Hijri day and month
+("where date=? and month=?"); id is the row's 0-based position.
 Usage: gen_islamic360.py [FIRST LAST] > islamic360.sql, then ./build-assets.sh"""
-import datetime, sys
+import datetime, math, sys
 
 POOL = [
     dict(ayat="قُلْ هُوَ اللَّهُ أَحَدٌ", ayat_en="Say: He is Allah, the One.", ayat_ur="کہو: وہ اللہ ایک ہے۔",
@@ -45,6 +46,18 @@ def sql(value):
     return str(value) if isinstance(value, int) else "'" + value.replace("'", "''") + "'"
 
 
+def hijri(day):
+    """The Hijri (day, month, year) of a Gregorian date, by CalendarDate's formulas."""
+    jd = math.floor(day.toordinal() + 1721424.5) + 0.5
+    year = math.floor((30 * (jd - 1948438.5) + 10646) / 10631)
+
+    def month_start(y, m):
+        return 1948437.5 + (y - 1) * 354 + (11 * y + 3) // 30 + math.ceil(29.5 * (m - 1)) + 1
+
+    month = min(12, math.ceil((jd - (29 + month_start(year, 1))) / 29.5) + 1)
+    return int(jd - month_start(year, month) + 1), month, year
+
+
 def main(first="2026-11-16", last="2027-01-16"):
     day = datetime.date.fromisoformat(first)
     end = datetime.date.fromisoformat(last)
@@ -53,7 +66,8 @@ def main(first="2026-11-16", last="2027-01-16"):
     print(CREATE)
     row = 0
     while day <= end:
-        values = dict(POOL[row % len(POOL)], id=row, date=day.day, month=day.month, year=day.year)
+        h_day, h_month, h_year = hijri(day)
+        values = dict(POOL[row % len(POOL)], id=row, date=h_day, month=h_month, year=h_year)
         print("INSERT INTO NewVerseModel VALUES (%s);" % ", ".join(sql(values[c]) for c in COLUMNS))
         row += 1
         day += datetime.timedelta(days=1)

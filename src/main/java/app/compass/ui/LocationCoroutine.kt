@@ -2,8 +2,9 @@ package app.compass.ui
 
 import androidx.room.util.performBlocking
 import app.adapter.DatabaseQueryFunction
-import app.datepicker.DateModel
 import dispatch.DispatchRunnable
+import app.calendar.CalendarConverter
+import com.bumptech.glide.f_2
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -20,13 +21,11 @@ class LocationCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val calendar = Calendar.getInstance()
-        // Rows hold the day of month and the month 1 to 12.
-        val today = DateModel(
-            calendar.get(Calendar.DAY_OF_MONTH),
-            calendar.get(Calendar.MONTH) + 1,
-            calendar.get(Calendar.YEAR),
-            "",
+        // Rows hold the Hijri day and month, as the home card looks them up.
+        val parts = CalendarConverter.fromCalendar(Calendar.getInstance())
+        val today = f_2.E(
+            fragment.requireContext(), parts.day, parts.month, parts.year,
+            fragment.viewModel.value.dataRepo.getHijriAdjustment()
         )
         val database = fragment.viewModel.value.dataRepo.verseDatabase.verseDao().database
         @Suppress("UNCHECKED_CAST")

@@ -38,10 +38,10 @@ class VersesLoaderTest {
         val items = allRows()
         val current = Ref.ObjectRef<Any?>()
 
-        val verses = runBlocking { VersesLoader(ArrayList(), fragment, DateModel(16, 12, 2026, ""), items, current) }
+        val verses = runBlocking { VersesLoader(ArrayList(), fragment, DateModel(7, 7, 1448, ""), items, current) }
 
         val today = current.element as NewVerseModel
-        assertEquals(16 to 12, today.date to today.month)
+        assertEquals(7 to 7, today.date to today.month)
         // The rows before today's, nearest first, then the rest from the last back to today's.
         assertEquals(items[today.id - 1], verses.first())
         assertEquals(items.last(), verses[today.id])

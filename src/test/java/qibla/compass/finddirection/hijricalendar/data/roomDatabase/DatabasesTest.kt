@@ -38,8 +38,8 @@ class DatabasesTest {
         val builder = DatabaseBuilders.builder(context, VerseDatabase::class.java, "verseDatabase")
         builder.r = "islamic360.db"
         val db = builder.b() as VerseDatabase_Impl
-        val verse = onIo { performBlocking(db, true, false, ContentUpdate(16, 12, 2)) } as NewVerseModel
-        assertEquals(2026, verse.year)
+        val verse = onIo { performBlocking(db, true, false, ContentUpdate(7, 7, 2)) } as NewVerseModel
+        assertEquals(1448, verse.year)
         assertEquals(62, onIo { db.verseDao().getCount() })
         db.close()
     }
