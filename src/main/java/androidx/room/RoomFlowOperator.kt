@@ -146,28 +146,28 @@ class RoomFlowOperator(
                 val page = extra as DuaCategoriesFragment
                 // Binding runs on the main dispatcher; this binder takes the list before the
                 // binding, unlike the other three.
-                withContext(Dispatchers.Main, DuaCategoriesBinder(list, binding, page, null))
+                withContext(Dispatchers.Main, DuaCategoriesBinder(list, binding, page))
             }
 
             5 -> {
                 val list = value as List<*>
                 val binding = source as ContentBinding
                 val page = extra as AzkarCategoriesFragment
-                withContext(Dispatchers.Main, AzkarCategoriesBinder(binding, list, page, null))
+                withContext(Dispatchers.Main, AzkarCategoriesBinder(binding, list, page))
             }
 
             6 -> {
                 val list = value as List<*>
                 val binding = source as RecyclerListBinding
                 val page = extra as CategoriesFragment
-                withContext(Dispatchers.Main, CategoriesBinder(binding, list, page, null))
+                withContext(Dispatchers.Main, CategoriesBinder(binding, list, page))
             }
 
             7 -> {
                 val list = value as List<*>
                 val binding = source as ContentBinding
                 val page = extra as DuaListFragment
-                withContext(Dispatchers.Main, DuaListBinder(binding, list, page, null))
+                withContext(Dispatchers.Main, DuaListBinder(binding, list, page))
             }
 
             else -> {

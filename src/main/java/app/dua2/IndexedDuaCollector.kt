@@ -3,16 +3,17 @@ package app.dua2
 import app.dua.DuaSubCategoryEntity
 import app.dua.ZazkarCategory
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 import qibla.compass.finddirection.hijricalendar.domain.models.DuasItemModel
 
 /**
  * Maps emitted lists to [DuasItemModel]s numbered by the shared [position] counter.
  */
 class IndexedDuaCollector(
-    @JvmField val delegate: y7.j_2<Any?>,
+    @JvmField val delegate: FlowCollector<Any?>,
     @JvmField val position: Ref.IntRef,
     @JvmField val mode: Int
-) : y7.j_2<Any?> {
+) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (mode) {

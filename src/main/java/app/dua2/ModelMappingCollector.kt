@@ -5,6 +5,7 @@ import app.dua.DuaCategoryCount
 import app.dua.DuaEntity
 import app.dua.ZazkarCategoryCount
 import app.geo.Utils2
+import kotlinx.coroutines.flow.FlowCollector
 import qibla.compass.finddirection.hijricalendar.domain.models.LorroNoModel
 import qibla.compass.finddirection.hijricalendar.domain.models.ListItemModel
 
@@ -12,9 +13,9 @@ import qibla.compass.finddirection.hijricalendar.domain.models.ListItemModel
  * Transforms each emitted value as selected by [mode] and passes the result on to [delegate].
  */
 class ModelMappingCollector(
-    @JvmField val delegate: y7.j_2<Any?>,
+    @JvmField val delegate: FlowCollector<Any?>,
     @JvmField val mode: Int
-) : y7.j_2<Any?> {
+) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         // The cast checks only that the value is a List; an element of the wrong type fails with
@@ -28,7 +29,7 @@ class ModelMappingCollector(
                 val list = value as List<ZazkarCategoryCount>
                 // The whole list is logged before it is mapped, so a failed mapping still leaves
                 // its input in the log.
-                Utils2.log("CHECK_DATA", "azkarCategoryList - $list")
+                Utils2.logErrorWithKey("CHECK_DATA", "azkarCategoryList - $list")
                 delegate.emit(list.map {
                     // Null fields become -1 or an empty string, so ListItemModel never receives
                     // null.
@@ -36,7 +37,7 @@ class ModelMappingCollector(
                 })
             }
             3, 5 -> delegate.emit((value as List<DuaEntity>).map {
-                LorroNoModel(it.id, it.text.toString(), it.translation.toString(), it.favourite == 1)
+                LorroNoModel(it.zPk, it.arabic.toString(), it.tasbihCounter.toString(), it.isBookmark == 1)
             })
             4 -> delegate.emit((value as List<DuaCategoryCount>).map {
                 ListItemModel(it.zId ?: -1, it.name ?: "", it.count ?: "", it.id ?: -1)

@@ -3,6 +3,9 @@ package app.lorrono
 /**
  * listAdapter is lateinit, so calling this before setupViews throws.
  */
-suspend fun DuaSubCategoriesFragment.AdapterListUpdater(newList: List<Any>) {
-    listAdapter.updateList(newList)
+class AdapterListUpdater(private val fragment: DuaSubCategoriesFragment, private val newList: List<*>) {
+    @Suppress("UNCHECKED_CAST")
+    fun update() {
+        fragment.listAdapter.updateList(newList as List<Any>)
+    }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.lifecycleScope
-import androidx.room.CoroutinesRoom
-import androidx.room.q_2
+import androidx.room.RoomFlowOperator
+import androidx.room.coroutines.createFlow
 import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
 import app.adapter.ContentQuery
@@ -16,13 +16,13 @@ import app.geo.Utils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaSubcategoriesBinding
+import app.ui.binding.ContentBinding
 
 /**
  * Shows subcategories of the category in "AZKAR_CAT_ID", with a banner between the top and bottom
  * containers.
  */
-class AzkarCategoriesFragment : BaseBindingFragment<FragmentDnaSubcategoriesBinding>() {
+class AzkarCategoriesFragment : BaseBindingFragment<ContentBinding>() {
     init {
         // Lazy holder that is created but never read
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, b0_2(9, this))
@@ -38,7 +38,7 @@ class AzkarCategoriesFragment : BaseBindingFragment<FragmentDnaSubcategoriesBind
 
     }
 
-    override val getInflater: (LayoutInflater) -> FragmentDnaSubcategoriesBinding
+    override val getInflater: (LayoutInflater) -> ContentBinding
         get() = DnaSubcategoriesBindingInflater
 
     override fun setupViews() {
@@ -59,9 +59,9 @@ class AzkarCategoriesFragment : BaseBindingFragment<FragmentDnaSubcategoriesBind
                 val dao = repository.dao
                 // Any change to these three tables re-runs the query and emits a new list.
                 val tables = arrayOf("ZAZKAR_CATEGORIES", "ZAZKAR_SUB_CATEGORIES", "ZAZKAR")
-                val flow = CoroutinesRoom.createFlow(dao.database, false, tables, ContentQuery(id, 1))
+                val flow = createFlow(dao.database, false, tables, ContentQuery(id, 1))
                 // Captures the binding of the current view.
-                val onList = q_2(5, binding, this@AzkarCategoriesFragment)
+                val onList = RoomFlowOperator(5, binding, this@AzkarCategoriesFragment)
                 flow.collect(IndexedDuaCollector(onList, counter, 0))
             }
         }

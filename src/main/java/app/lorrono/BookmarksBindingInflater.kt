@@ -1,14 +1,14 @@
 package app.lorrono
 
 import android.view.LayoutInflater
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentBookmarksBinding
+import app.ui.binding.LorroNoBinding
 
 /**
  * Stateless inflater that inflates with no parent view.
  */
-object BookmarksBindingInflater : (LayoutInflater) -> FragmentBookmarksBinding {
+object BookmarksBindingInflater : (LayoutInflater) -> LorroNoBinding {
 
-    override fun invoke(inflater: LayoutInflater): FragmentBookmarksBinding {
-        return FragmentBookmarksBinding.inflate(inflater)
+    override fun invoke(inflater: LayoutInflater): LorroNoBinding {
+        return LorroNoBinding.inflate(inflater)
     }
 }

@@ -1,14 +1,14 @@
 package app.lorrono
 
 import android.view.LayoutInflater
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaCategoriesBinding
+import app.ui.binding.RecyclerListBinding
 
 /**
  * Binding factory for CategoriesFragment; inflates the categories layout with no parent view.
  */
-object CategoriesBindingInflater : (LayoutInflater) -> FragmentDnaCategoriesBinding {
+object CategoriesBindingInflater : (LayoutInflater) -> RecyclerListBinding {
 
-    override fun invoke(inflater: LayoutInflater): FragmentDnaCategoriesBinding {
-        return FragmentDnaCategoriesBinding.inflate(inflater)
+    override fun invoke(inflater: LayoutInflater): RecyclerListBinding {
+        return RecyclerListBinding.inflate(inflater)
     }
 }

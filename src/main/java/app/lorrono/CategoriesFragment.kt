@@ -1,24 +1,19 @@
 package app.lorrono
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.list.DuaCategoryAdapter
+import androidx.room.RoomFlowOperator
 import kotlinx.coroutines.launch
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaCategoriesBinding
+import app.ui.binding.RecyclerListBinding
 
-class CategoriesFragment : BaseBindingFragment<FragmentDnaCategoriesBinding>() {
+/**
+ * Lists the azkar categories vertically. The rows come from the view model's zazkarCategories flow.
+ */
+class CategoriesFragment : BaseBindingFragment<RecyclerListBinding>() {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Runs once per fragment creation, not once per view, so a recreated view reuses the
-        // initialized view model.
-        viewModel.initialize(requireContext())
-    }
-
-    override fun getInflater(): (LayoutInflater) -> FragmentDnaCategoriesBinding =
-        CategoriesBindingInflater
+    override val getInflater: (LayoutInflater) -> RecyclerListBinding
+        get() = CategoriesBindingInflater
 
     override fun setupViews() {
 
@@ -27,10 +22,7 @@ class CategoriesFragment : BaseBindingFragment<FragmentDnaCategoriesBinding>() {
                 lifecycleScope.launch {
                     // Each emission replaces the adapter with a new one built from the whole list.
                     // This also resets the scroll position.
-                    viewModel.categories.collect { categories ->
-                        binding.recyclerView.adapter =
-                            DuaCategoryAdapter(categories, this@CategoriesFragment)
-                    }
+                    getViewModel().zazkarCategories.collect(RoomFlowOperator(6, binding, this@CategoriesFragment))
 
         }
     }

@@ -1,14 +1,14 @@
 package app.lorrono
 
 import android.view.LayoutInflater
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaDetailsBinding
+import app.ui.binding.ListScreenBinding
 
 /**
  * Binding factory for SubCategoryFragment; inflates the details layout with no parent view.
  */
-object DetailsBindingInflater : (LayoutInflater) -> FragmentDnaDetailsBinding {
+object DetailsBindingInflater : (LayoutInflater) -> ListScreenBinding {
 
-    override fun invoke(inflater: LayoutInflater): FragmentDnaDetailsBinding {
-        return FragmentDnaDetailsBinding.inflate(inflater)
+    override fun invoke(inflater: LayoutInflater): ListScreenBinding {
+        return ListScreenBinding.inflate(inflater)
     }
 }

@@ -1,13 +1,13 @@
 package app.lorrono
 
 import android.view.LayoutInflater
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaDetailsBinding
+import app.ui.binding.ListScreenBinding
 
 /**
  * Inflates with no parent, and the fragment returns the root itself.
  */
-object DnaDetailsBindingInflater : (LayoutInflater) -> FragmentDnaDetailsBinding {
-    override fun invoke(inflater: LayoutInflater): FragmentDnaDetailsBinding {
-        return FragmentDnaDetailsBinding.inflate(inflater)
+object DnaDetailsBindingInflater : (LayoutInflater) -> ListScreenBinding {
+    override fun invoke(inflater: LayoutInflater): ListScreenBinding {
+        return ListScreenBinding.inflate(inflater)
     }
 }

@@ -1,14 +1,14 @@
 package app.lorrono
 
 import android.view.LayoutInflater
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaSubcategoriesBinding
+import app.ui.binding.ContentBinding
 
 /**
  * Stateless, so one object serves every AzkarCategoriesFragment instance.
  */
-object DnaSubcategoriesBindingInflater : (LayoutInflater) -> FragmentDnaSubcategoriesBinding {
+object DnaSubcategoriesBindingInflater : (LayoutInflater) -> ContentBinding {
 
-    override fun invoke(inflater: LayoutInflater): FragmentDnaSubcategoriesBinding {
-        return FragmentDnaSubcategoriesBinding.inflate(inflater)
+    override fun invoke(inflater: LayoutInflater): ContentBinding {
+        return ContentBinding.inflate(inflater)
     }
 }

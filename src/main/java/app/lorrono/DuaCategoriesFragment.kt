@@ -3,12 +3,12 @@ package app.lorrono
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.q_2
+import androidx.room.RoomFlowOperator
 import kotlinx.coroutines.launch
 import app.ui.binding.RecyclerListBinding
 
 /**
- * Lists dua categories vertically. The rows come from the view model's listItemModel flow.
+ * Lists dua categories vertically. The rows come from the view model's zduaCategories flow.
  */
 class DuaCategoriesFragment : BaseBindingFragment<RecyclerListBinding>() {
 
@@ -25,7 +25,7 @@ class DuaCategoriesFragment : BaseBindingFragment<RecyclerListBinding>() {
             // Runs in the fragment's lifecycleScope, so collection stops only when the fragment is
             // destroyed.
             lifecycleScope.launch {
-                getViewModel().listItemModel.collect(q_2(4, this@apply, this@DuaCategoriesFragment))
+                getViewModel().zduaCategories.collect(RoomFlowOperator(4, this@apply, this@DuaCategoriesFragment))
             }
         }
     }

@@ -11,7 +11,7 @@ internal suspend fun DuasFragment.collectDuaFlow(binding: LorroNoBinding) {
     val viewModel = getViewModel()
     // collectLatest cancels the handling of an older list when a newer one arrives, so only the
     // latest list is applied.
-    viewModel.duaList.collectLatest { items ->
+    viewModel.zduaItems.collectLatest { items ->
         withContext(Dispatchers.Main) {
             // An empty list leaves the adapter holding its previous items; they are only hidden.
             if (items.isEmpty()) {

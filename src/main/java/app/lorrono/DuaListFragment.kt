@@ -2,45 +2,43 @@ package app.lorrono
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdFormat
+import androidx.room.RoomFlowOperator
+import androidx.room.coroutines.createFlow
+import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
+import app.adapter.ContentQuery
+import app.dua2.IndexedDuaCollector
 import app.geo.AdUtils
-import app.geo.runIfActivityAlive
-import app.viewmodel.DuaListViewModel
+import app.geo.Utils2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaSubcategoriesBinding
+import app.ui.binding.ContentBinding
 
-class DuaListFragment : BaseBindingFragment<FragmentDnaSubcategoriesBinding>() {
-
-    private val sharedViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(requireActivity()).get(DuaListViewModel::class.java)
-    }
+/**
+ * Shows the sub-categories of the dua category in "DUA_CAT_ID", with a banner between the top and
+ * bottom containers.
+ */
+class DuaListFragment : BaseBindingFragment<ContentBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Installs the back-press callback through DuaClickHandler with kind 0.
-        runIfActivityAlive(DuaClickHandler(this, 0))
+        // Installs the back-press callback, tied to this fragment's lifecycle.
+        Utils2.runIfActivityAlive(this) { activity ->
+            activity.onBackPressedDispatcher.addCallback(this, PermissionResultHandler(this, activity, 0))
+        }
 
     }
 
-    override fun getInflater(): (LayoutInflater) -> FragmentDnaSubcategoriesBinding =
-        SubcategoriesBindingInflater
+    override val getInflater: (LayoutInflater) -> ContentBinding
+        get() = SubcategoriesBindingInflater
 
     override fun setupViews() {
 
         val binding = binding ?: return
-        AdUtils.loadAd(
-            viewLifecycleOwner,
-            AdLoadingSlot.DUAS,
-            binding.adContainer,
-            binding.adPlaceholder,
-            adFormat = AdFormat.BANNER
-        )
+        AdUtils.showBanner(viewLifecycleOwner, AdConfigManager, binding.topContainer, binding.bottomContainer, null, AdLoadingSlot.BANNER, null, null)
 
         // Null when the fragment has no arguments, in which case no subcategories load.
         val categoryId = arguments?.getInt("DUA_CAT_ID", -1)
@@ -48,26 +46,14 @@ class DuaListFragment : BaseBindingFragment<FragmentDnaSubcategoriesBinding>() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             if (categoryId != null) {
-                // Every emission adds one folder for each subcategory it contains.
-                viewModel.duaAzkarRepo.loadSubCategories(categoryId)
-                    .collect { subCategories ->
-                        subCategories.forEach { duaSubCategory ->
-                            val subCategoryId = duaSubCategory.id
-                            // A subcategory with no name gets an empty folder title.
-                            val title = duaSubCategory.name ?: ""
-                            // Folders are added in a new coroutine on lifecycleScope, whose
-                            // default dispatcher is Main. This keeps the view work off the IO
-                            // collector.
-                            lifecycleScope.launch {
-                                binding.addFolderOnFragment(
-                                    fragmentClass = SubCategoryFragment::class,
-                                    args = bundleOf("DUA_SUB_CAT_ID" to subCategoryId),
-                                    folderName = title
-                                )
-                            }
-
-                        }
-                    }
+                // Rows are numbered from 1 on, across every emission.
+                val counter = Ref.IntRef()
+                counter.element = 1
+                val dao = getViewModel().repository.dao
+                // Any change to these three tables re-runs the query and emits a new list.
+                val tables = arrayOf("ZDUA_CATEGORY", "ZDUA_SUB_CATEGORIES", "ZDUA")
+                createFlow(dao.database, false, tables, ContentQuery(categoryId, 2))
+                    .collect(IndexedDuaCollector(RoomFlowOperator(7, binding, this@DuaListFragment), counter, 1))
 
             }
         }

@@ -3,7 +3,7 @@ package app.lorrono
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import androidx.room.CoroutinesRoom
+import androidx.room.coroutines.createFlow
 import adapters.DetailsListCallbacks
 import app.adapter.ContentQuery
 import app.dua2.DuaAzkarRepository
@@ -12,16 +12,16 @@ import app.ui.callbacks.ContentAdapter
 import app.ui.callbacks.DataCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaDetailsBinding
+import app.ui.binding.ListScreenBinding
 
 /**
  * Shows azkar for the subcategory in "AZKAR_SUB_CAT_ID". Bookmark changes go through the view
  * model.
  */
-class DuaSubCategoriesFragment : BaseBindingFragment<FragmentDnaDetailsBinding>(), DetailsListCallbacks {
+class DuaSubCategoriesFragment : BaseBindingFragment<ListScreenBinding>(), DetailsListCallbacks {
     lateinit var listAdapter: ContentAdapter
 
-    override val getInflater: (LayoutInflater) -> FragmentDnaDetailsBinding
+    override val getInflater: (LayoutInflater) -> ListScreenBinding
         get() = DnaDetailsBindingInflater
 
     override fun setupViews() {
@@ -40,14 +40,14 @@ class DuaSubCategoriesFragment : BaseBindingFragment<FragmentDnaDetailsBinding>(
                     val tables = arrayOf("ZAZKAR", "ZAZKAR_TRANSLATION")
                     // Room re-runs the query whenever either table changes, so the list keeps up
                     // with edits.
-                    val flow = CoroutinesRoom.createFlow(dao.database, false, tables, ContentQuery(id, 4))
+                    val flow = createFlow(dao.database, false, tables, ContentQuery(id, 4))
                     flow.collect(ModelMappingCollector(DataCollector(2, this@DuaSubCategoriesFragment), 2))
                 }
             }
         }
     }
 
-    override fun shareText(message: String) {
+    override fun onDuaText(message: String) {
         try {
             val intent = Intent(Intent.ACTION_SEND).apply {
 

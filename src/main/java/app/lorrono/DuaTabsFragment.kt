@@ -5,15 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.addCallback
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
-import app.ui.callbacks.ContentAdapter
+import app.coroutines.MultiTask
 import app.ads.AdFormat
 import app.ads.AdLoadingSlot
 import app.geo.AdUtils
 import app.geo.Utils2
 import app.geo.runIfActivityAlive
-import app.viewmodel.DuaListViewModel
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.databinding.DuaTabsBinding
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
@@ -23,10 +21,6 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAz
  * them.
  */
 class DuaTabsFragment : BaseBindingFragment<DuaTabsBinding>() {
-
-    private val sharedViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(requireActivity()).get(DuaListViewModel::class.java)
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,15 +53,15 @@ class DuaTabsFragment : BaseBindingFragment<DuaTabsBinding>() {
         }
     }
 
-    override fun getInflater(): (LayoutInflater) -> DuaTabsBinding =
-        DuaTabsBinding::inflate
+    override val getInflater: (LayoutInflater) -> DuaTabsBinding
+        get() = { inflater -> DuaTabsBinding.inflate(inflater) }
 
     override fun setupViews() {
         val binding = binding ?: return
 
+        // The counter button opens the tasbeeh counter.
         binding.btnStartCount.setOnClickListener { view ->
-            val sheet = CounterBottomSheet()
-            sheet.show(childFragmentManager, "counter_sheet")
+            runIfActivityAlive { activity: DuasNAzkaarActivity -> MultiTask(4, activity).invoke() }
         }
 
         // The ad container is shown only after a load succeeds and is hidden on failure. The
@@ -82,7 +76,7 @@ class DuaTabsFragment : BaseBindingFragment<DuaTabsBinding>() {
             onAdFailed = { this.binding?.adContainer?.visibility = View.GONE }
         )
 
-        val adapter = ContentAdapter(childFragmentManager)
+        val adapter = DuaTabsPagerAdapter(childFragmentManager)
         val categoriesFragment = CategoriesFragment()
         val categoryTitle = getString(R.string.category_azkar)
         // fragments and folders are parallel lists, so a page and its tab title must be added as a
@@ -101,7 +95,7 @@ class DuaTabsFragment : BaseBindingFragment<DuaTabsBinding>() {
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
         // Open the second tab when requested, then clear the request
-        if (viewModel.openDuaCategoryTab) {
+        if (getViewModel().dataRepo.openRequested) {
             try {
                 this.binding?.viewPager?.setCurrentItem(1, true)
             } catch (e: Exception) {
@@ -109,8 +103,10 @@ class DuaTabsFragment : BaseBindingFragment<DuaTabsBinding>() {
             }
             // The request is cleared even if switching pages threw, so the tab is opened at most
             // once per request.
-            viewModel.openDuaCategoryTab = false
+            getViewModel().dataRepo.openRequested = false
         }
+        getViewModel().isZazkarLoaded = binding.viewPager.currentItem == 0
+        getViewModel().isZduaLoaded = binding.viewPager.currentItem == 1
 
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -118,6 +114,9 @@ class DuaTabsFragment : BaseBindingFragment<DuaTabsBinding>() {
                 tab?.let {
                     // Positions are zero-based, so the events are logged as "tab1" and "tab2".
                     Utils2.analytic?.logEvent("tab" + (it.position + 1))
+                    // The bookmarks button lists the bookmarks of the tab shown: azkar or duas.
+                    getViewModel().isZazkarLoaded = it.position == 0
+                    getViewModel().isZduaLoaded = it.position == 1
                 }
             }
 

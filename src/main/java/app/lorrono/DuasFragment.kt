@@ -2,6 +2,7 @@ package app.lorrono
 
 import adapters.DetailsListCallbacks
 import android.content.Intent
+import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,10 +15,11 @@ import kotlinx.coroutines.withContext
 
 class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks {
 
-    private lateinit var listAdapter: ContentAdapter
+    lateinit var listAdapter: ContentAdapter
     private var isBookmarkMode = false
 
-    override val inflater = BookmarksBindingInflater
+    override val getInflater: (LayoutInflater) -> LorroNoBinding
+        get() = BookmarksBindingInflater
 
     /**
      * Does nothing if the binding is gone. Exactly one list source is collected, chosen by the
@@ -25,7 +27,6 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
      */
     override fun setupViews() {
         val activityBinding = binding ?: return
-        prepareViews()
 
         val linearLayoutManager = LinearLayoutManager(context)
         activityBinding.recyclerViewLorroNo.apply {
@@ -43,7 +44,7 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
             // Collection runs on IO, and each emission switches to Main because views may only be
             // touched on the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                    viewModel.getBookmarks().collect { bookmarks ->
+                    getViewModel().zazkarItems.collect { bookmarks ->
                         withContext(Dispatchers.Main) {
                             // An empty list shows the empty state and hides the list without
                             // passing the empty list to the adapter, so the adapter keeps its
@@ -62,7 +63,7 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
         } else {
             lifecycleScope.launch(Dispatchers.IO) {
                 // collectLatest cancels an unfinished UI update when a newer list arrives.
-                viewModel.duaList.collectLatest { adhkars ->
+                getViewModel().zduaItems.collectLatest { adhkars ->
                     withContext(Dispatchers.Main) {
                         if (adhkars.isEmpty()) {
                             activityBinding.emptyState.root.visibility = View.VISIBLE
@@ -78,23 +79,23 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
         }
     }
 
-    override fun onReminderToggled(position: Int, isChecked: Boolean) {
+    override fun onBookmarkChanged(position: Int, isChecked: Boolean) {
         // The position is passed to the bookmark or the normal update to match the list currently
         // shown.
         if (isBookmarkMode) {
             lifecycleScope.launch(Dispatchers.IO) {
-                viewModel.updateBookmarkReminder(position, isChecked)
+                reminderStartCoroutine(position, isChecked)
             }
 
         } else {
             lifecycleScope.launch(Dispatchers.IO) {
-                viewModel.updateReminder(position, isChecked)
+                reminderStopCoroutine(position, isChecked)
             }
         }
 
     }
 
-    override fun onShare(message: String) {
+    override fun onDuaText(message: String) {
         // Any failure to start the chooser is printed and swallowed, never passed to the caller.
         try {
             val sharingIntent = Intent(Intent.ACTION_SEND)

@@ -1,14 +1,14 @@
 package app.lorrono
 
 import android.view.LayoutInflater
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaCategoriesBinding
+import app.ui.binding.RecyclerListBinding
 
 /**
  * Inflates the same categories layout as CategoriesBindingInflater, with no parent view.
  */
-object LegacyCategoriesInflater : (LayoutInflater) -> FragmentDnaCategoriesBinding {
+object LegacyCategoriesInflater : (LayoutInflater) -> RecyclerListBinding {
 
-    override fun invoke(inflater: LayoutInflater): FragmentDnaCategoriesBinding {
-        return FragmentDnaCategoriesBinding.inflate(inflater)
+    override fun invoke(inflater: LayoutInflater): RecyclerListBinding {
+        return RecyclerListBinding.inflate(inflater)
     }
 }

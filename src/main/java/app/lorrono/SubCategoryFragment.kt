@@ -1,43 +1,52 @@
 package app.lorrono
 
+import adapters.DetailsListCallbacks
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import app.lorrono.DuaSubCategoryAction
-import app.list.DuaListAdapter
+import androidx.room.coroutines.createFlow
+import app.adapter.ContentQuery
+import app.dua2.ModelMappingCollector
+import app.ui.callbacks.ContentAdapter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaDetailsBinding
+import app.ui.binding.ListScreenBinding
 
-class SubCategoryFragment : BaseBindingFragment<FragmentDnaDetailsBinding>(), DuaSubCategoryAction {
+/**
+ * Shows the duas of the sub-category in "DUA_SUB_CAT_ID". Bookmark changes go through the view
+ * model.
+ */
+class SubCategoryFragment : BaseBindingFragment<ListScreenBinding>(), DetailsListCallbacks {
 
-    lateinit var listAdapter: DuaListAdapter
+    lateinit var listAdapter: ContentAdapter
 
-    override fun getInflater(): (LayoutInflater) -> FragmentDnaDetailsBinding =
-        DetailsBindingInflater
+    override val getInflater: (LayoutInflater) -> ListScreenBinding
+        get() = DetailsBindingInflater
 
     override fun setupViews() {
         // With no arguments this is null and nothing loads. With arguments but no id, -1 is passed
         // to the repository.
         val subCategoryId = arguments?.getInt("DUA_SUB_CAT_ID", -1)
         binding?.let { binding ->
-            listAdapter = DuaListAdapter(this)
+            listAdapter = ContentAdapter(this)
             val recyclerView = binding.recyclerView
             recyclerView.adapter = listAdapter
 
             // Follow the duas of this sub-category and show each update on the main thread
             lifecycleScope.launch(Dispatchers.IO) {
                 if (subCategoryId != null) {
-                    // collectLatest cancels a pending main-thread update when a newer list
-                    // arrives, so only the latest list reaches the adapter.
-                    viewModel.duaAzkarRepo.getDuaAzkarsList(subCategoryId)
-                        .collectLatest { categoryAzkar ->
-                            withContext(Dispatchers.Main) {
-                                listAdapter.updateList(categoryAzkar)
-                            }
+                    val dao = getViewModel().repository.dao
+                    val tables = arrayOf("ZDUA", "ZDUA_TRANSLATION")
+                    @Suppress("UNCHECKED_CAST")
+                    val show = FlowCollector<Any?> { categoryAzkar ->
+                        withContext(Dispatchers.Main) {
+                            listAdapter.updateList(categoryAzkar as List<Any>)
                         }
+                    }
+                    createFlow(dao.database, false, tables, ContentQuery(subCategoryId, 3))
+                        .collect(ModelMappingCollector(show, 3))
                 }
             }
         }
@@ -46,9 +55,9 @@ class SubCategoryFragment : BaseBindingFragment<FragmentDnaDetailsBinding>(), Du
     /**
      * The favorite is saved on the IO dispatcher, and no adapter update is made here.
      */
-    override fun onDuaToggled(duaId: Int, isFavorite: Boolean) {
+    override fun onBookmarkChanged(itemId: Int, isFromBookmark: Boolean) {
         lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.setFavorite(duaId, isFavorite)
+            getViewModel().fetchPageOrdered(itemId, isFromBookmark)
         }
     }
 
@@ -57,7 +66,7 @@ class SubCategoryFragment : BaseBindingFragment<FragmentDnaDetailsBinding>(), Du
      * Any failure to build the intent or start the chooser is printed and swallowed, so sharing
      * cannot crash the fragment.
      */
-    override fun shareText(message: String) {
+    override fun onDuaText(message: String) {
         try {
             val Share = Intent(Intent.ACTION_SEND)
             Share.type = "text/plain"

@@ -1,14 +1,14 @@
 package app.lorrono
 
 import android.view.LayoutInflater
-import qibla.compass.finddirection.hijricalendar.databinding.FragmentDnaSubcategoriesBinding
+import app.ui.binding.ContentBinding
 
 /**
  * Binding factory for DuaListFragment; inflates the subcategories layout with no parent view.
  */
-object SubcategoriesBindingInflater : (LayoutInflater) -> FragmentDnaSubcategoriesBinding {
+object SubcategoriesBindingInflater : (LayoutInflater) -> ContentBinding {
 
-    override fun invoke(inflater: LayoutInflater): FragmentDnaSubcategoriesBinding {
-        return FragmentDnaSubcategoriesBinding.inflate(inflater)
+    override fun invoke(inflater: LayoutInflater): ContentBinding {
+        return ContentBinding.inflate(inflater)
     }
 }

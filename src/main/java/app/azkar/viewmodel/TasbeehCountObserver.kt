@@ -18,16 +18,16 @@ class TasbeehCountObserver(
         // pending job.
         viewModel.tasbeehDao.getTsbeeh(count).collectLatest { tsbeeh ->
             if (tsbeeh != null) {
-                viewModel.tasbeehCalculator.count = tsbeeh.count
+                viewModel.tasbeehCounter.count = tsbeeh.count
                 Log.d("Calculator -> ", "updateCount ${tsbeeh.count}")
-                viewModel.tasbeehCalculator.refresh()
+                viewModel.tasbeehCounter.update()
                 jobRef.element?.cancel()
                 // Cleared so later emissions cancel nothing.
                 jobRef.element = null
             } else {
-                viewModel.tasbeehCalculator.count = 0
+                viewModel.tasbeehCounter.count = 0
                 Log.d("Calculator -> ", "updateCount 0")
-                viewModel.tasbeehCalculator.refresh()
+                viewModel.tasbeehCounter.update()
                 jobRef.element?.cancel()
                 jobRef.element = null
             }

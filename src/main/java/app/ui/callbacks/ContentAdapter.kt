@@ -34,7 +34,6 @@ import adapters.ConstraintItemViewHolder
 import adapters.ItemViewHolder
 import bindings.ViewFinder
 import colors.ColorHelper
-import lambdas.Callback
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.LorroNoModel
 import qibla.compass.finddirection.hijricalendar.domain.models.DuasItemModel
@@ -77,7 +76,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(activity: OldPremiumActivity, list: List<Int>) : this(0, activity, list)
 
-    constructor(duasList: List<DuasItemModel>, onDuaItemClick: Callback) : this(2, onDuaItemClick, duasList)
+    constructor(duasList: List<DuasItemModel>, onDuaItemClick: (DuasItemModel) -> Unit) : this(2, onDuaItemClick, duasList)
 
     constructor(items: List<ListItemModel>, onItemClick: LambdaDispatcher) : this(3, onItemClick, items)
 

@@ -4,11 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.azkar.viewmodel.DuaAzkarViewModel;
-import core.DefaultQualifiers;
 import app.lorrono.DuasFragment;
-import fragments.FragmentManagerImpl;
-import fragments.FragmentTransactionImpl;
-import fragments.HostFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import qibla.compass.finddirection.hijricalendar.R;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity;
 
@@ -31,23 +30,23 @@ public final class DuasBookmarkClickListener implements View.OnClickListener {
             case 0:
                 // Routed through the back dispatcher so registered back callbacks run instead of
                 // the activity finishing directly.
-                duasNAzkaarActivity.getBackDispatcher().onBackPressed();
+                duasNAzkaarActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 duasNAzkaarActivity.setBookmarksVisible(false);
                 Bundle bundle = new Bundle();
                 // The fragment learns from this flag whether azkar or duas bookmarks apply, taken
                 // from the view model's current load state.
-                bundle.putBoolean("BOOKMARK_TYPE", ((DuaAzkarViewModel) ((DefaultQualifiers) duasNAzkaarActivity.viewModelLazy).getValue()).isZazkarLoaded);
-                HostFragment fragment = new DuasFragment();
+                bundle.putBoolean("BOOKMARK_TYPE", ((DuaAzkarViewModel) ((kotlin.Lazy) duasNAzkaarActivity.viewModelLazy).getValue()).isZazkarLoaded);
+                Fragment fragment = new DuasFragment();
                 fragment.setArguments(bundle);
-                FragmentManagerImpl n = duasNAzkaarActivity.getHostFragmentManager();
-                FragmentTransactionImpl aVar = new FragmentTransactionImpl(n);
+                FragmentManager n = duasNAzkaarActivity.getSupportFragmentManager();
+                FragmentTransaction aVar = n.beginTransaction();
                 aVar.replace(R.id.frameLayout, fragment);
                 // Added to the back stack so Back returns to the previous screen instead of
                 // leaving the activity.
-                aVar.addToBackStack();
-                aVar.commit(false);
+                aVar.addToBackStack(null);
+                aVar.commit();
                 return;
         }
     }

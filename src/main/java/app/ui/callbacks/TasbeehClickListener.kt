@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dua.Tasbeeh
+import qibla.compass.finddirection.hijricalendar.domain.models.DuasItemModel
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.presentation.activities.TasbeehActivity
 
@@ -145,12 +146,12 @@ class TasbeehClickListener(private val activity: TasbeehActivity, private val mo
                     }
                 }
                 // The count goes up for every sound mode, after the feedback has been played.
-                activity.getViewModel().tasbeehCounter.count += 1
-                activity.getViewModel().tasbeehCounter.update()
+                activity.viewModel.tasbeehCounter.count += 1
+                activity.viewModel.tasbeehCounter.update()
                 val adapter = activity.tasbeehAdapter
-                // selectedPosition must be a valid index into items, or this throws.
-                val serialNo = adapter.items[adapter.selectedPosition].serialNo
-                val totalCount = activity.getViewModel().tasbeehData.value.totalCount
+                // position must be a valid index into items, or this throws.
+                val serialNo = (adapter.items[adapter.position] as DuasItemModel).serialNo
+                val totalCount = activity.viewModel.tasbeehData.value.totalCount
                 // The Tasbeeh is built on the calling thread before launch, so the save writes the
                 // values captured at tap time. lifecycleScope cancels the save if the activity is
                 // destroyed.

@@ -14,7 +14,7 @@ class TasbeehCountSaver(
      * TasbeehClickListener.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val tasbeehDao = activity.getViewModel().tasbeehDao
+        val tasbeehDao = activity.viewModel.tasbeehDao
         // Writes the count inside a database transaction.
         DatabaseCalls.runSuspending(tasbeehDao.database, { tasbeehDao.updateTasbeehItem(tasbeeh) }, false, true)
     }

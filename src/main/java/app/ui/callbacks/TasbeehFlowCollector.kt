@@ -8,7 +8,7 @@ class TasbeehFlowCollector(
     suspend fun collectState() {
         // Suspends until the flow completes or the caller's coroutine is cancelled. Each state
         // goes to DataCollector id 0, which updates the views on Main.
-        activity.viewModel.countState.collect(
+        activity.viewModel.tasbeehData.collect(
             DataCollector(0, binding)
         )
     }

@@ -5,6 +5,8 @@ import app.ui.binding.DetailBinding
 import app.ui.callbacks.SpeakerMode
 import app.ui.callbacks.ScrollListener
 import app.ui.callbacks.EdgeToEdgeActivity
+import app.ui.callbacks.TasbeehActionLambda
+import qibla.compass.finddirection.hijricalendar.domain.models.DuasItemModel
 
 import adapters.DuaAdapter
 
@@ -20,6 +22,7 @@ import android.content.res.Configuration
 import android.media.SoundPool
 import android.os.Build
 import android.os.Bundle
+import android.os.Vibrator
 import android.view.View
 import android.view.ViewGroup
 
@@ -54,6 +57,7 @@ class TasbeehActivity : EdgeToEdgeActivity() {
     lateinit var tasbeehAdapter: DuaAdapter
     lateinit var soundPool: SoundPool
     var soundId: Int = 0
+    val vibrator: Vibrator by lazy { TasbeehActionLambda(this, 1).invoke() as Vibrator }
 
     val viewModel: TasbeehViewModel by viewModel()
     val tinyDb: TinyDB by inject()
@@ -170,7 +174,7 @@ class TasbeehActivity : EdgeToEdgeActivity() {
         // loaded.
         try {
             viewModel.loadTasbeehCount(
-                (tasbeehAdapter.items[tasbeehAdapter.position]).serialNo
+                (tasbeehAdapter.items[tasbeehAdapter.position] as DuasItemModel).serialNo
             )
 
         } catch (e: java.lang.Exception) {

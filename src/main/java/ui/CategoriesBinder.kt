@@ -1,0 +1,20 @@
+package ui
+
+import app.callbacks.LambdaDispatcher
+import app.lorrono.CategoriesFragment
+import app.ui.binding.RecyclerListBinding
+import app.ui.callbacks.ContentAdapter
+import kotlinx.coroutines.CoroutineScope
+import qibla.compass.finddirection.hijricalendar.domain.models.ListItemModel
+
+/** Shows the azkar categories; a tapped one opens its sub-categories. Runs on the main thread. */
+class CategoriesBinder(
+    private val binding: RecyclerListBinding,
+    private val list: List<*>,
+    private val fragment: CategoriesFragment
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        binding.recyclerView.adapter = ContentAdapter(list as List<ListItemModel>, LambdaDispatcher(15, fragment))
+    }
+}
