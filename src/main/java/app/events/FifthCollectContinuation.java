@@ -10,8 +10,8 @@ public final class FifthCollectContinuation extends c_2 {
     public final ModelMappingCollector collector;
 
     public FifthCollectContinuation(ModelMappingCollector collector, kotlin.coroutines.Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
 
     @Override

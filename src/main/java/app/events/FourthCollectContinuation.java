@@ -10,8 +10,8 @@ public final class FourthCollectContinuation extends c_2 {
     public final ModelMappingCollector collector;
 
     public FourthCollectContinuation(ModelMappingCollector collector, kotlin.coroutines.Continuation continuation) {
-        this.collector = collector;
         super(continuation);
+        this.collector = collector;
     }
 
     @Override

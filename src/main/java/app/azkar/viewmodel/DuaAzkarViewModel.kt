@@ -22,7 +22,9 @@ class DuaAzkarViewModel(
     val dataRepo: AppDataRepository
 ) : ViewModel() {
 
+    @JvmField
     var isZazkarLoaded = false
+    @JvmField
     var isZduaLoaded = false
     private val _zazkarCategories = MutableStateFlow<List<ListItemModel>>(emptyList())
     private val _zduaCategories = MutableStateFlow<List<ListItemModel>>(emptyList())

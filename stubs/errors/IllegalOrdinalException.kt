@@ -1,0 +1,4 @@
+// Stand-in for the Kotlin runtime's NoWhenBranchMatchedException under its decompiled name.
+package errors
+
+class IllegalOrdinalException(val a: Int, val b: Int) : RuntimeException()
