@@ -5,9 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.CheckBox
+import android.widget.ImageView
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator
 import app.location.AzanSelectListener
-import azan.AzanViewHolder
+import app.location.AzanViewHolder
 import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.ProgressItemBinding
 import app.ads.manager.SwitchingClickListener
@@ -102,12 +107,12 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // In mode 0, every entry must be an Int drawable resource id, or this cast throws
         // ClassCastException.
         val resId = items[position] as Int
-        holder.itemBinding.headerView.setImageResource(resId)
+        (holder.itemBinding.headerView as ImageView).setImageResource(resId)
 
         if (position == selectedIndex) {
-            holder.itemBinding.backgroundView.setBackgroundResource(R.drawable.shape_bg_circle_blue)
+            holder.itemBinding.iconView.setBackgroundResource(R.drawable.shape_bg_circle_blue)
         } else {
-            holder.itemBinding.backgroundView.setBackgroundResource(R.drawable.shape_bg_circle_gray)
+            holder.itemBinding.iconView.setBackgroundResource(R.drawable.shape_bg_circle_gray)
         }
 
         // Handle the lock icon visibility
@@ -137,10 +142,12 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged()
     }
 
+    /** The azan lists hand their rows in here (see setItems). */
+    fun submitList(list: List<Any>) = setItems(ArrayList(list))
+
     // --- MODE 1 IMPLEMENTATION (Azan Downloads) ---
 
     private fun onCreateViewHolder(parent: ViewGroup): AzanViewHolder {
-        val binding = ProgressItemBinding.inflate(LayoutInflater.from(parent.context))
         val view = LayoutInflater.from(parent.context).inflate(R.layout.progress_item,parent, false)
         return AzanViewHolder(this,view)
     }
@@ -229,7 +236,7 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val progress = model.progress
                     // progress is measured against a maximum of 100, so 45 draws as 45% of the
                     // circle.
-                    binding.progressCircular.setProgress(progress, 100.0)
+                    binding.progressCircular.setProgress(progress.toDouble(), 100.0)
                 }
             }
         }
@@ -245,3 +252,11 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged()
     }
 }
+
+// The azan row's views under the names used above; ProgressItemBinding.bind builds them as variant 3.
+private val ProgressItemBinding.title get() = descriptionView as AppCompatTextView
+private val ProgressItemBinding.image get() = contentFrame as AppCompatImageView
+private val ProgressItemBinding.divider get() = indefiniteProgress
+private val ProgressItemBinding.btnDownloadazan get() = listAction as ImageView
+private val ProgressItemBinding.progressCircular get() = swipeParent as CircularProgressIndicator
+private val ProgressItemBinding.cbFullazan get() = selectCheckBox as CheckBox
