@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.CompoundButton
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.i
 import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.CounterActivtiy
@@ -23,8 +24,8 @@ class CheckedChangeListener(
             1 -> {
                 val activity = target as MainActivity
                 // The event is logged before the preference is stored.
-                FirebaseEvents(activity.getPrefs().getBoolean("open_first")).eventDailyAyatNotificationClicked()
-                activity.getPrefs().putBoolean("keyAyatNotif", isChecked)
+                FirebaseEvents(activity.tinyDb.getBoolean("open_first")).eventDailyAyatNotificationClicked()
+                activity.tinyDb.putBoolean("keyAyatNotif", isChecked)
             }
             else -> {
                 // Unchecking also clears the saved alarm sound and restores the prayer time text,

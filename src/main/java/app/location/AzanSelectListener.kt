@@ -72,6 +72,6 @@ class AzanSelectListener(
         viewModel.clearSelection()
         viewModel.selectedIndex = position
         viewModel.selected = ""
-        viewModel.secondary.notifyItemChanged(position)
+        viewModel.notifyItemChanged(position)
     }
 }

@@ -16,7 +16,7 @@ suspend fun azanDownloadCompletion(
 ) {
     // A null path throws before the row is marked downloaded.
     repository.roomDatabase.azanDao().onDownloadComplete(azanModel.azanId, Enums.AZAN_DOWNLOADED, azanModel.path!!)
-    AppLogger.log(FormatHelper.format("Azan downloaded", azanModel.name))
+    AppLogger.log(FormatHelper.join("Azan downloaded", azanModel.name))
     // Scheduling shows a toast, so it runs on Main; the launch is not awaited.
     mainScope.launch(Dispatchers.Main) {
         athanNotificationScheduler(repository, azanModel, activity)
