@@ -1,0 +1,15 @@
+// Stand-in for Fotoapparat's io.fotoapparat.view.CameraView (not served): the view the camera preview is drawn in.
+package io.fotoapparat.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.SurfaceView
+import android.widget.FrameLayout
+
+class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val surfaceView = SurfaceView(context)
+
+    init {
+        addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+}
