@@ -50,6 +50,29 @@ public final class AvatarListBinding implements ViewBinding {
   public View getRoot() {
     return root;
   }
+  // The camera compass (variant 0) reads its views under these names.
+
+  /** Back button. */
+  public ImageView getBadge() { return (ImageView) containerView; }
+
+  /** Vibrate toggle. */
+  public ImageView getAvatar() { return (ImageView) dataContainer; }
+
+  /** Frame holding the dial and the needle, turned with the heading. */
+  public ConstraintLayout getHeader() { return (ConstraintLayout) avatarImageRef; }
+
+  /** Dial image. */
+  public ImageView getProgress() { return (ImageView) emptyMessage; }
+
+  /** Needle image. */
+  public ImageView getFooter() { return (ImageView) emptyStateView; }
+
+  /** Qibla degrees text. */
+  public AppCompatTextView getTextDegrees() { return (AppCompatTextView) statusIcon; }
+
+  /** Heading text. */
+  public TextView getTag() { return (TextView) statusContainer; }
+
   public AvatarListBinding(@NonNull ConstraintLayout root, @NonNull ImageView containerView,
       @NonNull ImageView dataContainer, @NonNull ConstraintLayout avatarImageRef,
       @NonNull ImageView emptyMessage, @NonNull ImageView emptyStateView,

@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBindings
 import app.ui.callbacks.EdgeToEdgeActivity
 import com.belrivio.firebase.utils.TinyDB
 import compass.CompassSensor
+import compass.DirectionState
+import compass.LocationListener
 import app.ui.binding.AvatarListBinding
 import io.fotoapparat.Fotoapparat
 import io.fotoapparat.log.logcat
@@ -63,7 +65,7 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
     val compassManager: CompassSensor by inject()
     private lateinit var mVibrator: Vibrator
     private var cameraController: Fotoapparat? = null
-    private var launcher: j.e_2? = null
+    var permissionLauncher: j.e_2? = null
     private var isResumed = false
 
     /**
@@ -115,6 +117,7 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
                         targetLocation,
                         PermissionUtils.calculateQibla(city.latitude, city.longitude).toInt()
                     )
+                    lastCompataAzimuth = PermissionUtils.calculateQibla(city.latitude, city.longitude).toFloat()
                 }
             }
 
@@ -156,11 +159,14 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
                     this.longitude = longitude
                 }
             sensor.updateTarget(targetLocation, qiblaDirection.toInt())
+            lastCompataAzimuth = qiblaDirection.toFloat()
         }
         val lst = compassManager
         // Assigning replaces any earlier callback, so repeated calls to initCompass leave one
         // listener on the sensor.
-        lst.listener = listener
+        lst.listener = object : LocationListener {
+            override fun onDirectionChanged(qiblaDirection: DirectionState) = listener(qiblaDirection.angle)
+        }
         compassManager.startListening()
     }
 
@@ -361,7 +367,7 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        delegate.f(AppCompatDelegate.MODE_NIGHT_NO)
+        delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_NO
         val inflate = layoutInflater.inflate(R.layout.activity_camera_compass, null, false)
         // id always holds the view being looked up next. If any lookup fails, the exception at the
         // end names the first missing view.
@@ -505,7 +511,7 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
                                                 // default images are then kept, and mode stays 0.
                                                 if (position != -1) {
                                                     val location: CitiesData =
-                                                        viewModel.dataRepo.storedCity()
+                                                        viewModel.dataRepo.getSavedCity()
                                                     when (position) {
                                                         0 -> {
                                                             mode = 0
@@ -709,7 +715,7 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
         compassManager.startListening()
 
         // Check camera permission if not granted
-        if (this.launcher == null) {
+        if (this.permissionLauncher == null) {
             // The camera is started here only while launcher is null. A non-zero result takes the
             // request path, where the camera starts only from the granted callback. If the user
             // refuses, the preview stays off.
@@ -808,8 +814,8 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
     private var compassLayout: ConstraintLayout? = null
 
     /**
-     * Added to every sensor reading before display. With its starting value of 0, the raw reading
-     * is shown unchanged.
+     * Added to every sensor reading before display: the qibla bearing of the selected city, so the
+     * overlay points at the qibla (bearing minus heading). 0 until a city is known.
      */
     private var lastCompataAzimuth = 0f
 }
