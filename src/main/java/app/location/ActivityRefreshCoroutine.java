@@ -18,8 +18,8 @@ public final class ActivityRefreshCoroutine extends CoroutineLambda implements F
     public final PrayerTimesMain activity;
 
     public ActivityRefreshCoroutine(PrayerTimesMain prayerTimesMain, Continuation continuation) {
-        this.activity = prayerTimesMain;
         super(2, continuation);
+        this.activity = prayerTimesMain;
     }
 
     @Override

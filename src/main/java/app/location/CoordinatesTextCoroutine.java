@@ -30,12 +30,12 @@ public final class CoordinatesTextCoroutine extends CoroutineLambda implements F
     public final double longitude;
 
     public CoordinatesTextCoroutine(ActionCallback actionCallback, String str, PrayerTimesMain prayerTimesMain, double d, double d2, Continuation continuation) {
+        super(2, continuation);
         this.onDone = actionCallback;
         this.text = str;
         this.activity = prayerTimesMain;
         this.latitude = d;
         this.longitude = d2;
-        super(2, continuation);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import coroutine.CoroutineDispatchers;
 import coroutine.CoroutineLauncher;
 import functions.ActionCallback;
-import functions.ValueCallback;
+import callback.ValueCallback;
 import mainthread.MainDispatcherHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 

@@ -24,9 +24,9 @@ public final class FillPrayerTableCoroutine extends CoroutineLambda implements F
     public final List times;
 
     public FillPrayerTableCoroutine(PrayerTimesMain prayerTimesMain, List list, Continuation continuation) {
+        super(2, continuation);
         this.activity = prayerTimesMain;
         this.times = list;
-        super(2, continuation);
     }
 
     @Override

@@ -31,11 +31,11 @@ public final class HijriDateCoroutine extends CoroutineLambda implements Functio
     public final int year;
 
     public HijriDateCoroutine(int i, PrayerTimesMain prayerTimesMain, int i2, int i3, Continuation continuation) {
+        super(2, continuation);
         this.day = i;
         this.activity = prayerTimesMain;
         this.month = i2;
         this.year = i3;
-        super(2, continuation);
     }
 
     @Override

@@ -36,5 +36,5 @@ fun displayPrayerInfo(
 
     // The text is set on Main within lifecycleScope, so it is dropped if the activity is destroyed
     // before the coroutine runs.
-    context.lifecycleScope.launch(Dispatchers.Main, block = SetWTextCoroutine(context, entry))
+    context.lifecycleScope.launch(Dispatchers.Main) { SetGregorianTextCoroutine(context, entry, null).invokeSuspend(Unit) }
 }

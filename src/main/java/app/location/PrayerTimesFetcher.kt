@@ -1,7 +1,8 @@
 package app.location
 
-import app.remote.config.LocationFetchCoroutine
+import app.remote.config.fetchLocation
 import com.google.android.gms.maps.model.LatLng
+import functions.ActionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
@@ -14,15 +15,12 @@ suspend fun fetchPrayerTimes(
     activity: PrayerTimesMain,
     latitude: Double,
     longitude: Double,
-    callback: () -> Unit
+    callback: ActionCallback
 ) {
     val settings = activity.settingsViewModel()
     val coordinates = LatLng(latitude, longitude)
-    val callbackLocation = LocationCoroutine(activity, callback, latitude, longitude)
-    // LocationFetchCoroutine is the block run on the IO dispatcher. It receives callbackLocation,
-    // which carries the callback and the raw coordinates.
-    withContext(
-        Dispatchers.IO,
-        LocationFetchCoroutine(settings, activity, coordinates, callbackLocation)
-    )
+    val callbackLocation = CoordinatesTextUpdate(activity, callback, latitude, longitude)
+    // The location lookup runs on the IO dispatcher. It receives callbackLocation, which carries
+    // the callback and the raw coordinates.
+    withContext(Dispatchers.IO) { settings.fetchLocation(activity, coordinates, callbackLocation) }
 }

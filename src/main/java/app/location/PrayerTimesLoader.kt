@@ -32,12 +32,12 @@ class PrayerTimesLoader {
         // agree.
         val time_current = GregorianCalendar()
 
-        withContext(Dispatchers.Main, FillPrayerTableCoroutine(prayers, formattedPrayers.values.toList()))
+        withContext(Dispatchers.Main) { FillPrayerTableCoroutine(prayers, formattedPrayers.values.toList(), null).invokeSuspend(Unit) }
 
         // Once the activity is stopping, the header and status text are skipped.
         if (!prayers.isStopping) {
             val date = PrayerTimes.formatPrayer(prayers, 2, time_current)
-            withContext(Dispatchers.Main, SetTableHeaderCoroutine(prayers, date))
+            withContext(Dispatchers.Main) { SetTableHeaderCoroutine(prayers, date, null).invokeSuspend(Unit) }
         }
 
         val sPrayerTimes = PrayerAlarms.prayerTimes
@@ -55,10 +55,10 @@ class PrayerTimesLoader {
         // Up to six minutes after the prayer time
         if (difference in 0L..360000L && !prayers.isStopping) {
             val copyStr = PrayerAlarms.getCurrentPrayerText(prayers, time_current)
-            withContext(Dispatchers.Main, ShowLoadingOffCoroutine(prayers, copyStr))
+            withContext(Dispatchers.Main) { ShowLoadingOffCoroutine(prayers, copyStr, null).invokeSuspend(Unit) }
         } else if(!prayers.isStopping){
             val copyStr = PrayerAlarms.getNextPrayerText(prayers, time_current)
-            withContext(Dispatchers.Main, ShowLoadingOnCoroutine(prayers, copyStr))
+            withContext(Dispatchers.Main) { ShowLoadingOnCoroutine(prayers, copyStr, null).invokeSuspend(Unit) }
         }
 
         withContext(Dispatchers.Main) { PrayerRowThemer().themePrayerRows(prayers) }

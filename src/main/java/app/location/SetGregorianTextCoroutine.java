@@ -19,9 +19,9 @@ public final class SetGregorianTextCoroutine extends CoroutineLambda implements 
     public final String text;
 
     public SetGregorianTextCoroutine(PrayerTimesMain prayerTimesMain, String str, Continuation continuation) {
+        super(2, continuation);
         this.activity = prayerTimesMain;
         this.text = str;
-        super(2, continuation);
     }
 
     /**

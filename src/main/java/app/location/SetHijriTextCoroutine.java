@@ -19,9 +19,9 @@ public final class SetHijriTextCoroutine extends CoroutineLambda implements Func
     public final String text;
 
     public SetHijriTextCoroutine(PrayerTimesMain prayerTimesMain, String str, Continuation continuation) {
+        super(2, continuation);
         this.activity = prayerTimesMain;
         this.text = str;
-        super(2, continuation);
     }
 
     /**

@@ -21,9 +21,9 @@ public final class SetTableHeaderCoroutine extends CoroutineLambda implements Fu
     public final String text;
 
     public SetTableHeaderCoroutine(PrayerTimesMain prayerTimesMain, String str, Continuation continuation) {
+        super(2, continuation);
         this.activity = prayerTimesMain;
         this.text = str;
-        super(2, continuation);
     }
 
     @Override

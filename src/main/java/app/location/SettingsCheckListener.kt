@@ -74,7 +74,7 @@ class SettingsCheckListener(
                     // resource.
                     fragment.binding?.madhabLabel?.setText(button.text)
                     fragment.setMadhab(
-                        f5.b_2.SHAFI
+                        app.calc.Madhab.SHAFI
                     )
                 }
                 return
@@ -83,7 +83,7 @@ class SettingsCheckListener(
                 if (isChecked) {
                     fragment.binding?.madhabLabel?.setText(button.text)
                     fragment.setMadhab(
-                        f5.b_2.HANAFI
+                        app.calc.Madhab.HANAFI
                     )
                 }
                 return

@@ -21,9 +21,9 @@ public final class ShowLoadingOnCoroutine extends CoroutineLambda implements Fun
     public final String text;
 
     public ShowLoadingOnCoroutine(PrayerTimesMain prayerTimesMain, String str, Continuation continuation) {
+        super(2, continuation);
         this.activity = prayerTimesMain;
         this.text = str;
-        super(2, continuation);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
+import app.calc.CalculationMethod;
 import app.datepicker.CalendarDate;
 import app.datepicker.DateModel;
 import java.util.Calendar;
@@ -35,6 +36,36 @@ public final class f_2 {
     public static DateModel F(Context context, Calendar calendar) {
         int adjustment = PreferenceManager.getDefaultSharedPreferences(context).getInt("hijriAdjustmentKey", 0);
         return E(context, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), adjustment);
+    }
+
+    /** The display name of a prayer calculation method. */
+    public static String I(Context context, CalculationMethod method) {
+        switch (method) {
+            case MUSLIM_WORLD_LEAGUE: return "Muslim World League";
+            case EGYPTIAN: return "Egyptian General Authority of Survey";
+            case KARACHI: return "University of Islamic Sciences, Karachi";
+            case UMM_AL_QURA: return "Umm al-Qura University, Makkah";
+            case TUNISIAN: return "Tunisia";
+            case NORTH_AMERICA: return "Islamic Society of North America";
+            case UOIF: return "Union of Islamic Organisations of France";
+            case SINGAPORE: return "Majlis Ugama Islam Singapura";
+            case JAKIM_MALAYSIA: return "JAKIM, Malaysia";
+            case BASQUE_COUNTRY: return "Spain and Portugal";
+            case ALGERIAN: return "Algeria";
+            case SIHAT_KEMENAG: return "Kemenag, Indonesia";
+            case LONDON_CENTRAL_MOSQUE: return "London Central Mosque";
+            default: return "Other";
+        }
+    }
+
+    /** What a calculation method uses: the Fajr and Isha sun angles, or Isha's minutes after Maghrib. */
+    public static String e(Context context, CalculationMethod method) {
+        java.text.DecimalFormat angle = new java.text.DecimalFormat("0.#");
+        String fajr = "Fajr " + angle.format(method.getFajrAngle()) + "\u00b0";
+        if (method.getIshaInterval() > 0) {
+            return fajr + ", Isha " + method.getIshaInterval() + " min";
+        }
+        return fajr + ", Isha " + angle.format(method.getIshaAngle()) + "\u00b0";
     }
 
     /** Throws the exception a failed kotlin.Result value carries. */
