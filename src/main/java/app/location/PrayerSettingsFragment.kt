@@ -56,7 +56,7 @@ class PrayerSettingsFragment : DialogFragment() {
         }
     }
 
-    private var _binding: FragmentSettingsBinding? = null
+    internal var _binding: FragmentSettingsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Code that may run outside that window
      * uses _binding instead.

@@ -72,7 +72,7 @@ class SettingsCheckListener(
                 if (isChecked) {
                     // The label copies the button's own text, so it follows that button's string
                     // resource.
-                    fragment.binding?.madhabLabel?.setText(button.text)
+                    fragment._binding?.labelTwo?.setText(button.text)
                     fragment.setMadhab(
                         app.calc.Madhab.SHAFI
                     )
@@ -81,7 +81,7 @@ class SettingsCheckListener(
             }
             6 -> {
                 if (isChecked) {
-                    fragment.binding?.madhabLabel?.setText(button.text)
+                    fragment._binding?.labelTwo?.setText(button.text)
                     fragment.setMadhab(
                         app.calc.Madhab.HANAFI
                     )
@@ -90,7 +90,7 @@ class SettingsCheckListener(
             }
             7 -> {
                 if (isChecked) {
-                    fragment.binding?.labelFour?.setText(button.text)
+                    fragment._binding?.labelFour?.setText(button.text)
                     // time_hour_f is stored as a string: "2" for kind 7, "1" for kind 8. The
                     // broadcast then tells receivers of this action to refresh.
                     fragment.prefs.putString("time_hour_f", "2")
@@ -103,7 +103,7 @@ class SettingsCheckListener(
             }
             8 -> {
                 if (isChecked) {
-                    fragment.binding?.labelFour?.setText(button.text)
+                    fragment._binding?.labelFour?.setText(button.text)
                     fragment.prefs.putString("time_hour_f", "1")
                     fragment.context?.sendBroadcast(
                         Intent("com.example.prayertimes.UPDATE")
@@ -118,23 +118,23 @@ class SettingsCheckListener(
                     "automaticSwitch",
                     true
                 )
-                fragment.binding?.cardTwo?.setChecked(false)
+                fragment._binding?.cardCalculation?.setChecked(false)
                 // binding must be non-null here, because the !! throws, unlike the ?. calls around
                 // it.
-                fragment.binding!!.expandOne.setVisibility(0)
+                fragment._binding!!.expandOne.setVisibility(0)
                 return
             } else {
-                // Unchecked reverses it: save false, hide expandOne (8 = GONE), check cardTwo and
+                // Unchecked reverses it: save false, hide expandOne (8 = GONE), check cardCalculation and
                 // rotate the arrow.
                 fragment.prefs.putBoolean(
                     "automaticSwitch",
                     false
                 )
-                fragment.binding!!.expandOne.setVisibility(8)
-                fragment.binding?.cardTwo?.setChecked(true)
-                val binding = fragment.binding
+                fragment._binding!!.expandOne.setVisibility(8)
+                fragment._binding?.cardCalculation?.setChecked(true)
+                val binding = fragment._binding
                 if (binding != null) {
-                    fragment.rotateArrow(binding.iconThree, true)
+                    PrayerSettingsFragment.rotateArrow(binding.iconThree, true)
                     return
                 }
                 return

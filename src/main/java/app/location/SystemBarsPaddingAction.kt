@@ -22,7 +22,7 @@ class SystemBarsPaddingAction(
                 mActivity as PrayerTimesMain
 
                 val fragment = settingsFragment
-                fragment.binding?.rootLayout?.let {
+                fragment._binding?.root?.let {
                     mActivity.applySystemBarsPadding(
                         it
                     )
@@ -32,7 +32,7 @@ class SystemBarsPaddingAction(
                 mActivity as JalsaroCalenderActivity
 
                 val fragment = settingsFragment
-                fragment.binding?.rootLayout?.let {
+                fragment._binding?.root?.let {
                     mActivity.applySystemBarsPadding(
                         it
                     )
