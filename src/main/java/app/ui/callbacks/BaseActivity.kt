@@ -23,7 +23,7 @@ abstract class BaseActivity : AppCompatActivity() {
     // Applies the language stored in preferences, falling back to the device language
     override fun attachBaseContext(newBase: Context?) {
         val newOverride = android.content.res.Configuration()
-        newOverride.setLocale(java.util.Locale.forLanguageTag(myDB.getString("Locale.Helper.Selected.Language", java.util.Locale.getDefault().language)))
+        newOverride.setLocale(java.util.Locale.forLanguageTag(TinyDB(newBase).getString("Locale.Helper.Selected.Language", java.util.Locale.getDefault().language)))
         super.attachBaseContext(newBase?.createConfigurationContext(newOverride))
     }
 
