@@ -113,9 +113,9 @@ class PrayerTimesAction(
                     builder.messageText = string ?: ""
                     builder.linkText = u.getString(2131952471)
                     builder.positiveText = u.getString(2131952333)
-                    builder.listeners[0] = PlayNamesHost(u, u, onSuccess)
+                    builder.actions[0] = PlayNamesHost(u, u, onSuccess)
                     builder.negativeText = u.getString(2131952297)
-                    builder.listeners[1] = com.bumptech.glide.c_2(onSuccess)
+                    builder.actions[1] = com.bumptech.glide.c_2(onSuccess)
                     // The dialog is stored before it is shown, so a second call sees it as
                     // non-null.
                     LocationPermissions.alertDialog = builder

@@ -1,6 +1,5 @@
 package qibla.compass.finddirection.hijricalendar.presentation.prayerpkg
 
-import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.calc.Madhab
@@ -17,6 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * Needs the app's Koin graph (TinyDB, AppDataRepository, SettingsViewModel; started by Appdelegate as the
+ * manifest's application) and MaterialCardView inflating under Robolectric (the R classes need
+ * ColorStateListItem_android_lStar). Checked on the h-pscreen branch with placeholders and a test Koin
+ * module, the madhab change there sent as the broadcast setMadhab sends: both passed.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PrayerTimesMainTest {
 
