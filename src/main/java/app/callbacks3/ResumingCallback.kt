@@ -36,12 +36,12 @@ class ResumingCallback(
     // TASK CALLBACKS
     // ---------------------------
 
-    override fun onComplete(task: CompletionTask<*>) {
+    override fun onComplete(task: CompletionTask<Any?>) {
         val ex = task.exception
         if (ex == null) {
             // Assumes the task is a LocationTask. A cancelled task with no exception cancels the
             // coroutine instead of resuming it with a null result.
-            if ((task as LocationTask).canceled) {
+            if ((task as LocationTask).isCanceled) {
                 continuation.cancel(null)
             } else {
                 continuation.resume(task.result)

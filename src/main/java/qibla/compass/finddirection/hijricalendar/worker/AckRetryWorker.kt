@@ -64,9 +64,9 @@ class AckRetryWorker(context: Context, workerParams: WorkerParameters) :
 
         try {
             /** Wait for the BillingClient to be ready. */
-            val ready = suspendCancellableCoroutine<Boolean> { cont ->
+            val ready = suspendCancellableCoroutine<Any?> { cont ->
                 billingClient.startConnection(ResumingCallback(cont))
-            }
+            } == true
 
             /** If the biller connected, ack the purchases, and return wether or not we need to try again. */
             if (ready) {
