@@ -40,7 +40,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 int i = OldPremiumActivity.SOURCE_SPLASH;
                 // Modes other than 0 and 1 check getFullScreenClick at click time; when it is
                 // false the click does nothing.
-                if (premium.getBinding().getFullScreenClick()) {
+                if (premium.getPaywallConfig().getFullScreenClick()) {
                     premium.purchaseSelectedPlan();
                 }
                 return;

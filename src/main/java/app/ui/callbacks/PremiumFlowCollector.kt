@@ -1,8 +1,9 @@
 package app.ui.callbacks
 
-import app.common.ProductInfo
-import app.utils.BillingPeriods
+import android.widget.TextView
+import app.events.PaywallProduct
 
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +19,7 @@ class PremiumFlowCollector(
         when (kind) {
             0 -> {
                 val purchases = value as List<Purchase>?
-                if (!purchases.isNullOrEmpty() && purchases[0].a()[0] != "remove_ads_one_time_purchase_inter_close") {
+                if (!purchases.isNullOrEmpty() && purchases[0].products[0] != "remove_ads_one_time_purchase_inter_close") {
                     val k = activity.paywallState
                     k.prefs.putBoolean("inApp", true)
                     activity.tinyDB.putBoolean("inApp", !purchases.isEmpty())
@@ -27,35 +28,35 @@ class PremiumFlowCollector(
                 }
             }
             else -> {
-                val priceMap = value as Map<*, ProductInfo>
+                val priceMap = value as Map<String, ProductDetails>
                 val details = priceMap[activity.selectedPlanId]
                 if (details != null) {
                     activity.productDetails = details
-                    val offers = details.offers
+                    val offers = details.subscriptionOfferDetails
                     val offerCount = offers?.count { it.offerId != null } ?: 0
                     val freeTrialDays: Int
                     if (offerCount > 0) {
                         activity.selectedPlan = offers
                             ?.getOrNull(1)
                             ?.pricingPhases
-                            ?.phaseList
+                            ?.pricingPhaseList
                             ?.getOrNull(0)
                             ?.formattedPrice
                         freeTrialDays =
                             (offers
                                 ?.getOrNull(0)
                                 ?.pricingPhases
-                                ?.phaseList
+                                ?.pricingPhaseList
                                 ?.getOrNull(0)
                                 ?.billingPeriod
-                                ?.let { BillingPeriods.toDays(it) }
+                                ?.let { PaywallProduct.periodDays(it) }
                                 ?.toString()
                                 ?: "0").toIntOrNull() ?: 0
                     } else {
                         activity.selectedPlan = offers
                             ?.getOrNull(0)
                             ?.pricingPhases
-                            ?.phaseList
+                            ?.pricingPhaseList
                             ?.getOrNull(0)
                             ?.formattedPrice
                         freeTrialDays = 0
@@ -63,8 +64,8 @@ class PremiumFlowCollector(
                     activity.trialDays = freeTrialDays
                     val priceStr = activity.selectedPlan
                     if (priceStr != null) {
-                        val period = activity.getString(activity.themeResId)
-                        activity.binding?.caption?.apply {
+                        val period = activity.getString(activity.currentTheme)
+                        (activity.binding?.caption as? TextView)?.apply {
                             text = if (activity.trialDays > 0) {
                                 activity.getString(
                                     2131952348,

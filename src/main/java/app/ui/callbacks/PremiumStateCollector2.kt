@@ -8,6 +8,6 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.Premium
 class PremiumStateCollector2(private val activity: PremiumActivity) {
     suspend fun collectState() {
         // Hands every paywall state to the activity's collector; the state flow never completes
-        activity.viewModel.paywallHelper.state.collect(PremiumFlowCollector(activity, 1))
+        activity.getPaywallHelper().billingClientWrapper.purchaseFlow.collect(PremiumBillingCollector(activity, 1))
     }
 }

@@ -9,10 +9,10 @@ import app.ads.manager.AppDataRepository
 import app.ui.callbacks.PremiumClickListener
 import app.ui.callbacks.ContentAdapter
 import app.ui.callbacks.PlaybackTimer
-import paywall.setupPurchaseObserver
-import paywall.setupPriceInfoCollector
+import app.ui.callbacks.collectPurchases
+import app.ui.callbacks.collectPriceInfo
 
-import remoteconfig.RemoteConfigViewModel
+import app.remote.config.SettingsViewModel
 
 import compass.ClickHandler
 
@@ -24,7 +24,7 @@ import compat.DisplayCutoutHelper
 import app.events.BillingViewModel
 import app.events.SharedState
 
-import v1.PlanDetails
+import com.android.billingclient.api.ProductDetails
 
 import android.content.Context
 import android.content.Intent
@@ -64,7 +64,7 @@ import qibla.compass.finddirection.hijricalendar.classes.PaywallRemoteConfig
 
 class OldPremiumActivity : ActivityHost() {
     val paywallManager: BillingViewModel by viewModel()
-    val remoteConfig: RemoteConfigViewModel by viewModel()
+    val remoteConfig: SettingsViewModel by viewModel()
     val paywallState: AppDataRepository = get()
     val tinyDB: TinyDB by inject()
 
@@ -76,7 +76,11 @@ class OldPremiumActivity : ActivityHost() {
     var crossDelaySeconds = 1000L
     var countDownTimer: CountDownTimer? = null
 
-    var productDetails: PlanDetails? = null
+    var productDetails: ProductDetails? = null
+
+    /** The selected plan's formatted price and its free trial in days, from the billing answer. */
+    var selectedPlan: String? = null
+    var trialDays = 0
 
     companion object {
         const val SOURCE_SPLASH = 0
@@ -98,7 +102,7 @@ class OldPremiumActivity : ActivityHost() {
     override fun onBackPressed() {
         super.onBackPressed()
         if (paywallState.selectedIndex == SOURCE_SPLASH) {
-            val count = remoteConfig.iapConfig?.splashPaywall?.splash_home_paywall_discount_popup_display
+            val count = remoteConfig.getIapConfig()?.splashPaywall?.splash_home_paywall_discount_popup_display
             // -2, -1 and 0 do not count towards the discount popup sessions
             if (count != -2 && count != -1 && count != 0) {
                 tinyDB.putInt("splashPaywallDialogSessionCounter", ((tinyDB.getInt("splashPaywallDialogSessionCounter"))) + 1)
@@ -166,18 +170,18 @@ class OldPremiumActivity : ActivityHost() {
 
         PermissionUtils.setupFullScreen(this)
         setContentView(binding?.root)
-        remoteConfig.firebaseEvents.logFoEvent("fo_premium_screen_shown")
-        lifecycleScope.launch(Dispatchers.Main) { setupPurchaseObserver() }
+        remoteConfig.newFirebaseEvents.logFoEvent("fo_premium_screen_shown")
+        lifecycleScope.launch(Dispatchers.Main) { collectPurchases(this@OldPremiumActivity) }
         startPaywallFlow()
 
         val pages = listOf(
             2131886098,
             2131886099
         )
-        binding?.recycler?.adapter = ContentAdapter(this, pages)
+        (binding?.recycler as? ViewPager2)?.adapter = ContentAdapter(this, pages)
         binding?.let { bindingData ->
-            val pager = bindingData.recycler
-            val dotsIndicator = bindingData.dots
+            val pager = bindingData.recycler as ViewPager2
+            val dotsIndicator = bindingData.dots as DotsIndicator
             dotsIndicator.attachTo(pager)
 
             pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -200,7 +204,7 @@ class OldPremiumActivity : ActivityHost() {
         when (paywallState.selectedIndex) {
             SOURCE_SPLASH -> {
                 Utils2.logErrorWithKey("CHECK_PAYWALL", "From Splash")
-                remoteConfig.iapConfig?.splashPaywall?.let { config ->
+                remoteConfig.getIapConfig()?.splashPaywall?.let { config ->
                     selectedPlanId = "weekly_splash_sub"
                     if (config.splash_home_paywall_screen_x_button_delay_sec > 0) {
                         crossDelaySeconds = config.splash_home_paywall_screen_x_button_delay_sec
@@ -275,24 +279,24 @@ class OldPremiumActivity : ActivityHost() {
         val currentLang = tinyDB.getString("Locale.Helper.Selected.Language", Locale.getDefault().language)
         // Falls back to a bundled string, picked by the active flag, when the config has no text
         // for the chosen language.
-        binding?.badgeOne?.text = config.ctaFor(currentLang, active) ?: getString(if (active) 2131952343 else 2131951945)
+        (binding?.badgeOne as? TextView)?.text = config.ctaFor(currentLang, active) ?: getString(if (active) 2131952343 else 2131951945)
     }
 
     fun startPaywallFlow() {
-        lifecycleScope.launch(Dispatchers.Main) { setupPriceInfoCollector() }
+        lifecycleScope.launch(Dispatchers.Main) { collectPriceInfo(this@OldPremiumActivity) }
     }
 
     fun scheduleAutoSlide() {
         // Clears any pending slide first, so at most one runnable is ever queued even when
         // onResume and the runnable itself both reschedule.
         cancelAutoSlide()
-        val adapter = binding?.recycler?.adapter ?: return
+        val adapter = (binding?.recycler as? ViewPager2)?.adapter ?: return
         val pageCount = adapter.itemCount
         if (pageCount < 2) return
         autoSlideRunnable = Runnable {
             // The pager is re-read when the runnable fires because onDestroy clears binding; a
             // null binding ends the chain without rescheduling.
-            val pagerWidget = binding?.recycler ?: return@Runnable
+            val pagerWidget = binding?.recycler as? ViewPager2 ?: return@Runnable
             val total = pagerWidget.adapter?.itemCount ?: return@Runnable
             if (total < 2) return@Runnable
             // Wraps back to the first page, so with 2 pages item 1 moves to (1 + 1) rem 2 = 0.

@@ -22,6 +22,7 @@ import com.belrivio.firebase.utils.TinyDB
 import drawables.DrawableUtils
 import app.geo.PermissionUtils
 import app.geo.Utils2
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -206,7 +207,7 @@ class PremiumActivity : AppCompatActivity() {
         setContentView(binding?.root)
 
         Utils2.logEvent("main_paywall_display", "main_paywall_display")
-        remoteConfigLazy.value.firebaseEvents.logFoEvent("fo_premium_screen_shown")
+        remoteConfigLazy.value.newFirebaseEvents.logFoEvent("fo_premium_screen_shown")
 
         // Product ids stay empty until this runs. If there is no paywall config, they stay empty,
         // no product ever matches, and the price labels show "..." from the first collector.
@@ -284,9 +285,9 @@ class PremiumActivity : AppCompatActivity() {
                     // The switch only decides which event is logged. The product bought is
                     // whichever id the selected plan currently maps to.
                     if (b.toggle.isChecked) {
-                        remoteConfigLazy.value.firebaseEvents.logFoEvent("fo_tap_start_trial")
+                        remoteConfigLazy.value.newFirebaseEvents.logFoEvent("fo_tap_start_trial")
                     } else {
-                        remoteConfigLazy.value.firebaseEvents.logFoEvent("fo_tap_subscribe_now")
+                        remoteConfigLazy.value.newFirebaseEvents.logFoEvent("fo_tap_subscribe_now")
                     }
                     getPaywallHelper().launchBilling(this@PremiumActivity, matchingDetail.productId)
                 }
