@@ -1,11 +1,4 @@
 package utils
 
-import android.util.Log
-
-/** Logging helper under the name NewFirebaseEvents imports; same line as app.geo's String.logError(tag). */
-object Utils {
-    @JvmStatic
-    fun logError(message: String, tag: String) {
-        Log.e(tag, message)
-    }
-}
+/** The app's utilities under the name NewFirebaseEvents imports: Utils.logError(message, tag). */
+typealias Utils = app.geo.Utils2

@@ -10,10 +10,10 @@ import android.media.AudioManager
 import android.os.Build
 import android.util.Log
 import android.view.WindowManager
+import androidx.activity.ComponentActivity
 import androidx.core.view.WindowInsetsCompat
 import c1.a_2
 import d1.d_2
-import j.g_2
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
 
@@ -118,7 +118,7 @@ object AppUtils {
         }
     }
 
-    fun shareText(activity: g_2, subject: String, body: String) {
+    fun shareText(activity: Context, subject: String, body: String) {
         try {
             val sendIntent = Intent(Intent.ACTION_SEND).apply {
                 putExtra(Intent.EXTRA_SUBJECT, subject)
@@ -136,4 +136,10 @@ object AppUtils {
         // Only a lowercase first character changes, using Locale.ROOT: "qibla" → "Qibla", "" → "".
         return replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
     }
+
+    fun isOnline(context: Context?): Boolean = GeneralUtils.isNetworkAvailable(context)
+
+    fun setupWindow(activity: ComponentActivity) = PermissionUtils.applyEdgeToEdge(activity)
+
+    fun showPlayServicesDialog(activity: Activity) = GeneralUtils.showUpdatePlayServicesDialog(activity)
 }

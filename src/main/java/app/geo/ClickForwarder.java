@@ -20,7 +20,7 @@ public final class ClickForwarder implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             CustomAlertDialog dlg1=this.alertDialog;
-            ActionListener handler1=dlg1.actions[1];
+            ActionListener handler1=dlg1.listeners[1];
             if(handler1==null) return;
             else{
                handler1.onAction(dlg1);
@@ -29,7 +29,7 @@ public final class ClickForwarder implements View.OnClickListener {
          }
          default: {
             CustomAlertDialog dlg0=this.alertDialog;
-            ActionListener handler0=dlg0.actions[0];
+            ActionListener handler0=dlg0.listeners[0];
             if(handler0==null) return;
             else{
                handler0.onAction(dlg0);

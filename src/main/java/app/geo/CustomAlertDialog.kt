@@ -20,7 +20,8 @@ class CustomAlertDialog(activity: Context) : Dialog(activity) {
     var negativeText = ""
     var messageText = ""
     var linkText: String? = null
-    val actions = arrayOfNulls<ActionListener?>(2)
+    @JvmField
+    val listeners = arrayOfNulls<ActionListener?>(2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,10 +38,10 @@ class CustomAlertDialog(activity: Context) : Dialog(activity) {
         // This replaces the earlier setLayout: 90% of the screen width, e.g. 1080 px gives 972 px.
         window?.setLayout((width * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         binding.imageThree.visibility = View.GONE
-        // actions[0] serves the negative button and actions[1] the positive one. A null slot makes
+        // listeners[0] serves the negative button and listeners[1] the positive one. A null slot makes
         // a click do nothing.
-        binding.imageOne.setOnClickListener { actions[0]?.onClickAction(this) }
-        binding.imageTwo.setOnClickListener { actions[1]?.onClickAction(this) }
+        binding.imageOne.setOnClickListener { listeners[0]?.onAction(this) }
+        binding.imageTwo.setOnClickListener { listeners[1]?.onAction(this) }
         // The texts are applied only here, so set them before the dialog is first shown. An empty
         // string keeps the layout's text.
         if (positiveText != "") binding.imageTwo.text = positiveText

@@ -8,25 +8,25 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.RemoteException
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.core.net.toUri
-import app.ui.callbacks.EdgeToEdgeActivity
-import app.ads.manager.AppDataRepository
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import java.nio.charset.StandardCharsets
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.json.JSONArray
 import qibla.compass.finddirection.hijricalendar.R
-import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 
 object GeneralUtils {
-    fun sendFeedbackEmail(repository: AppDataRepository, context: MainActivity) {
+    fun sendFeedbackEmail(repository: Any?, context: Activity) {
         val i = android.content.Intent(android.content.Intent.ACTION_SEND)
         i.putExtra(
             Intent.EXTRA_EMAIL,
@@ -64,7 +64,7 @@ object GeneralUtils {
 
 
 
-    fun showUpdatePlayServicesDialog(activity: EdgeToEdgeActivity) {
+    fun showUpdatePlayServicesDialog(activity: Activity) {
         val builder = v1.r_2(activity)
         val params = builder.b_3 as j.b_2
         params.d = "Update Google Play Services"
@@ -93,7 +93,7 @@ object GeneralUtils {
         builder.b().show()
     }
 
-    fun createMarkerIcon(context: Context, markerIconId: Int): e3.a_2 {
+    fun createMarkerIcon(context: Context, markerIconId: Int): BitmapDescriptor {
         val drawable: Drawable? = H.a_2.b(context, markerIconId)
         // The !! throws if the resource cannot be loaded. Bounds at the intrinsic size make the
         // drawing fill the bitmap exactly, and a drawable with no intrinsic size makes
@@ -101,30 +101,16 @@ object GeneralUtils {
         drawable!!.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
         drawable.draw(Canvas(bitmap))
-        K2.C_2.i(bitmap, "image must not be null")
-        // Turns the bitmap into a marker descriptor through the maps remote factory.
-        try {
-            val factory = I5.a_2.a
-            K2.C_2.i(factory, "IBitmapDescriptorFactory is not initialized")
-            val remoteFactory = factory as Z2.f_2
-            val request = remoteFactory.L()
-            Z2.e_2.a(request, bitmap)
-            val reply = remoteFactory.K(request, 6)
-            val wrapper = R2.b_2.L(reply.readStrongBinder())
-            // The reply parcel is recycled only after the binder has been read from it.
-            reply.recycle()
-            return e3.a_2(wrapper, 1)
-        } catch (e: RemoteException) {
-            // A RemoteException is rethrown wrapped, so callers never get a partial descriptor.
-            throw C8.a_2(e)
-        }
+        // Turns the bitmap into a marker descriptor through the maps factory, which throws while
+        // maps is not initialized.
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
-    fun Dialog.setDialogWidth(activity: Activity) {
+    fun setDialogWidth(dialog: Dialog, activity: Activity) {
         // 90% of the window width, e.g. 1080 → 972, with the height wrapping content.
         val alertWidth = ((AppUtils.getWindowBounds(activity).width()) * 0.9).toInt()
-        if (window != null) {
-            window!!.setLayout(alertWidth, WindowManager.LayoutParams.WRAP_CONTENT)
+        if (dialog.window != null) {
+            dialog.window!!.setLayout(alertWidth, WindowManager.LayoutParams.WRAP_CONTENT)
         }
     }
 
@@ -152,6 +138,7 @@ object GeneralUtils {
     /**
      * At most one fraction digit and no trailing zero: 12.36 → "12.4", 12.0 → "12".
      */
+    @JvmField
     val decimalFormat = DecimalFormat("###.#")
 
     fun readJsonAsset(activity: Activity, name: String): JSONArray? {
@@ -207,5 +194,16 @@ object GeneralUtils {
 
     var lastCheckTime = 0L
     var isCheckScheduled = false
+
+    /** The distance in metres between two points on the WGS84 ellipsoid. */
+    fun googleDistance(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Float {
+        val results = FloatArray(1)
+        Location.distanceBetween(lat1, lng1, lat2, lng2, results)
+        return results[0]
+    }
+
+    fun isLocationAvailable(context: Context): Boolean = PermissionUtils.isLocationAvailable(context)
+
+    fun setupActivity(activity: ComponentActivity) = PermissionUtils.applyEdgeToEdge(activity)
 
 }

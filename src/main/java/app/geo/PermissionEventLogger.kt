@@ -2,6 +2,7 @@ package app.geo
 
 import android.content.Context
 import qibla.compass.finddirection.hijricalendar.domain.models.NewFirebaseEvents
+import logging.AppLogger
 import permissions.PrayerTimeCalculator
 
 import java.util.ArrayList
@@ -28,7 +29,7 @@ class PermissionEventLogger(
 
     override fun onPermissionBlocked(context: Context, blockedList: ArrayList<String>) {
         // Logs a copy of blockedList with the same size and order.
-        debugLog(
+        AppLogger.debug(
             "permission blocked: ${
                 ArrayList<String>(
                     blockedList.size

@@ -7,9 +7,16 @@ import android.view.View
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import androidx.fragment.app.Fragment
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.launch
-import p0.r_2
-import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
+import logging.AppLogger
+import logging.Logger
+import v1.a
+import v1.b
+import v1.c
+import v1.d
+import v1.h
 import v1.h_2
 import v1.i_2
 import java.util.regex.Pattern
@@ -49,20 +56,22 @@ fun i_2.getPriceAmountMicros(): Long {
     }
 }
 
-fun checkPricePhases(productDetails: i_2) {
+// The formatted price of the first phase that recurs without end (the plan's regular price), or "".
+fun checkPricePhases(productDetails: ProductDetails): String {
 
-    for (phase in productDetails.h ?: return) {
+    for (phase in productDetails.h ?: return "") {
 
         for (formattedPrice in phase.c.a) {
 
             if (formattedPrice.d <= 1) {
 
-
+                return formattedPrice.a
             }
 
         }
 
     }
+    return ""
 }
 
 fun View.hide() {
@@ -119,20 +128,20 @@ fun <T> List<T>.getOrNull(index: Int): T? {
     }
 }
 
-fun r_2.runIfActivityAlive(
-    callback: (DuasNAzkaarActivity) -> Unit,
+inline fun <reified A : Activity> Fragment.runIfActivityAlive(
+    noinline callback: (A) -> Unit,
 ) {
-    // The callback runs only when x() is true, A_3 is false and n() returns a DuasNAzkaarActivity
+    // The callback runs only when the fragment is added and not detached and its activity is an A
     // that is neither finishing nor destroyed.
-    if (n() == null) return
-    if (!x() || A_3) return
+    if (activity == null) return
+    if (!isAdded || isDetached) return
 
-    val activity = n() ?: return
+    val activity = activity ?: return
 
-    val cb: (DuasNAzkaarActivity) -> Unit = { callback(it) }
+    val cb: (A) -> Unit = { callback(it) }
     // An exception thrown by the callback is caught and printed, not rethrown.
     try {
-        if (!activity.isFinishing && !activity.isDestroyed && activity is DuasNAzkaarActivity) {
+        if (!activity.isFinishing && !activity.isDestroyed && activity is A) {
             cb.invoke(activity)   // pass the actual Activity
         }
     } catch (e: Exception) {
@@ -179,12 +188,37 @@ object Utils2 {
     @JvmStatic
     fun <T> getOrNull(list: List<T>, index: Int): T? = list.getOrNull(index)
 
-    @JvmStatic
-    fun runIfActivityAlive(fragment: r_2, callback: (DuasNAzkaarActivity) -> Unit) = fragment.runIfActivityAlive(callback)
+    inline fun <reified A : Activity> runIfActivityAlive(fragment: Fragment, noinline callback: (A) -> Unit) = fragment.runIfActivityAlive(callback)
 
     @JvmStatic
     fun logEvent(eventName: String, message: String?) = app.geo.logEvent(eventName, message)
 
     @JvmStatic
     fun logErrorWithKey(key: String, msg: String) = app.geo.logErrorWithKey(key, msg)
+
+    @JvmStatic
+    fun show(view: View) = view.show2()
+
+    @JvmStatic
+    fun logDebug(tag: String, msg: String) = Log.d(tag, msg)
+
+    @JvmStatic
+    fun log(message: String, tag: String) = Log.d(tag, message)
+
+    @JvmStatic
+    fun logInfo(message: String) = Log.i("INFO", message)
+
+    @JvmStatic
+    fun checkPricePhases(productDetails: ProductDetails): String = app.geo.checkPricePhases(productDetails)
+
+    /** The plan's price in micros, as [getPriceAmountMicros] picks it. */
+    @JvmStatic
+    fun weeklyPriceMicros(productDetails: i_2): Long = productDetails.getPriceAmountMicros()
+
+    /** The analytics log front that screens log their events to. */
+    @JvmField
+    val analytic: Logger? = AppLogger
 }
+
+/** Utils2 under the name part of the code imports. */
+typealias Utils = Utils2
