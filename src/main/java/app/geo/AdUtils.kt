@@ -59,6 +59,13 @@ object AdUtils : KoinComponent {
         return true
     }
 
+    /** [isOnline] in the call form callers use: AdUtils.isOnline(context). */
+    @JvmName("isOnlineFor")
+    fun isOnline(context: Context): Boolean = context.isOnline()
+
+    /** [isSlotEnabled] under the name the splash uses. */
+    fun isAdReady(slot: AdConfigManager): Boolean = isSlotEnabled(slot)
+
     fun isSlotEnabled(slot: AdConfigManager): Boolean {
         val adManager = AdManager2.adManager
         // Prefer the configuration already registered under this slot's name, falling back to the
