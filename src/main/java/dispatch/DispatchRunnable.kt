@@ -210,7 +210,7 @@ class DispatchRunnable(
                     val splashActivity = second as SplashActivity
                     AdOverlayHelper.restoreContentVisibility(splashActivity)
                     try {
-                        splashActivity.observerRegistry.remove(observer)
+                        splashActivity.lifecycleRegistry.removeObserver(observer!!)
                     } catch (t: Throwable) {
                         com.bumptech.glide.f_2.o(t)
                     }

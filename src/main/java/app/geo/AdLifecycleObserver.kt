@@ -7,7 +7,7 @@ import app.splash.phase.SplashStep
 import kotlin.jvm.internal.Ref
 import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.SplashActivity
 
-class AdLifecycleObserver(
+internal class AdLifecycleObserver(
     private val isStopped: Ref.BooleanRef,
     private val hasAdLoaded: Ref.BooleanRef,
     private val activity: SplashActivity,
@@ -19,13 +19,13 @@ class AdLifecycleObserver(
     override fun onResume(owner: LifecycleOwner) {
         // Runs only after a stop was recorded, and passes true as the stop flag.
         if (isStopped.element) {
-            DispatcherHolder.runOnceWithAd(
-                adLoadedFlag = hasAdLoaded,
+            AdOverlayHelper.runOnceWithAd(
+                alreadyRun = hasAdLoaded,
                 activity = activity,
-                navigateAndFinish = navigateAndFinish,
-                handler = handler,
-                lifecycleObserverRef = lifecycleObserverRef,
-                isStoppedFlag = true
+                continuation = navigateAndFinish,
+                timeoutHandler = handler,
+                lifecycleObserver = lifecycleObserverRef,
+                stayOnSplashForOpenAd = true
             )
         }
     }

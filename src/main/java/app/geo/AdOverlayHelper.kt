@@ -3,8 +3,8 @@ package app.geo
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.LifecycleObserver
-import app.dispatch2.DispatchRunnable
+import androidx.lifecycle.DefaultLifecycleObserver
+import dispatch.DispatchRunnable
 import j.g_2
 import kotlin.jvm.internal.Ref
 import java.util.WeakHashMap
@@ -31,9 +31,9 @@ internal object AdOverlayHelper {
     fun runOnceWithAd(
         alreadyRun: Ref.BooleanRef,
         activity: SplashActivity,
-        continuation: () -> Unit,
+        continuation: () -> Any?,
         timeoutHandler: Handler,
-        lifecycleObserver: Ref.ObjectRef<LifecycleObserver?>,
+        lifecycleObserver: Ref.ObjectRef<DefaultLifecycleObserver?>,
         stayOnSplashForOpenAd: Boolean,
     ) {
         // The shared flag lets only the first caller through. A later timeout or lifecycle path
@@ -77,9 +77,9 @@ internal object AdOverlayHelper {
             val timeoutHandlerSafetyNet = Handler(Looper.getMainLooper())
 
             val safetyObserver = SplashLifecycleObserver(
-                resumedObserved = resumedSinceStart,
+                isStopped = resumedSinceStart,
                 activity = activity,
-                timeoutHandler = timeoutHandlerSafetyNet
+                handler = timeoutHandlerSafetyNet
             )
 
             activity.lifecycle.addObserver(safetyObserver)

@@ -7,7 +7,7 @@ import app.util.DefinitionModule
 import kotlin.jvm.internal.Ref
 import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.SplashActivity
 
-class DelayedNavigation(
+internal class DelayedNavigation(
     private val activity: SplashActivity,
     private val handler: Handler,
     private val hasAdLoaded: Ref.BooleanRef,
@@ -23,13 +23,13 @@ class DelayedNavigation(
             return
         }
 
-        DispatcherHolder.runOnceWithAd(
-            adLoadedFlag = hasAdLoaded,
+        AdOverlayHelper.runOnceWithAd(
+            alreadyRun = hasAdLoaded,
             activity = activity,
-            navigateAndFinish = navigateAndFinish,
-            handler = handler,
-            lifecycleObserverRef = lifecycleObserverRef,
-            isStoppedFlag = false
+            continuation = navigateAndFinish,
+            timeoutHandler = handler,
+            lifecycleObserver = lifecycleObserverRef,
+            stayOnSplashForOpenAd = false
         )
     }
 }

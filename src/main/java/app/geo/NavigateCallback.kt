@@ -7,7 +7,7 @@ import app.splash.phase.SplashStep
 import kotlin.jvm.internal.Ref
 import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.SplashActivity
 
-class NavigateCallback(
+internal class NavigateCallback(
     private val isStopped: Ref.BooleanRef,
     private val hasAdLoaded: Ref.BooleanRef,
     private val activity: SplashActivity,
@@ -16,13 +16,13 @@ class NavigateCallback(
     private val lifecycleObserverRef: Ref.ObjectRef<DefaultLifecycleObserver?>
 ) : ActionCallback {
     override fun invoke() {
-        DispatcherHolder.runOnceWithAd(
-            adLoadedFlag = hasAdLoaded,
+        AdOverlayHelper.runOnceWithAd(
+            alreadyRun = hasAdLoaded,
             activity = activity,
-            navigateAndFinish = navigateAndFinish,
-            handler = handler,
-            lifecycleObserverRef = lifecycleObserverRef,
-            isStoppedFlag = isStopped.element
+            continuation = navigateAndFinish,
+            timeoutHandler = handler,
+            lifecycleObserver = lifecycleObserverRef,
+            stayOnSplashForOpenAd = isStopped.element
         )
     }
 }

@@ -19,7 +19,7 @@ class SplashLifecycleObserver(
     override fun onStart(owner: LifecycleOwner) {
         // Acts only on a restart after onStop set the flag. The first onStart does nothing.
         if (isStopped.element) {
-            DispatcherHolder.attach(activity)
+            AdOverlayHelper.restoreContentVisibility(activity)
             // Pending posted callbacks are dropped and this observer removes itself. Removal
             // failures are ignored.
             handler.removeCallbacksAndMessages(null)
