@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.View
 
 import androidx.lifecycle.G_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 
 import base.ActivityHost
 
@@ -38,7 +38,7 @@ class CallbackAction(
             0 -> {
                 (first as Function0<*>).invoke()
                 LoadingStateUtils.setLoading(second as Activity, false)
-                (third as o_2?)?.b(fourth as LoadingDialogObserver)
+                (third as Lifecycle?)?.removeObserver(fourth as LoadingDialogObserver)
             }
             1 -> {
                 val b1 = first as RewardedAdLoader

@@ -13,13 +13,13 @@ import com.hm.shared.AdConfig
 import common.CityLookupResult
 import common.LazyValue
 import common.VoidResult
-import concurrent.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.adapter.DatabaseWrapper
 import dao.EntityAdapter
 import dao.FilteredListHandler
 import app.adapter.PlayNamesHost
 import dbutil.ConnectionUtils
-import dispatchers.MainDispatcherHolder
+import mainthread.MainDispatcherHolder
 import functions.ValueCallback
 import handlers.HandlerDispatcher
 import app.ads.manager.AppDataRepository

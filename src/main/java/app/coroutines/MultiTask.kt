@@ -3,7 +3,7 @@ package app.coroutines
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import androidx.lifecycle.M_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.a0_2
 import androidx.room.d0
 import app.ads.AdSlotConfig
@@ -177,7 +177,7 @@ class MultiTask(
                 val viewModel = target as BillingViewModel
                 // The listener is handed over only while the view model is not terminated.
                 if (!viewModel.terminated) {
-                    M_2.i.f.a(viewModel.purchaseListener)
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(viewModel.purchaseListener)
                 }
                 Unit
             }

@@ -37,7 +37,7 @@ import com.google.firebase.installations.FirebaseInstallations
 import component.ActionBarHelper
 import component.PendingRunnableHolder
 import coroutines.CoroutineLauncher
-import app.dispatch2.DispatchRunnable
+import dispatch.DispatchRunnable
 import app.location.PrayerSettingsFragment
 import net.CounterHolder
 import net.SerialExecutorQueue

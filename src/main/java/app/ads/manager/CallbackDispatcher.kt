@@ -17,7 +17,7 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
 import app.callbacks2.MultiActionLambda
 import app.ads.AdConfigManager
-import app.geo.AdUtils
+import app.ads.AdManager2
 import app.geo.logTestError
 import app.handlers.SuccessAction
 import app.ui.callbacks.BaseActivity
@@ -44,7 +44,7 @@ import java.util.concurrent.CountDownLatch
 import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.SplashActivity
 
 // One class for many callbacks; kind selects which one a call stands for.
-class CallbackDispatcher(private val kind: Int, private val target: Any) : o3.e_2<Any?>,
+class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e_2<Any?>,
     o3.g_2<Any?>, S.q_2, T4.o_2<Any?>, g.b_2<Any?>,
     WebViewCompat.WebViewStartUpCallback, Y.j_2, g0_2, Deferred.DeferredHandler<Any?>,
     o3.b_2<Any?, Any?>, o3.i_2<Any?, Any?>, j2.e_2<Any?, Any?> {
@@ -183,7 +183,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) : o3.e_
                 activity.binding().topNativeFrame.visibility = View.GONE
                 SplashActivity.logStep("paywall: purchased \u2192 skipping ads")
                 activity.navigateNext(false)
-            } else if (activity.skipInterstitial || !AdUtils.isAdReady(
+            } else if (activity.skipInterstitial || !AdManager2.adManager.isAdReady(
                     activity.tinyDB().let { db ->
                         if (db.getBoolean(
                                 "splash_first_launch",

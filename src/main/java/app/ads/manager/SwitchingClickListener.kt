@@ -63,7 +63,7 @@ class SwitchingClickListener(
                 activity.currentSoundMode = when (activity.currentSoundMode.ordinal) {
                     0 -> SpeakerMode.VOLUME
                     1 -> SpeakerMode.VIBRATION
-                    2 -> SpeakerMode.SILENT
+                    2 -> SpeakerMode.MUTE
                     else -> throw NoWhenBranchMatchedException()
                 }
                 activity.updateSoundIcon((extra as DetailBinding).btnSpeaker)
@@ -121,7 +121,7 @@ class SwitchingClickListener(
                     edited.apply()
                 }
                 val activity = dialog.host as MainActivity
-                activity.getViewModel().themeChanged.k(true)
+                activity.viewModel.themeChanged.k(true)
                 dialog.dismiss()
                 PermissionUtils.requestNotificationPermission(activity)
             }
@@ -155,8 +155,8 @@ class SwitchingClickListener(
                 // Always stores the 24-hour form. The 12-hour form is only for display, used
                 // unless timeFormat is 1.
                 activity.saveAlarmSound(time24)
-                activity.getBinding().tvAlarmTime.setText(display)
-                activity.getBinding().alarmSwitch.isChecked = true
+                activity.binding.tvAlarmTime.setText(display)
+                activity.binding.alarmSwitch.isChecked = true
             }
             10 -> {
                 val activity = target as CounterActivtiy

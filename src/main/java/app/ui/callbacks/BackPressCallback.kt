@@ -4,7 +4,7 @@ import android.util.Log
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
-import app.actions.AdClosedAction
+import app.coroutines.MultiTask
 import app.location.PrayerTimesAction
 import app.ads.AdConfigManager
 import app.geo.AdUtils
@@ -73,7 +73,7 @@ class BackPressCallback : OnBackPressedCallback {
                         activity,
                         AdConfigManager.CALENDAR_INTER_AD,
                         null,
-                        AdClosedAction(2, activity)
+                        MultiTask(2, activity)
                     )
                 }
             }
@@ -104,7 +104,7 @@ class BackPressCallback : OnBackPressedCallback {
                     mainActivity.closeDrawer()
                 } else {
                     // Away from home, back shows the interstitial and then runs
-                    // MultiTask(mainActivity, 10).
+                    // MainActionLambda(mainActivity, 10), which opens the home tab.
                     if (
                         !mainActivity.isHomeShowing
                     ) {
@@ -115,7 +115,7 @@ class BackPressCallback : OnBackPressedCallback {
                             mainActivity,
                             AdConfigManager.QIBLA_BACK_INTER_AD,
                             null,
-                            MultiTask(mainActivity, 10)
+                            MainActionLambda(mainActivity, 10)
                         )
                     } else {
                         val firebaseEvents2 =
@@ -160,7 +160,7 @@ class BackPressCallback : OnBackPressedCallback {
                         activity,
                         AdConfigManager.TASBEEH_INTER_AD,
                         null,
-                        LocationCallbackHandler(activity, 0)
+                        TasbeehActionLambda(activity, 0)
                     )
                 }
             }
@@ -177,7 +177,7 @@ class BackPressCallback : OnBackPressedCallback {
                         activity,
                         AdConfigManager.NAMES_BACK_INTER_AD,
                         null,
-                        AdClosedAction(7, activity)
+                        MultiTask(7, activity)
                     )
                 }
             }
@@ -190,7 +190,7 @@ class BackPressCallback : OnBackPressedCallback {
                         jalsaroCalenderActivity,
                         AdConfigManager.RAMADAN_INTER_AD,
                         null,
-                        AdClosedAction(8, jalsaroCalenderActivity)
+                        MultiTask(8, jalsaroCalenderActivity)
                     )
                 }
             }
