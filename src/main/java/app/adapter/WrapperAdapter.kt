@@ -307,7 +307,7 @@ class WrapperAdapter : S.q_2, M0.b_2, c2.a_2, J2.O_2, J6.m_2, L1.u_2, L1.a_2, L1
                 try {
                     activity.rotateCompass(qiblaDirection.direction)
                     if (qiblaDirection.isAligned) {
-                        (activity.getBinding().directionIndicator as ImageView).setImageDrawable(
+                        (activity.binding.directionIndicator as ImageView).setImageDrawable(
                             J.i_2.a(activity.resources, 2131231324, null)
                         )
                         // Vibrates once per alignment. The flag is reset below when the direction
@@ -331,7 +331,7 @@ class WrapperAdapter : S.q_2, M0.b_2, c2.a_2, J2.O_2, J6.m_2, L1.u_2, L1.a_2, L1
                         }
                     } else {
                         activity.hasVibrated = false
-                        (activity.getBinding().directionIndicator as ImageView).setImageDrawable(
+                        (activity.binding.directionIndicator as ImageView).setImageDrawable(
                             J.i_2.a(activity.resources, 2131231323, null)
                         )
                     }

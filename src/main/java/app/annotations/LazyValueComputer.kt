@@ -241,11 +241,11 @@ class LazyValueComputer(
             }
             14 -> {
                 val this_ = receiver as CalendarFragment
-                StoreHolder(this_.getViewModelStore(), this_)
+                StoreHolder(this_.viewModelStore, this_)
             }
             15 -> {
                 val this_ = receiver as DatePickerFragment
-                StoreHolder(this_.getViewModelStore(), this_)
+                StoreHolder(this_.viewModelStore, this_)
             }
             16 -> {
                 (ScopeLookup.holderFor(receiver as InfoFragment).value as DependencyContainer)
@@ -259,7 +259,7 @@ class LazyValueComputer(
                 // attached.
                 val storeOwner = this_.requireActivity()
                 val activity = this_.requireActivity()
-                StoreHolder(storeOwner.getViewModelStore(), activity)
+                StoreHolder(storeOwner.viewModelStore, activity)
             }
             18 -> {
                 (d_2.o(receiver as LanguageDialogFragment).value as DependencyContainer)
@@ -271,11 +271,11 @@ class LazyValueComputer(
                 // Uses the activity-level store, the same as the VersesFragment branch.
                 val storeOwner = this_.requireActivity()
                 val activity = this_.requireActivity()
-                StoreHolder(storeOwner.getViewModelStore(), activity)
+                StoreHolder(storeOwner.viewModelStore, activity)
             }
             20 -> {
                 val this_ = receiver as LocationMapFragment
-                StoreHolder(this_.getViewModelStore(), this_)
+                StoreHolder(this_.viewModelStore, this_)
             }
             21 -> {
                 val this_ = receiver as c21

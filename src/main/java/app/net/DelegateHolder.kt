@@ -455,7 +455,7 @@ class DelegateHolder :
         if (value2.isAdded && !HomeFragment.isAttached && !LanguageDialogFragment.isShowing) {
             val activity = value2.activity as? MainActivity
             if (activity != null) {
-                val drawerView = activity.getBinding().drawerLayout.d(Gravity.START)
+                val drawerView = activity.binding.drawerLayout.d(Gravity.START)
                 // Also skips the update while the start drawer is open.
                 if (drawerView != null && DrawerLayout.l(drawerView)) {
                     return
@@ -496,7 +496,7 @@ class DelegateHolder :
                             // Vibrates only on the first pager page, when the isVibrate preference
                             // is on (default true), while not loading and with the info panel
                             // closed.
-                            if (context.getBinding().viewPager.currentItem == 0 &&
+                            if (context.binding.viewPager.currentItem == 0 &&
                                 value2.tinyDb.getBoolean("isVibrate", true) &&
                                 !loading &&
                                 !InfoFragment.isInfoOpen
