@@ -129,7 +129,7 @@ class SwitchingClickListener(
                 val fragment = target as HomeFragment
                 val context = extra as Context
                 val intent = Intent(context, PrayerTimesMain::class.java)
-                fragment.launch(intent)
+                fragment.startActivity(intent)
             }
             8 -> {
                 val stepper = target as Stepper
