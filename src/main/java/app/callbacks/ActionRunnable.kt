@@ -192,7 +192,7 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
             val reference: CharSequence = placeHolder.subtitleText.text
             val link: CharSequence = placeHolder.timeText.text
             val source: CharSequence = placeHolder.labelText.text
-            val shareTemplate = verseFragment.t(R.string.share_quote)
+            val shareTemplate = verseFragment.getString(R.string.share_quote)
 
 
             // Example: title "T", body "B", others empty gives "T\n \nB\n \n\n \n\n\n \n" followed
@@ -200,14 +200,14 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
             val message = (context.toString() + topic + "\n \n" + content + "\n \n" + reference + "\n \n" + link + "\n" + source
                     + "\n \n" +
                     shareTemplate)
-            val activity: j.g_2? = verseFragment.n()
-            // Nothing is shared when n() returns null.
+            val activity: j.g_2? = verseFragment.activity as j.g_2?
+            // Nothing is shared when the fragment has no activity.
             if ((activity != null)) {
                 val mode = verseFragment.titleMode
                 // Mode 0 and 1 pick their own titles; any other mode uses share_as.
                 val title: String =
-                    if ((mode == 0)) verseFragment.t(R.string.daily_verse_title) else (if ((mode == 1)) verseFragment.t(R.string.daily_verse)
-                    else verseFragment.t(R.string.share_as))
+                    if ((mode == 0)) verseFragment.getString(R.string.daily_verse_title) else (if ((mode == 1)) verseFragment.getString(R.string.daily_verse)
+                    else verseFragment.getString(R.string.share_as))
                 AppUtils.shareText(activity, title, message)
             }
             Unit
