@@ -11,6 +11,7 @@ import android.view.View
 import android.webkit.WebSettings
 
 import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpCallback
 import androidx.webkit.WebViewStartUpConfig
 import androidx.work.WorkRequest
 import androidx.work.impl.Processor
@@ -92,7 +93,7 @@ class DispatchRunnable(
                 com.bumptech.glide.d_2.p()
                 val featureSupported = CompassHintDialog.startUpFeature.isSupported()
                 val startUpConfig = first as WebViewStartUpConfig
-                val onResultReceived = second as WebViewCompat.WebViewStartUpCallback
+                val onResultReceived = second as WebViewStartUpCallback
                 if (featureSupported) {
                     AppContainer.instance.startUpWebView(
                         startUpConfig,

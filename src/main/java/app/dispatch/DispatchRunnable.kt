@@ -15,6 +15,7 @@ import androidx.lifecycle.b0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.f0
 import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpCallback
 import androidx.webkit.WebViewStartUpResult
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkerWrapper
@@ -90,7 +91,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
       // The day of the month, minus 3, is scrolled to the top. For example, day 15 scrolls to
       // position 12.
       2 -> (argument as Calendar).apply { (target as LinearLayoutManager).scrollToPositionWithOffset(get(Calendar.DAY_OF_MONTH) - 3, 0) }
-      3 -> (target as WebViewCompat.WebViewStartUpCallback).onSuccess(argument as WebViewStartUpResult)
+      3 -> (target as WebViewStartUpCallback).onSuccess(argument as WebViewStartUpResult)
       4 -> with((target as VersesFragment)) {
           // The whole list is replaced and the adapter's items are copied from verses, so a full
           // dataset refresh is used.

@@ -28,6 +28,7 @@ import androidx.room.E_2
 import androidx.room.Z_2
 import androidx.viewpager2.widget.ViewPager2
 import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpCallback
 import androidx.work.CoroutineWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.ui.binding.MultiLayoutBinding
@@ -153,7 +154,7 @@ class SwitchRunnable(
             5 -> {
                 val uri = WebViewCompat.a
                 val startUpResult = StartUpResult(16)
-                (target as WebViewCompat.WebViewStartUpCallback).onSuccess(startUpResult)
+                (target as WebViewStartUpCallback).onSuccess(startUpResult)
             }
             6 -> {
                 val processLifecycle = target as M_2

@@ -14,6 +14,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpCallback
 import androidx.webkit.WebViewStartUpResult
 import app.callbacks2.MultiActionLambda
 import app.ads.AdConfigManager
@@ -46,7 +47,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.
 // One class for many callbacks; kind selects which one a call stands for.
 class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e_2<Any?>,
     o3.g_2<Any?>, S.q_2, T4.o_2<Any?>, g.b_2<Any?>,
-    WebViewCompat.WebViewStartUpCallback, Y.j_2, g0_2, Deferred.DeferredHandler<Any?>,
+    WebViewStartUpCallback, Y.j_2, g0_2, Deferred.DeferredHandler<Any?>,
     o3.b_2<Any?, Any?>, o3.i_2<Any?, Any?>, j2.e_2<Any?, Any?> {
     /**
      * Pads left, right and bottom from the system bar insets and keeps the top at 0. The insets
@@ -278,7 +279,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e
     override fun onSuccess(result: WebViewStartUpResult) {
         Handler(Looper.getMainLooper()).post(
             J.m_2(
-                3, target as WebViewCompat.WebViewStartUpCallback, result
+                3, target as WebViewStartUpCallback, result
             )
         )
     }
