@@ -40,7 +40,7 @@ import component.PendingRunnableHolder
 import coroutines.CoroutineLauncher
 import dispatch.DispatchRunnable
 import app.location.PrayerSettingsFragment
-import net.CounterHolder
+import cronet.CounterHolder
 import net.SerialExecutorQueue
 import net.TrafficLogTask
 import app.ui.callbacks.SwitchingNetworkCallback
@@ -50,7 +50,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.
 import sidesheet.SideSheetDragTask
 import startup.StartUpResult
 import tasks.DelayedTask
-import trace.DebugLog
+import tracing.DebugLog
 import java.net.HttpURLConnection
 import java.util.concurrent.RejectedExecutionException
 
