@@ -162,10 +162,10 @@ class SwitchRunnable(
                 // stop never goes out before pause has been marked.
                 if (processLifecycle.b == 0) {
                     processLifecycle.c = true
-                    processLifecycle.f.e(m_2.ON_PAUSE)
+                    processLifecycle.f.handleLifecycleEvent(m_2.ON_PAUSE)
                 }
                 if (processLifecycle.a == 0 && processLifecycle.c) {
-                    processLifecycle.f.e(m_2.ON_STOP)
+                    processLifecycle.f.handleLifecycleEvent(m_2.ON_STOP)
                     processLifecycle.d = true
                 }
             }
