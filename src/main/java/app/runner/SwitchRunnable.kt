@@ -340,7 +340,7 @@ class SwitchRunnable(
             23 -> FirebaseInstallations.d(target as FirebaseInstallations)
             24 -> {
                 val prayerSettingsFragment = target as PrayerSettingsFragment
-                prayerSettingsFragment.binding?.scrollView?.k(130)
+                prayerSettingsFragment.binding?.scrollView?.fullScroll(130)
             }
             25 -> {
                 val holder = target as PendingRunnableHolder
