@@ -10,13 +10,13 @@ import android.os.Trace
 import android.view.View
 import android.webkit.WebSettings
 
-import androidx.webkit.WebViewCompat
+import webkitsupport.WebViewCompat
 import androidx.webkit.WebViewStartUpCallback
 import androidx.webkit.WebViewStartUpConfig
 import androidx.work.WorkRequest
-import androidx.work.impl.Processor
+import workstate.Processor
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
+import workstate.WorkerUpdater
 import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.utils.futures.SettableFuture
 

@@ -27,13 +27,13 @@ import androidx.lifecycle.m_2
 import androidx.room.E_2
 import androidx.room.Z_2
 import androidx.viewpager2.widget.ViewPager2
-import androidx.webkit.WebViewCompat
+import webkitsupport.WebViewCompat
 import androidx.webkit.WebViewStartUpCallback
-import androidx.work.CoroutineWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import workstate.CoroutineWorker
+import workstate.ConstraintTrackingWorker
 import app.ui.binding.MultiLayoutBinding
 import app.callbacks.ActionRunnable
-import com.google.android.material.sidesheet.SideSheetBehavior
+import sidesheet.SideSheetBehavior
 import com.google.firebase.installations.FirebaseInstallations
 import component.ActionBarHelper
 import component.PendingRunnableHolder
