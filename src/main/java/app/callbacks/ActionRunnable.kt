@@ -225,16 +225,16 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
                 // returns 0.
                 if (H.f_2.a(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
                     || H.f_2.a(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                    val locationTask: o3.s_2? = client.e()
+                    val locationTask: o3.s_2<android.location.Location>? = client.lastLocation
                     if (locationTask != null) {
                         // All three listeners feed the same MultiActionLambda on the same
                         // executor; each wrapper carries its own type code.
                         val onSuccessListener: ForwardingCallback = ForwardingCallback(7, multiActionLambda)
                         val callbackDispatcher: CallbackDispatcher = CallbackDispatcher(4, onSuccessListener)
                         val executor: J2.F_2 = o3.l_2.a
-                        locationTask.f(executor, callbackDispatcher)
-                        locationTask.d(executor, LocationFailureListener(1, multiActionLambda))
-                        locationTask.a(executor, LocationFailureListener(2, multiActionLambda))
+                        locationTask.addOnSuccessListener(executor, callbackDispatcher)
+                        locationTask.addOnFailureListener(executor, LocationFailureListener(1, multiActionLambda))
+                        locationTask.addOnCanceledListener(executor, LocationFailureListener(2, multiActionLambda))
                     }
                 }
             }

@@ -20,7 +20,7 @@ import dao.FilteredListHandler
 import app.adapter.PlayNamesHost
 import dbutil.ConnectionUtils
 import mainthread.MainDispatcherHolder
-import functions.ValueCallback
+import callback.ValueCallback
 import handlers.HandlerDispatcher
 import app.ads.manager.AppDataRepository
 import app.ads.manager.InterstitialAdLauncher
@@ -62,7 +62,7 @@ class MultiActionLambda(
     val actionType: Int,
     val firstArg: Any?,
     val secondArg: Any?,
-) : ValueCallback {
+) : ValueCallback<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(param: Any?): Any? {
@@ -110,7 +110,7 @@ class MultiActionLambda(
                 return ids
             }
             5 -> {
-                val predicate = secondArg as ValueCallback
+                val predicate = secondArg as ValueCallback<Any?>
                 val transform = firstArg as FilteredListHandler
                 val filtered = ArrayList<Any?>()
                 val collection = param as Iterable<*>
@@ -126,7 +126,7 @@ class MultiActionLambda(
                     (firstArg as AppDataRepository).getBannerRemoteConfig()
                 Log.w("initRemoteConfig", "bannerResponse $bannerResponse)")
                 if (bannerResponse != null) {
-                    (secondArg as ValueCallback).invoke(bannerResponse)
+                    (secondArg as ValueCallback<Any?>).invoke(bannerResponse)
 
                     val repo = firstArg as AppDataRepository
                     val tinyDB = repo.tinyDB

@@ -231,13 +231,13 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e
     }
 
     override fun onComplete(task: o3.j_2<Any?>) {
-        logTestError("loadReview: " + task.m())
-        // reviewInfo is only replaced when task.m() is true. Otherwise the previous value stays
-        // and only the exception from task.i() is printed.
-        if (task.m()) {
-            (target as AppDataRepository).reviewInfo = (task.j() as n4.a_2?)
+        logTestError("loadReview: " + task.isSuccessful)
+        // reviewInfo is only replaced when the task succeeded. Otherwise the previous value stays
+        // and only the task's exception is printed.
+        if (task.isSuccessful) {
+            (target as AppDataRepository).reviewInfo = (task.result as n4.a_2?)
         } else {
-            (task.i())?.printStackTrace()
+            (task.exception)?.printStackTrace()
         }
     }
 
