@@ -33,5 +33,5 @@ class M_2 : LifecycleOwner {
         }
     }
 
-    override fun getLifecycle(): Lifecycle = f
+    override val lifecycle: Lifecycle get() = f
 }
