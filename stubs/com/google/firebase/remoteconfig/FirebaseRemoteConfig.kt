@@ -20,5 +20,9 @@ class FirebaseRemoteConfig private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = instance
+
+        /** The activate continuation the merged callback names (d(task source, task)); nothing to activate. */
+        @JvmStatic
+        fun d(source: Task<*>, task: Task<Any?>): Any? = null
     }
 }

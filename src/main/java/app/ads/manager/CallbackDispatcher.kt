@@ -226,7 +226,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e
             22 -> Utils.a(target as CountDownLatch, task)
             23 -> CrashlyticsWorker.d(target as Runnable, task)
             24 -> CrashlyticsWorker.e(target as o3.i_2<*, *>, task)
-            else -> FirebaseRemoteConfig.d(target as o3.s_2, task)
+            else -> FirebaseRemoteConfig.d(target as o3.s_2<*>, task)
         }
     }
 

@@ -10,3 +10,13 @@ object ConfigGetParameterHandler {
     @JvmStatic
     fun a(listener: ConfigParameterHandlerValue?, key: String?, container: ConfigContainer?) {}
 }
+
+class ConfigFetchHandler {
+    class FetchResponse
+
+    companion object {
+        @JvmStatic
+        fun b(response: FetchResponse, container: ConfigContainer): com.google.android.gms.tasks.Task<Any?> =
+            com.google.android.gms.tasks.Tasks.forResult(null)
+    }
+}
