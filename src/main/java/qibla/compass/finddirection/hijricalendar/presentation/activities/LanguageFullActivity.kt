@@ -1,16 +1,16 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
-import P8.AvatarListBinding
-import P8.ShimmerItemBinding
-import Q8.MultiTypeAdapter
-import R8.BackPressCallback
-import R8.BaseActivity
-import R8.FunctionObserver
-import R8.LanguageFullCallback
-import R8.LanguageFullVisibilityCallback
-import R8.UnitInvoker
-import S8.SettingsViewModel
-import H8.ClickHandler
+import app.ui.binding.AvatarListBinding
+import app.ui.binding.ShimmerItemBinding
+import app.ads.manager.MultiTypeAdapter
+import app.ui.callbacks.BackPressCallback
+import app.ui.callbacks.BaseActivity
+import app.ui.callbacks.FunctionObserver
+import app.ui.callbacks.LanguageFullCallback
+import app.ui.callbacks.LanguageFullVisibilityCallback
+import app.ui.callbacks.UnitInvoker
+import app.remote.config.SettingsViewModel
+import compass.ClickHandler
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -32,8 +32,8 @@ import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
 import app.geo.AdUtils
 import app.geo.AppInitializer
-import app.geo.ScreenUtils
-import j4.ViewBindingUtils
+import app.geo.Utils2 as ScreenUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qibla.compass.finddirection.hijricalendar.R
@@ -138,17 +138,17 @@ class LanguageFullActivity : BaseActivity() {
 
         // Premium users get no ad. Otherwise the banner loads into footer, with tag shown as its
         // placeholder.
-        if (viewModel.dataRepo.isPremium()) {
+        if (viewModel.dataRepo.isInAppPurchased()) {
             binding?.footer?.visibility = View.GONE
             binding?.tag?.visibility = View.GONE
         } else {
             AdUtils.showBanner(
-                activity = this@LanguageFullActivity,
-                adId = AdConfigManager.LANGUAGE_NATIVE_AD,
-                profile = binding?.footer,
-                placeholder = binding?.tag,
-                model = AdLoadingSlot.LARGE,
-                onAdLoaded = LanguageFullCallback(this, 2)
+                lifecycleOwner = this@LanguageFullActivity,
+                slot = AdConfigManager.LANGUAGE_NATIVE_AD,
+                firstChoice = binding?.footer,
+                secondChoice = binding?.tag,
+                adSize = AdLoadingSlot.LARGE,
+                adCallback = LanguageFullCallback(this, 2)
             )
         }
 
@@ -232,7 +232,7 @@ class LanguageFullActivity : BaseActivity() {
         if (isFromHome || isSplashShown) {
             AdUtils.showInterstitialAndFinish(
                 activity = this,
-                adId = if (tinyDB.getBoolean(
+                slot = if (tinyDB.getBoolean(
                         "splash_first_launch",
                     !tinyDB.getBoolean("is_splash_shown", false)
                     )
@@ -241,8 +241,8 @@ class LanguageFullActivity : BaseActivity() {
                 } else {
                     AdConfigManager.SPLASH_INTER_AD
                 },
-                model = null,
-                onAdLoaded = UnitInvoker(onAdClosed, 1)
+                action = null,
+                afterFinish = UnitInvoker(onAdClosed, 1)
             )
 
         } else {
@@ -250,7 +250,7 @@ class LanguageFullActivity : BaseActivity() {
             tinyDB.putBoolean("splash_ad_shown", true)
             AdUtils.showInterstitialAndFinish(
                 activity = this,
-                adId = if (tinyDB.getBoolean(
+                slot = if (tinyDB.getBoolean(
                         "splash_first_launch",
                         !tinyDB.getBoolean("is_splash_shown", false)
                     )
@@ -259,8 +259,8 @@ class LanguageFullActivity : BaseActivity() {
                 } else {
                     AdConfigManager.SPLASH_INTER_AD
                 },
-                model = null,
-                onAdLoaded = UnitInvoker(onAdClosed, 0)
+                action = null,
+                afterFinish = UnitInvoker(onAdClosed, 0)
             )
 
         }

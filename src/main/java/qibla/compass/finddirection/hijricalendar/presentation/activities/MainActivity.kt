@@ -2,9 +2,9 @@ package qibla.compass.finddirection.hijricalendar.presentation.activities
 
 import adapters.MainPagerAdapter
 import app.ads.AdConfigManager
-import ads.AdFormat
+import app.ads.AdLoadingSlot as AdFormat
 import ads.AdsInitializer
-import ads.AdsProvider
+import app.ads.AdManager2
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -42,23 +42,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import base.AddressListener
-import base.BaseActivity
-import base.DialogDismissListener
+import app.ui.callbacks.MainGeocodeListener as AddressListener
+import app.ui.callbacks.BaseActivity
+import app.ui.callbacks.DialogDismissClickListener as DialogDismissListener
 import base.DrawerStateListener
-import base.GeocodeTask
-import base.LocationSettingsCallback
-import base.MainBackCallback
-import base.MainCallback
-import base.MainClickAction
+import app.ui.callbacks.ReverseGeocodeCoroutine as GeocodeTask
+import app.ui.callbacks.LocationSettingsResultCallback as LocationSettingsCallback
+import app.ui.callbacks.BackPressCallback as MainBackCallback
+import app.ui.callbacks.MainResultCallback as MainCallback
+import app.ui.callbacks.MainActionLambda as MainClickAction
 import app.ui.callbacks.MainClickListener
-import base.MainIdleHandler
-import base.MainRunnable
-import base.NetworkStateCallback
-import base.ObserverAdapter
-import base.SlideAnimationListener
-import base.StartupTask
-import base.TabSelectedHandler
+import app.ui.callbacks.IdleInflateHandler as MainIdleHandler
+import app.ui.callbacks.DelayedMainTask as MainRunnable
+import app.ui.callbacks.NetworkCallback as NetworkStateCallback
+import app.ads.manager.FunctionObserverAdapter as ObserverAdapter
+import app.ui.callbacks.ClickableAnimationListener as SlideAnimationListener
+import app.ui.callbacks.ObserveMainCoroutine as StartupTask
+import app.ui.callbacks.TabSelectionListener as TabSelectedHandler
 import app.ui.callbacks.WindowFocusListener
 import callbacks.DialogAction
 import callbacks.InitCallback
@@ -81,22 +81,22 @@ import com.belrivio.firebase.utils.TinyDB
 import databinding.ActivityMainBinding
 import databinding.NavDrawerBinding
 import databinding.ShimmerBinding
-import fragments.AlternateCompassFragment
+import app.compass.ui.CompassFragment2 as AlternateCompassFragment
 import app.compass.ui.CompassFragment
 import fragments.CompassHost
-import fragments.CompassNeedleDialog
-import fragments.ExtraTabFragment
+import app.compass.ui.MapDialogFragment as CompassNeedleDialog
+import app.compass.ui.CompassFragment3 as ExtraTabFragment
 import app.compass.ui.HomeFragment
-import fragments.OverlayDialog
-import fragments.OverlayFragment
+import app.compass.ui.LocationPermissionDialog
+import app.compass.ui.MapLocationDialogFragment
 import fragments.SensorInfoDialog
 import helpers.AdFlags
-import helpers.AdLoader
-import helpers.AdPosition
+import app.geo.AdUtils
+import app.geo.AdPlacement as AdPosition
 import helpers.AppHelper
 import app.geo.AppUtils
-import helpers.ScreenUtils
-import helpers.UiUtils
+import app.geo.Utils2
+import app.geo.GeneralUtils
 import app.calendar.CalendarConverter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -112,19 +112,18 @@ import qibla.compass.finddirection.hijricalendar.utils.DragRatingView
 import rating.RatingCallback
 import compass.CompassSensor
 import shared.DialogClickListener
-import shared.GeocoderCompat
-import shared.LocationTaskListener
-import shared.MainLayoutTask
-import shared.ReviewFlowListener
-import shared.SharedRepository
-import shared.TaskCallbacks
+import app.ads.manager.LocationFailureListener as LocationTaskListener
+import app.ads.manager.FlexibleUpdateCheck
+import app.ads.manager.ReviewLauncherListener as ReviewFlowListener
+import app.ads.manager.AppDataRepository as SharedRepository
+import app.ads.manager.CallbackDispatcher as TaskCallbacks
 import tasks.SuccessListenerAdapter
 import timber.log.Timber
-import toggles.SwitchListener
+import widgets.CheckedChangeListener as SwitchListener
 import viewmodel.LocationForwarder
-import viewmodel.MainViewModel
+import app.remote.config.SettingsViewModel as MainViewModel
 import viewmodel.RefreshTask
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Calendar
 import java.util.Locale
 
@@ -135,7 +134,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
          * Reset to false at the start of every onCreate and shared by all instances.
          */
         @JvmField
-        var restartFlag = false
+        var initialized = false
     }
 
     /**
@@ -160,7 +159,6 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      */
     var needsLocationCheck = true
     var idleHandlerPosted = false
-    var initialized = false
     var adSlot: AdConfigManager = AdConfigManager.QIBLA_BANNER
     val handler = Handler(Looper.getMainLooper())
     /**
@@ -181,7 +179,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     val isHomeShowing: Boolean
         get() {
             val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-            return fragment is HomeFragment && !fragment.closing
+            return fragment is HomeFragment && !fragment.isRemoving
         }
     var exitDialog: BottomSheetDialog? = null
     var exitDialogView: View? = null
@@ -201,22 +199,22 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     val extraTabFragment = ExtraTabFragment()
 
     fun showExitDialog() {
-        val adManager = AdsProvider.manager
+        val adManager = AdManager2.adManager
 
         // An entry stored under EXIT_NATIVE_AD's name in bannerAds can redirect to another config.
         // Without one, EXIT_NATIVE_AD itself decides whether this is native or banner.
         val resolvedType = adManager.bannerAds[AdConfigManager.EXIT_NATIVE_AD.name]?.mAdConfigManager
             ?: AdConfigManager.EXIT_NATIVE_AD
-        val isNativeAd = resolvedType.config.adType == "native"
+        val isNativeAd = resolvedType.adConfig.adType == "native"
 
         val ads = when {
             isNativeAd -> {
                 val nativeAdCached = adManager.nativeAds["EXIT_NATIVE_AD"]
-                nativeAdCached != null && nativeAdCached.nativeAd != null
+                nativeAdCached != null && nativeAdCached.loadedNativeAd != null
             }
-            resolvedType.config.adType == "banner" -> {
+            resolvedType.adConfig.adType == "banner" -> {
                 val fallback = adManager.bannerAds["EXIT_NATIVE_AD"]
-                fallback?.isLoaded == true
+                fallback?.adReady == true
             }
             else -> false
         }
@@ -224,8 +222,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // fallback banner on the native entry is enough even when the resolved type is neither
         // native nor banner. In every other case the exit event is logged and the app closes at
         // once.
-        if ((ads || adManager.nativeAds["EXIT_NATIVE_AD"]?.fallbackBanner?.isLoaded == true) && !inApp) {
-            UiUtils.log("CHECK_EXIT", "Exit ad loaded (native or fallback banner) - showing exit dialog")
+        if ((ads || adManager.nativeAds["EXIT_NATIVE_AD"]?.bannerAdsLoader?.adReady == true) && !inApp) {
+            Utils2.logErrorWithKey("CHECK_EXIT", "Exit ad loaded (native or fallback banner) - showing exit dialog")
             Log.d("showBottomSheet ->", "showBottomSheet")
             // Create and show the dialog
 
@@ -257,7 +255,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             exitDialog?.let { dialog ->
                 val dialogWindow = dialog.window
                 if (dialogWindow != null) {
-                    val rect = ScreenUtils.windowBounds(this)
+                    val rect = AppUtils.getWindowBounds(this)
                     val transparentLayer = GradientDrawable()
                     val whiteLayer = GradientDrawable()
                     whiteLayer.shape = GradientDrawable.RECTANGLE
@@ -280,7 +278,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             // Set up views in the dialog
             val exitDialogViewView = exitDialogView
             val adContainer = exitDialogViewView!!.findViewById<TextView>(R.id.adContainer2)
-            prefs.repository.adStatusLive.e(this, ObserverAdapter(1, MainCallback(this, 0)))
+            prefs.dataRepo.adStatusLive.e(this, ObserverAdapter(1, MainCallback(this, 0)))
             adContainer.isAllCaps = true
             adContainer.text = getString(R.string.review_watch_ad_or_remove_ways)
             adContainer.textSize = 15f
@@ -288,7 +286,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             adContainer.gravity = Gravity.CENTER
             adContainer.setOnClickListener(MainClickListener(this, 3))
         } else {
-            UiUtils.log("CHECK_EXIT", "Exit native and fallback banner both unloaded - closing app")
+            Utils2.logErrorWithKey("CHECK_EXIT", "Exit native and fallback banner both unloaded - closing app")
             val sessionCounter = tinyDb.getBoolean("open_first")
             val events = FirebaseEvents(sessionCounter)
             events.eventExitButtonClicked()
@@ -312,11 +310,11 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      * This prefers the first compass tab and returns null when neither tab has sensors.
      */
     fun getCompassSensor(): CompassSensor? {
-        if (compassFragment.hasSensors()) {
-            return compassFragment.compassSensor()
+        if (compassFragment.compassHelper.hasSensors()) {
+            return compassFragment.compassHelper
         }
-        if (alternateCompassFragment.hasSensors()) {
-            return alternateCompassFragment.compassSensor()
+        if (alternateCompassFragment.compassSensor.hasSensors()) {
+            return alternateCompassFragment.compassSensor
         }
         return null
     }
@@ -353,15 +351,15 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      */
     fun updateBannerAd(slot: AdConfigManager) {
         adSlot = slot
-        if (prefs.repository.isAdFree()) {
+        if (prefs.dataRepo.isAdFree()) {
             binding.adContainer.visibility = View.GONE
             binding.bannerFrame.visibility = View.GONE
             binding.bottomNativeFrame.visibility = View.GONE
             return
         }
         binding.adContainer.visibility =
-            if (AdLoader.positionOf(adSlot) == AdPosition.CENTER) View.VISIBLE else View.GONE
-        AdLoader.loadAd(
+            if (AdUtils.getPlacement(adSlot) == AdPosition.CENTER) View.VISIBLE else View.GONE
+        AdUtils.showBanner(
             this, slot, binding.relativeLayoutMainNative, binding.bannerFrame,
             binding.bottomNativeFrame, AdFormat.BANNER
         )
@@ -404,14 +402,14 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         alternateCompassFragment.screenHidden = true
         extraTabFragment.onTabHidden()
         binding.collapsingToolbar.post(com.google.firebase.installations.a_2(2, this, true))
-        prefs.repository.setCurrentScreen("HomeFragment")
+        prefs.dataRepo.setCurrentScreen("HomeFragment")
         // The exit native ad is loaded into exitDialogView while home opens, so showExitDialog can
         // find it ready on back.
-        AdLoader.loadAd(
+        AdUtils.showBanner(
             this,
             AdConfigManager.EXIT_NATIVE_AD,
             exitDialogView?.findViewById<ViewGroup>(2131362769),
-            adFormat = AdFormat.LARGE
+            adSize = AdFormat.LARGE
         )
         updateBannerAd(AdConfigManager.HOME_BANNER)
         firstVisit = false
@@ -430,7 +428,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             startActivity(mapIntent)
             return
         }
-        UiUtils.toast(this, getString(R.string.google_maps))
+        Utils2.showToast(this, getString(R.string.google_maps))
     }
 
     /**
@@ -514,7 +512,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     fun fetchAddress(latLng: Location) {
         val geocoder = Geocoder(this, Locale.getDefault())
         if (Build.VERSION.SDK_INT >= 33) {
-            GeocoderCompat.fromLocation(geocoder, latLng.latitude, latLng.longitude, AddressListener(this))
+            geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1, AddressListener(this))
             return
         }
         @Suppress("UNCHECKED_CAST")
@@ -565,11 +563,11 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     fun checkCompassSetup() {
         if (needsLocationCheck) {
             if (AppUtils.isOnline(this)) {
-                if (compassFragment.compassSensor().isAvailable()) {
-                    val data = prefs.repository.currentCity()
+                if (compassFragment.compassHelper.isAvailable()) {
+                    val data = prefs.dataRepo.getSavedCity()
                     if (data.longitude == 0.0 && data.latitude == 0.0) {
                         val needleDialog = CompassNeedleDialog(this)
-                        needleDialog.firebaseEvents = prefs.firebaseEvents
+                        needleDialog.firebaseEvents = prefs.newFirebaseEvents
                         needleDialog.show(supportFragmentManager, "CompassNeedleDialog")
                     } else {
                         scheduleLocationRefresh()
@@ -590,7 +588,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     fun showRatingPrompt(useInAppReview: Boolean) {
         if (useInAppReview) {
             Log.d("exitToast ->", "showFancyRatingDialog")
-            val repository = prefs.repository
+            val repository = prefs.dataRepo
             val onFlowCompleted = MainCallback(this, 1)
             if (repository.reviewInfo == null) {
                 onFlowCompleted.invoke(false)
@@ -668,16 +666,16 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        restartFlag = false
+        initialized = false
         inApp = tinyDb.getBoolean("inApp", false)
-        prefs.repository.openQiblaRequested = false
+        prefs.dataRepo.openQiblaRequested = false
         AppUtils.setupWindow(this)
         val bindingView = layoutInflater.inflate(R.layout.activity_main, null, false)
 
         // Looks up a required child view and fails the same way view binding does when it is missing
         fun <T : View> requireChild(parent: View, id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return ViewFinder.findChild(parent, id) as T?
+            return ViewFinder.findChildViewById<View>(parent, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(parent.resources.getResourceName(id))
                 )
@@ -797,7 +795,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             applySystemBarsPadding(binding.root)
             val params = binding.topSpace.layoutParams as ViewGroup.MarginLayoutParams
             val paramsDrawer = binding.navView.closeDrawer.layoutParams as ViewGroup.MarginLayoutParams
-            val tempStatusHeight = UiUtils.statusBarHeight(this)
+            val tempStatusHeight = Utils2.getStatusBarHeight(this)
 
             params.setMargins(0, tempStatusHeight, 0, 0)
             paramsDrawer.setMargins(0, tempStatusHeight, 0, 0)
@@ -818,13 +816,13 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         val events = FirebaseEvents(sessionCounter)
         events.eventHomeScreenShown()
 
-        prefs.repository.setCurrentScreen("Qibla")
+        prefs.dataRepo.setCurrentScreen("Qibla")
 
-        UiUtils.log(
+        Utils2.logErrorWithKey(
             "PREMIUM_HOME",
             "removeAD7DaysPrice: ${viewModel.removeAD7DaysPrice}"
         )
-        UiUtils.log(
+        Utils2.logErrorWithKey(
             "PREMIUM_HOME",
             "removeADLifeTimePrice: ${viewModel.removeADLifeTimePrice}"
         )
@@ -833,14 +831,14 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // it.
         tinyDb.putInt("exitDialogSessionCounter", tinyDb.getInt("exitDialogSessionCounter") + 1)
 
-        UiUtils.log("PREMIUM_HOME", "Main 101 removeADPlanType - ${viewModel.removeADPlanType}")
+        Utils2.logErrorWithKey("PREMIUM_HOME", "Main 101 removeADPlanType - ${viewModel.removeADPlanType}")
 
         // This falls back to "lifetime" when the IAP config or the field is missing.
         val removeAD_plan_type =
-            prefs.iapConfig()?.removeAdsScreen?.inter_close_remove_ads_popup_plan_type ?: "lifetime"
+            prefs.getIapConfig()?.removeAdsScreen?.inter_close_remove_ads_popup_plan_type ?: "lifetime"
         viewModel.removeADPlanType = removeAD_plan_type
 
-        UiUtils.log("PREMIUM_HOME", "Main 102 removeADPlanType - ${viewModel.removeADPlanType}")
+        Utils2.logErrorWithKey("PREMIUM_HOME", "Main 102 removeADPlanType - ${viewModel.removeADPlanType}")
 
         connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -872,11 +870,11 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         binding.tvDate.setOnClickListener(MainClickListener(this, 0))
 
         // The remove-ads card is only ever hidden here, never shown.
-        if (!inApp && viewModel.inAppItem("inapp_others").show)
-            UiUtils.show(binding.navView.cnPremium)
+        if (!inApp && viewModel.parsePaywallConfig("inapp_others").show)
+            Utils2.show2(binding.navView.cnPremium)
         else {
-            UiUtils.hide(binding.navView.cnPremium)
-            UiUtils.hide(binding.navView.cnRemoveAds)
+            Utils2.hide(binding.navView.cnPremium)
+            Utils2.hide(binding.navView.cnRemoveAds)
         }
         binding.navView.tvVersion.text = "2.7.37"
         com.bumptech.glide.f_2.R(binding.navView.btnRateus, MainClickAction(this, 11))
@@ -894,7 +892,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         binding.navView.switchAyatNotif.setOnCheckedChangeListener(SwitchListener(this, 1))
 
         binding.icCalender.visibility =
-            if (prefs.repository.bannerConfig()?.enableJalsaroCalendar == true) View.VISIBLE else View.GONE
+            if (prefs.dataRepo.getBannerConfig()?.enableJalsaroCalendar == true) View.VISIBLE else View.GONE
 
         window.decorView.viewTreeObserver.addOnWindowFocusChangeListener(windowFocusListener)
         setLoadingVisible(false)
@@ -911,7 +909,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             binding.shimmerLayoutSecond.shimmerRoot.visibility = View.GONE
             binding.shimmerLayout.shimmerRoot.visibility = View.GONE
         } else {
-            if (!viewModel.inAppItem("inapp_others").show) {
+            if (!viewModel.parsePaywallConfig("inapp_others").show) {
                 binding.btnPremium.visibility = View.GONE
             }
         }
@@ -923,7 +921,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         if (rated) {
             binding.navView.btnRateus.visibility = View.GONE
         } else {
-            val repository = prefs.repository
+            val repository = prefs.dataRepo
             if (repository.reviewManager == null) {
                 val context = applicationContext ?: this
                 repository.reviewManager = ReviewManagerFactory.create(context)
@@ -936,7 +934,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // 0 is ConnectionResult.SUCCESS. The Play services dialog appears only when services are
         // unusable and the device is online.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0 && AppUtils.isOnline(this)) {
-            AppHelper.showPlayServicesDialog(this)
+            GeneralUtils.showUpdatePlayServicesDialog(this)
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -976,14 +974,14 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         AdFlags.mainScreenOpened = true
         // Ads load only when online, without inApp and without is_ads_removed. Offline, a default
         // network callback is registered instead and unregistered in onDestroy.
-        if (AppHelper.isInternetAvailable(this)) {
+        if (GeneralUtils.isNetworkAvailable(this)) {
             tinyDb.getBoolean("billingInitialized", false)
             if (!inApp && !tinyDb.getBoolean("is_ads_removed")) {
                 adLoadTrigger.k(false)
                 // The back interstitial is preloaded only on the first visit and only when the
                 // compass sensor is available.
-                if (compassFragment.compassSensor().isAvailable() && firstVisit) {
-                    AdLoader.loadInterstitial(this, AdConfigManager.QIBLA_BACK_INTER_AD, this)
+                if (compassFragment.compassHelper.isAvailable() && firstVisit) {
+                    AdUtils.showInterstitial(this, AdConfigManager.QIBLA_BACK_INTER_AD, this)
                 }
                 updateBannerAd(if (isHomeShowing) AdConfigManager.HOME_BANNER else AdConfigManager.QIBLA_BANNER)
                 if (!inApp && !tinyDb.getBoolean("is_ads_removed")) {
@@ -1023,14 +1021,11 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             }
         }
 
-        val repository = prefs.repository
+        val repository = prefs.dataRepo
         // This scope is not tied to the activity lifecycle, so the task is not cancelled when the
         // activity is destroyed.
-        @Suppress("UNCHECKED_CAST")
-        CoroutineScope(Dispatchers.IO).launch(
-            block = MainLayoutTask(repository, this, binding.mainLayout, null) as suspend CoroutineScope.() -> Unit
-        )
-        prefs.firebaseEvents.logFoEvent("fo_main_screen_shown")
+        CoroutineScope(Dispatchers.IO).launch { FlexibleUpdateCheck(repository, this@MainActivity, binding.mainLayout).run() }
+        prefs.newFirebaseEvents.logFoEvent("fo_main_screen_shown")
     }
 
     /**
@@ -1040,9 +1035,9 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     override fun onDestroy() {
         // Clear the static owner reference if it belongs to this activity
         val activityId = System.identityHashCode(this)
-        if (activityId == HomeFragment.ownerId) {
-            HomeFragment.owner = null
-            HomeFragment.ownerId = 0
+        if (activityId == HomeFragment.cachedViewHash) {
+            HomeFragment.cachedView = null
+            HomeFragment.cachedViewHash = 0
         }
         if (loadingDialog?.dialog?.isShowing == true) {
             loadingDialog?.dialog?.dismiss()
@@ -1051,12 +1046,12 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // On a configuration change the shared repository is kept for the next instance and only
         // the ad containers are emptied. On a real finish the repository is released.
         if (isChangingConfigurations) {
-            UiUtils.log("CHECK_CHANGES", "Configuration Changed")
+            Utils2.logErrorWithKey("CHECK_CHANGES", "Configuration Changed")
             binding.bannerLayout.removeAllViews();binding.bannerLayout.visibility = View.GONE
             binding.relativeLayoutMainNative.removeAllViews();binding.relativeLayoutMainNative.visibility = View.GONE
             binding.bottomNativeFrame.removeAllViews();binding.bottomNativeFrame.visibility = View.GONE
         }else {
-            UiUtils.log("CHECK_CHANGES", "Configuration Not Changed")
+            Utils2.logErrorWithKey("CHECK_CHANGES", "Configuration Not Changed")
             viewModel.release()
         }
         networkCallback?.let {
@@ -1108,7 +1103,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         val instance = Calendar.getInstance()
         val today = CalendarConverter.fromCalendar(instance)
         val hijri = com.bumptech.glide.f_2.E(
-            this, today.day, today.month, today.year, prefs.repository.hijriOffset()
+            this, today.day, today.month, today.year, prefs.dataRepo.getHijriAdjustment()
         )
         // The converted month is 1-based and the name lookup is 0-based. Day 5 of month 9 shows as
         // "5 <name at index 8>, <year>".
@@ -1118,7 +1113,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
         // A stored city with coordinates 0.0, 0.0 is treated as no fix, which matches
         // checkCompassSetup. It is republished to cityLive only after a pause.
-        val locationData = prefs.repository.currentCity()
+        val locationData = prefs.dataRepo.getSavedCity()
         if (locationData.city.isEmpty()) {
             binding.tvLocation.text = getString(R.string.getLocation)
         }
@@ -1131,21 +1126,21 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             longitude = locationData.longitude
 
             if (wasPaused && (locationData.longitude != 0.0 || locationData.latitude != 0.0)) {
-                prefs.repository.cityLive.k(locationData)
+                prefs.dataRepo.currentCity.k(locationData)
             }
         }
         wasPaused = false
 
-        if (OverlayFragment.isActive || OverlayDialog.isShowing) {
+        if (MapLocationDialogFragment.isShowing || LocationPermissionDialog.isShowing) {
             tinyDb.putBoolean("dontShowOpenApp", true)
         } else {
             tinyDb.putBoolean("dontShowOpenApp", false)
         }
 
-        if (prefs.repository.openQiblaRequested) {
+        if (prefs.dataRepo.openQiblaRequested) {
             // The request is consumed before the click, so an exception during the click doesn't
             // repeat it on the next resume.
-            prefs.repository.openQiblaRequested = false
+            prefs.dataRepo.openQiblaRequested = false
             try {
                 binding.btQibla.performClick()
             } catch (e: Exception) {
