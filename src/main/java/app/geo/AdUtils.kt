@@ -202,7 +202,7 @@ object AdUtils : KoinComponent {
         activity: Activity,
         slot: AdConfigManager,
         action: CallbackAction?,
-        afterFinish: ActionCallback,
+        afterFinish: () -> Any?,
     ){
         // When ads are skipped, afterFinish runs at once without showing anything.
         if (activity.isOnline()) {

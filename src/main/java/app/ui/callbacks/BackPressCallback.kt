@@ -10,6 +10,7 @@ import app.ads.AdConfigManager
 import app.geo.AdUtils
 import app.geo.Utils2
 import app.logging.AppLogger
+import com.belrivio.firebase.utils.TinyDB
 import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
 import qibla.compass.finddirection.hijricalendar.presentation.activities.AllToolsActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.CalendarActivity
@@ -65,7 +66,7 @@ class BackPressCallback : OnBackPressedCallback {
                 val activity = obj as CalendarActivity
                 // isInApp is refreshed from prefs on each press. The ad is skipped only when the
                 // repository reports a purchase.
-                activity.isInApp = activity.adsPrefs.value.getBoolean("inApp", false)
+                activity.isInApp = (activity.adsPrefs as TinyDB).getBoolean("inApp", false)
                 if (activity.repository.value.isInAppPurchased()) {
                     activity.finish()
                 } else if (!activity.isFinishing && !activity.isDestroyed) {
@@ -87,7 +88,7 @@ class BackPressCallback : OnBackPressedCallback {
 
             3 -> {
                 val languageFullActivity = obj as LanguageFullActivity
-                languageFullActivity.viewModel.firebaseEvents.logFoEvent(
+                languageFullActivity.viewModel.newFirebaseEvents.logFoEvent(
                     "fo_language_back_pressed"
                 )
                 val firebaseEvents =
@@ -101,7 +102,7 @@ class BackPressCallback : OnBackPressedCallback {
                 val mainActivity = obj as MainActivity
                 // An open drawer takes the back press, and the activity stays.
                 if (mainActivity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    mainActivity.closeDrawer()
+                    mainActivity.exitDrawer()
                 } else {
                     // Away from home, back shows the interstitial and then runs
                     // MainActionLambda(mainActivity, 10), which opens the home tab.
@@ -109,7 +110,7 @@ class BackPressCallback : OnBackPressedCallback {
                         !mainActivity.isHomeShowing
                     ) {
                         val firebaseEvents1 =
-                            FirebaseEvents(mainActivity.prefs.getBoolean("open_first"))
+                            FirebaseEvents(mainActivity.tinyDb.getBoolean("open_first"))
                         firebaseEvents1.eventQiblaBackpressClicked()
                         AdUtils.showInterstitialAndFinish(
                             mainActivity,
@@ -119,14 +120,14 @@ class BackPressCallback : OnBackPressedCallback {
                         )
                     } else {
                         val firebaseEvents2 =
-                            FirebaseEvents(mainActivity.prefs.getBoolean("open_first"))
+                            FirebaseEvents(mainActivity.tinyDb.getBoolean("open_first"))
                         firebaseEvents2.eventHomeTabBackpressClicked()
                         try {
                             // The order is fixed: first return to tab 0, then prompt for a rating
                             // if not yet rated, and only then offer the exit dialog. A failure is
                             // logged and the press is consumed.
                             if (mainActivity.binding.tabLayout.selectedTabPosition != 0) {
-                                mainActivity.binding.viewPager.setCurrentItem(0)
+                                mainActivity.binding.pager.setCurrentItem(0)
                             } else if (!mainActivity.rated) {
                                 mainActivity.showRatingPrompt(true)
                             } else {
