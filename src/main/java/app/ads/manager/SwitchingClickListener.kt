@@ -71,7 +71,7 @@ class SwitchingClickListener(
             3 -> {
                 val adapter = target as ContentAdapter
                 val raw = adapter.listener
-                val fragment = raw as BaseBindingFragment
+                val fragment = raw as BaseBindingFragment<*>
                 val note = extra as LorroNoModel
                 (fragment as DetailsListCallbacks).onDuaText("${note.ayat}\n${note.translation}")
             }
@@ -184,7 +184,7 @@ class SwitchingClickListener(
                 // The value is stored before the callback runs and before the dialog is dismissed.
                 val dialog = extra as ChoiceDialog
                 (dialog.host as TinyDB).putInt("hijriAdjustmentKey", adjustment)
-                val callback = dialog.listener
+                val callback = dialog.listener as ((Int) -> Any?)?
                 callback?.invoke(adjustment)
                 dialog.dismiss()
             }
