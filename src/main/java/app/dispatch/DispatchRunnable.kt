@@ -18,12 +18,12 @@ import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpCallback
 import androidx.webkit.WebViewStartUpResult
 import androidx.work.impl.StartStopToken
-import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.background.greedy.TimeLimiter
-import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.utils.WorkForegroundRunnable
+import workstate.WorkerWrapper
+import workstate.TimeLimiter
+import workstate.ConstraintTracker
+import workstate.WorkForegroundRunnable
 import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import workstate.ConstraintTrackingWorker
 import android.graphics.Typeface
 import android.location.Location
 import android.os.Process
@@ -68,7 +68,7 @@ import strictmode.ViolationException
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import concurrent.ExecutorRunnable
-import concurrent.WorkInfoHolder
+import workstate.WorkInfoHolder
 import logging.AppLogger
 import tracing.DebugLog
 import prayer.PrayerTimes
