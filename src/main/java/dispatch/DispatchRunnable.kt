@@ -10,12 +10,13 @@ import android.os.Trace
 import android.view.View
 import android.webkit.WebSettings
 
-import androidx.webkit.WebViewCompat
+import webkitsupport.WebViewCompat
+import androidx.webkit.WebViewStartUpCallback
 import androidx.webkit.WebViewStartUpConfig
 import androidx.work.WorkRequest
-import androidx.work.impl.Processor
+import workstate.Processor
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
+import workstate.WorkerUpdater
 import androidx.work.impl.WorkerWrapper
 import androidx.work.impl.utils.futures.SettableFuture
 
@@ -92,7 +93,7 @@ class DispatchRunnable(
                 com.bumptech.glide.d_2.p()
                 val featureSupported = CompassHintDialog.startUpFeature.isSupported()
                 val startUpConfig = first as WebViewStartUpConfig
-                val onResultReceived = second as WebViewCompat.WebViewStartUpCallback
+                val onResultReceived = second as WebViewStartUpCallback
                 if (featureSupported) {
                     AppContainer.instance.startUpWebView(
                         startUpConfig,
@@ -210,7 +211,7 @@ class DispatchRunnable(
                     val splashActivity = second as SplashActivity
                     AdOverlayHelper.restoreContentVisibility(splashActivity)
                     try {
-                        splashActivity.observerRegistry.remove(observer)
+                        splashActivity.lifecycleRegistry.removeObserver(observer!!)
                     } catch (t: Throwable) {
                         com.bumptech.glide.f_2.o(t)
                     }

@@ -63,7 +63,7 @@ class SwitchingClickListener(
                 activity.currentSoundMode = when (activity.currentSoundMode.ordinal) {
                     0 -> SpeakerMode.VOLUME
                     1 -> SpeakerMode.VIBRATION
-                    2 -> SpeakerMode.SILENT
+                    2 -> SpeakerMode.MUTE
                     else -> throw NoWhenBranchMatchedException()
                 }
                 activity.updateSoundIcon((extra as DetailBinding).btnSpeaker)
@@ -71,7 +71,7 @@ class SwitchingClickListener(
             3 -> {
                 val adapter = target as ContentAdapter
                 val raw = adapter.listener
-                val fragment = raw as BaseBindingFragment
+                val fragment = raw as BaseBindingFragment<*>
                 val note = extra as LorroNoModel
                 (fragment as DetailsListCallbacks).onDuaText("${note.ayat}\n${note.translation}")
             }
@@ -121,7 +121,7 @@ class SwitchingClickListener(
                     edited.apply()
                 }
                 val activity = dialog.host as MainActivity
-                activity.getViewModel().themeChanged.k(true)
+                activity.viewModel.themeChanged.k(true)
                 dialog.dismiss()
                 PermissionUtils.requestNotificationPermission(activity)
             }
@@ -129,7 +129,7 @@ class SwitchingClickListener(
                 val fragment = target as HomeFragment
                 val context = extra as Context
                 val intent = Intent(context, PrayerTimesMain::class.java)
-                fragment.launch(intent)
+                fragment.startActivity(intent)
             }
             8 -> {
                 val stepper = target as Stepper
@@ -155,8 +155,8 @@ class SwitchingClickListener(
                 // Always stores the 24-hour form. The 12-hour form is only for display, used
                 // unless timeFormat is 1.
                 activity.saveAlarmSound(time24)
-                activity.getBinding().tvAlarmTime.setText(display)
-                activity.getBinding().alarmSwitch.isChecked = true
+                activity.binding.tvAlarmTime.setText(display)
+                activity.binding.alarmSwitch.isChecked = true
             }
             10 -> {
                 val activity = target as CounterActivtiy
@@ -184,7 +184,7 @@ class SwitchingClickListener(
                 // The value is stored before the callback runs and before the dialog is dismissed.
                 val dialog = extra as ChoiceDialog
                 (dialog.host as TinyDB).putInt("hijriAdjustmentKey", adjustment)
-                val callback = dialog.listener
+                val callback = dialog.listener as ((Int) -> Any?)?
                 callback?.invoke(adjustment)
                 dialog.dismiss()
             }

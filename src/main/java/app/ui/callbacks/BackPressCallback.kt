@@ -4,12 +4,13 @@ import android.util.Log
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
-import app.actions.AdClosedAction
+import app.coroutines.MultiTask
 import app.location.PrayerTimesAction
 import app.ads.AdConfigManager
 import app.geo.AdUtils
 import app.geo.Utils2
 import app.logging.AppLogger
+import com.belrivio.firebase.utils.TinyDB
 import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
 import qibla.compass.finddirection.hijricalendar.presentation.activities.AllToolsActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.CalendarActivity
@@ -65,7 +66,7 @@ class BackPressCallback : OnBackPressedCallback {
                 val activity = obj as CalendarActivity
                 // isInApp is refreshed from prefs on each press. The ad is skipped only when the
                 // repository reports a purchase.
-                activity.isInApp = activity.adsPrefs.value.getBoolean("inApp", false)
+                activity.isInApp = (activity.adsPrefs as TinyDB).getBoolean("inApp", false)
                 if (activity.repository.value.isInAppPurchased()) {
                     activity.finish()
                 } else if (!activity.isFinishing && !activity.isDestroyed) {
@@ -73,7 +74,7 @@ class BackPressCallback : OnBackPressedCallback {
                         activity,
                         AdConfigManager.CALENDAR_INTER_AD,
                         null,
-                        AdClosedAction(2, activity)
+                        MultiTask(2, activity)
                     )
                 }
             }
@@ -87,7 +88,7 @@ class BackPressCallback : OnBackPressedCallback {
 
             3 -> {
                 val languageFullActivity = obj as LanguageFullActivity
-                languageFullActivity.viewModel.firebaseEvents.logFoEvent(
+                languageFullActivity.viewModel.newFirebaseEvents.logFoEvent(
                     "fo_language_back_pressed"
                 )
                 val firebaseEvents =
@@ -101,32 +102,32 @@ class BackPressCallback : OnBackPressedCallback {
                 val mainActivity = obj as MainActivity
                 // An open drawer takes the back press, and the activity stays.
                 if (mainActivity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    mainActivity.closeDrawer()
+                    mainActivity.exitDrawer()
                 } else {
                     // Away from home, back shows the interstitial and then runs
-                    // MultiTask(mainActivity, 10).
+                    // MainActionLambda(mainActivity, 10), which opens the home tab.
                     if (
                         !mainActivity.isHomeShowing
                     ) {
                         val firebaseEvents1 =
-                            FirebaseEvents(mainActivity.prefs.getBoolean("open_first"))
+                            FirebaseEvents(mainActivity.tinyDb.getBoolean("open_first"))
                         firebaseEvents1.eventQiblaBackpressClicked()
                         AdUtils.showInterstitialAndFinish(
                             mainActivity,
                             AdConfigManager.QIBLA_BACK_INTER_AD,
                             null,
-                            MultiTask(mainActivity, 10)
+                            MainActionLambda(mainActivity, 10)
                         )
                     } else {
                         val firebaseEvents2 =
-                            FirebaseEvents(mainActivity.prefs.getBoolean("open_first"))
+                            FirebaseEvents(mainActivity.tinyDb.getBoolean("open_first"))
                         firebaseEvents2.eventHomeTabBackpressClicked()
                         try {
                             // The order is fixed: first return to tab 0, then prompt for a rating
                             // if not yet rated, and only then offer the exit dialog. A failure is
                             // logged and the press is consumed.
                             if (mainActivity.binding.tabLayout.selectedTabPosition != 0) {
-                                mainActivity.binding.viewPager.setCurrentItem(0)
+                                mainActivity.binding.pager.setCurrentItem(0)
                             } else if (!mainActivity.rated) {
                                 mainActivity.showRatingPrompt(true)
                             } else {
@@ -160,7 +161,7 @@ class BackPressCallback : OnBackPressedCallback {
                         activity,
                         AdConfigManager.TASBEEH_INTER_AD,
                         null,
-                        LocationCallbackHandler(activity, 0)
+                        TasbeehActionLambda(activity, 0)
                     )
                 }
             }
@@ -177,7 +178,7 @@ class BackPressCallback : OnBackPressedCallback {
                         activity,
                         AdConfigManager.NAMES_BACK_INTER_AD,
                         null,
-                        AdClosedAction(7, activity)
+                        MultiTask(7, activity)
                     )
                 }
             }
@@ -190,7 +191,7 @@ class BackPressCallback : OnBackPressedCallback {
                         jalsaroCalenderActivity,
                         AdConfigManager.RAMADAN_INTER_AD,
                         null,
-                        AdClosedAction(8, jalsaroCalenderActivity)
+                        MultiTask(8, jalsaroCalenderActivity)
                     )
                 }
             }
