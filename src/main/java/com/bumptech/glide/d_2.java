@@ -36,4 +36,8 @@ public final class d_2 {
         double remainder = value % modulus;
         return remainder < 0 ? remainder + modulus : remainder;
     }
+
+    /** Webkit's start-up check that the decompiled WebView start-up body calls first; nothing to check here. */
+    public static void p() {
+    }
 }

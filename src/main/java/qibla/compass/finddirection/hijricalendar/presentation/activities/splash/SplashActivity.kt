@@ -26,7 +26,6 @@ import app.splash.phase.runNativeWatch
 import app.splash.phase.runSplashLaunch
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.EdgeToEdgeActivity
-import app.functions.ActionCallback
 import com.belrivio.firebase.utils.TinyDB
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -156,10 +155,10 @@ class SplashActivity : EdgeToEdgeActivity() {
 
     fun showInterstitial() {
         isInterstitialShowing = true
-        AdUtils.showInterstitialAndFinish(this, interstitialSlot(), null, ActionCallback {
+        AdUtils.showInterstitialAndFinish(this, interstitialSlot(), null) {
             isInterstitialShowing = false
             navigateNext(true)
-        })
+        }
     }
 
     /** The first-open slot until the splash has been shown once. */
@@ -168,7 +167,7 @@ class SplashActivity : EdgeToEdgeActivity() {
         return if (firstOpen) AdConfigManager.FO_SPLASH_INTER_AD else AdConfigManager.SPLASH_INTER_AD
     }
 
-    fun runNext(step: SplashStep) {
+    internal fun runNext(step: SplashStep) {
         step.invoke()
     }
 
