@@ -74,6 +74,7 @@ open class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any?> {
             splash_onboarding_paywall_screen_x_button_delay_sec = p.readLong(),
             splash_onboarding_paywall_screen_plan_type = p.readString()!!,
             splash_onboarding_paywall_screen_highlighted_plan = p.readString()!!,
+            splash_onboarding_paywall_screen_cta_button_text = p.readString()!!,
         )
         12 -> RegionModel(p.readString()!!)
         13 -> RemoteLinkModel(p.readString()!!)

@@ -16,6 +16,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import androidx.lifecycle.ViewModelProvider
+import app.events.BillingViewModel
 import com.belrivio.firebase.utils.TinyDB
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.NewFirebaseEvents
@@ -201,4 +203,11 @@ object PermissionUtils {
     fun openPrivacyPolicy(activity: Activity) {
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacyUrlLink))))
     }
+
+    // ─── Purchases ────────────────────────────────────────────────────────────
+
+    /** Asks Play again for the purchases owned; only its answer can change the purchase state. */
+    @JvmStatic
+    fun restorePurchases(activity: ComponentActivity) =
+        ViewModelProvider(activity)[BillingViewModel::class.java].billingClientWrapper.queryPurchases()
 }

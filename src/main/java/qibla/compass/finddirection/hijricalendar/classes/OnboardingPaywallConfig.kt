@@ -16,11 +16,13 @@ data class OnboardingPaywallConfig(
     var splash_onboarding_paywall_screen_plan_type: String = "weekly",
     @SerializedName("splash_onboarding_paywall_screen_highlighted_plan")
     var splash_onboarding_paywall_screen_highlighted_plan: String = "annual",
+    @SerializedName("splash_onboarding_paywall_screen_cta_button_text")
+    var splash_onboarding_paywall_screen_cta_button_text: String = "Get Full Access",
 ) : Parcelable {
 
     /**
      * Field order here is the parcel layout: the display flag as Int 1/0, then the Long delay,
-     * then plan type and highlighted plan. The creator selected by 11 must read them back in
+     * then plan type, highlighted plan and CTA text. The creator selected by 11 must read them back in
      * exactly this order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -28,6 +30,7 @@ data class OnboardingPaywallConfig(
         dest.writeLong(splash_onboarding_paywall_screen_x_button_delay_sec)
         dest.writeString(splash_onboarding_paywall_screen_plan_type)
         dest.writeString(splash_onboarding_paywall_screen_highlighted_plan)
+        dest.writeString(splash_onboarding_paywall_screen_cta_button_text)
     }
 
     /**

@@ -13,11 +13,12 @@ data class SplashPaywallConfig(
     @SerializedName("splash_home_paywall_screen_highlighted_plan") val splash_home_paywall_screen_highlighted_plan: String = "annual",
     @SerializedName("splash_home_paywall_discount_popup_plan_type") val splash_home_paywall_discount_popup_plan_type: String = "20",
     @SerializedName("splash_home_paywall_screen_trial_toggle") val splash_home_paywall_screen_trial_toggle: Boolean = true,
-    @SerializedName("splash_home_paywall_screen_plan_type") val splash_home_paywall_screen_plan_type: String = "monthly"
+    @SerializedName("splash_home_paywall_screen_plan_type") val splash_home_paywall_screen_plan_type: String = "monthly",
+    @SerializedName("splash_home_paywall_screen_cta_button_text") val splash_home_paywall_screen_cta_button_text: String = "Start Free Trial"
 ) : Parcelable {
 
     /**
-     * The write order is Int, Long, Int, String, String, boolean as 1 or 0, then String, and
+     * The write order is Int, Long, Int, String, String, boolean as 1 or 0, then String, String, and
      * createFromParcel reads the same sequence, so both sides must change together.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -28,6 +29,7 @@ data class SplashPaywallConfig(
         parcel.writeString(splash_home_paywall_discount_popup_plan_type)
         parcel.writeInt(if (splash_home_paywall_screen_trial_toggle) 1 else 0)
         parcel.writeString(splash_home_paywall_screen_plan_type)
+        parcel.writeString(splash_home_paywall_screen_cta_button_text)
     }
 
     override fun describeContents(): Int = 0
@@ -44,7 +46,8 @@ data class SplashPaywallConfig(
             parcel.readString() ?: "annual",
             parcel.readString() ?: "20",
             parcel.readInt() != 0,
-            parcel.readString() ?: "monthly"
+            parcel.readString() ?: "monthly",
+            parcel.readString() ?: "Start Free Trial"
         )
         override fun newArray(size: Int): Array<SplashPaywallConfig?> = arrayOfNulls(size)
     }

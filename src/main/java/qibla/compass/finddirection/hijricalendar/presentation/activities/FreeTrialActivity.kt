@@ -1,14 +1,14 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
 import Aa.FreeTrialBinding
-import Ba.PaywallViewModel
-import Da.PaywallState
-import J4.onClick
-import Qa.ActivityHelper
-import Qa.AnalyticsLogger
+import paywall.PaywallViewModel
+import app.billing.PaywallState
+import extensions.onClick
+import app.geo.PermissionUtils as ActivityHelper
+import utils.AnalyticsLogger
 import db.AnalyticsHelper
 import db.RemoteFlags
-import m.StringFormatUtils
+import text.StringFormatUtils
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -33,7 +33,12 @@ import com.android.billingclient.api.ProductDetails
 import com.google.android.material.textview.MaterialTextView
 import com.belrivio.firebase.utils.TinyDB
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
+import app.events.BillingViewModel
+import app.geo.PermissionUtils
 import org.koin.android.ext.android.get
 import java.util.Locale
 import qibla.compass.finddirection.hijricalendar.classes.IAPRemoteConfig
@@ -101,7 +106,7 @@ class FreeTrialActivity : AppCompatActivity() {
         // Finds a required child view and fails with its resource name when it is absent
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T {
-            val found: View? = com.bumptech.glide.c_2.o(id, rootView)
+            val found: View? = androidx.viewbinding.ViewBindings.findChildViewById<View>(rootView, id)
             return found as T?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
         }
@@ -158,7 +163,7 @@ class FreeTrialActivity : AppCompatActivity() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window?.attributes?.let {
-                com.google.android.gms.internal.consent_sdk.a_2.p(it)
+                it.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
@@ -182,8 +187,8 @@ class FreeTrialActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             viewModel.event.collect { event ->
                 when (event) {
-                    is PaywallState.PaywallEvent.ShowError -> Unit
-                    PaywallState.PaywallEvent.CloseScreen -> {}
+                    is PaywallViewModel.PaywallEvent.ShowError -> Unit
+                    PaywallViewModel.PaywallEvent.CloseScreen -> {}
                 }
             }
         }
@@ -211,7 +216,7 @@ class FreeTrialActivity : AppCompatActivity() {
 
         // With no remote config the whole block is skipped. The close button then depends only on
         // the onResume timer.
-        val paywall: IAPRemoteConfig? = lazyPaywallState.value?.repository?.remoteConfig()
+        val paywall: IAPRemoteConfig? = lazyPaywallState.value?.getIapConfig()
 
         paywall?.onboardingPaywall?.let {
 
@@ -271,13 +276,13 @@ class FreeTrialActivity : AppCompatActivity() {
         // buySubscription.
         if (RemoteFlags.toggleOn) {
             binding?.ctaButton?.text = ctaButtonText
-            binding?.let { AnalyticsLogger.applyToggleOnStyle(it.priceText) }
+            binding?.let { AnalyticsLogger.show(it.priceText) }
             weeklySubEvent = "weekly_onboarding_sub"
             monthlySubEvent = "monthly_onboarding_sub"
             annualSubEvent = "annual_onboarding_sub"
         } else {
             binding?.ctaButton?.text = getString(2131951961)
-            binding?.let { AnalyticsLogger.applyToggleOffStyle(it.priceText) }
+            binding?.let { AnalyticsLogger.hide(it.priceText) }
             weeklySubEvent = "weekly_toggle_off_sub"
             monthlySubEvent = "monthly_toggle_off_sub"
             annualSubEvent = "annual_toggle_off_sub"
@@ -301,11 +306,11 @@ class FreeTrialActivity : AppCompatActivity() {
             }
 
             currentBinding.tvTermsOfUse.onClick {
-                startActivity(Intent(this@FreeTrialActivity, TermsActivity::class.java))
+                PermissionUtils.openTermsOfUse(this@FreeTrialActivity)
             }
 
             currentBinding.tvPrivacyPolicy.onClick {
-                startActivity(Intent(this@FreeTrialActivity, PrivacyPolicyActivity::class.java))
+                PermissionUtils.openPrivacyPolicy(this@FreeTrialActivity)
             }
 
             // Any selectedPlan other than "Monthly" or "Weekly" falls back to the yearly details,
@@ -422,7 +427,7 @@ class FreeTrialActivity : AppCompatActivity() {
         currentBinding.packageYearly.background =
             ContextCompat.getDrawable(this@FreeTrialActivity, 2131232093)
 
-        currentBinding.priceText?.text = StringFormatUtils.joinWithNumber(
+        currentBinding.priceText?.text = StringFormatUtils.buildText(
             monthlyIndex,
             getString(2131951908),
             " ",
@@ -432,7 +437,7 @@ class FreeTrialActivity : AppCompatActivity() {
 
         setSubtitle(monthlyIndex)
 
-        binding?.trialNoticeText?.text = StringFormatUtils.joinWithNumber(
+        binding?.trialNoticeText?.text = StringFormatUtils.buildText(
             monthlyIndex,
             getString(2131952852),
             " ",
@@ -459,7 +464,7 @@ class FreeTrialActivity : AppCompatActivity() {
         currentBinding.packageYearly.background =
             ContextCompat.getDrawable(this@FreeTrialActivity, 2131232093)
 
-        currentBinding.priceText?.text = StringFormatUtils.joinWithNumber(
+        currentBinding.priceText?.text = StringFormatUtils.buildText(
             weeklyIndex,
             getString(2131951908),
             " ",
@@ -469,7 +474,7 @@ class FreeTrialActivity : AppCompatActivity() {
 
         setSubtitle(weeklyIndex)
 
-        binding?.trialNoticeText?.text = StringFormatUtils.joinWithNumber(
+        binding?.trialNoticeText?.text = StringFormatUtils.buildText(
             weeklyIndex,
             getString(2131952852),
             " ",
@@ -496,7 +501,7 @@ class FreeTrialActivity : AppCompatActivity() {
         currentBinding.packageYearly.background =
             ContextCompat.getDrawable(this@FreeTrialActivity, 2131231954)
 
-        currentBinding.priceText?.text = StringFormatUtils.joinWithNumber(
+        currentBinding.priceText?.text = StringFormatUtils.buildText(
             yearlyIndex,
             getString(2131951908),
             " ",
@@ -506,13 +511,36 @@ class FreeTrialActivity : AppCompatActivity() {
 
         setSubtitle(yearlyIndex)
 
-        binding?.trialNoticeText?.text = StringFormatUtils.joinWithNumber(
+        binding?.trialNoticeText?.text = StringFormatUtils.buildText(
             yearlyIndex,
             getString(2131952852),
             " ",
             " ",
             getString(2131951831)
         )
+    }
+
+    /** Play's answer to a restore: status is true when a purchase is owned. */
+    data class RestoreResponse(val status: Boolean)
+
+    /** Starts Play's purchase of the chosen plan; nothing happens while its details are not loaded. */
+    fun buySubscription(activity: FreeTrialActivity, details: ProductDetails?, index: Int, subEvent: String) {
+        BillingUtils.setSubType(subEvent)
+        BillingUtils.startPurchaseFlow(details ?: return, index, activity)
+    }
+
+    /** Asks Play again for the purchases owned and hands its first answer to onResult. */
+    fun restoreSubscription(activity: FreeTrialActivity, onResult: (RestoreResponse) -> Unit) {
+        val purchases = ViewModelProvider(activity)[BillingViewModel::class.java].billingClientWrapper.purchasesFlow
+        PermissionUtils.restorePurchases(activity)
+        lifecycleScope.launch(Dispatchers.Main) {
+            onResult(RestoreResponse(purchases.filterNotNull().first().isNotEmpty()))
+        }
+    }
+
+    fun startMainActivity() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 
     companion object {

@@ -34,9 +34,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import paywall.PaywallViewModel
 import text.StringFormatUtils
-import utils.ActivityHelper
+import app.geo.PermissionUtils as ActivityHelper
 import utils.AnalyticsLogger
-import viewmodel.PaywallState
+import app.billing.PaywallState
 
 class PremiumComparisonActivity : AppCompatActivity() {
 
@@ -133,7 +133,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
             // A missing config or field (null) still counts the session. Only -2, -1 and 0 skip
             // the counter.
             val discountPopUpFrequency =
-                remoteConfig.configRepository.getConfig()?.splashPaywall?.splash_home_paywall_discount_popup_display
+                remoteConfig.getIapConfig()?.splashPaywall?.splash_home_paywall_discount_popup_display
 
             // -2, -1 and 0 do not count sessions
             if (discountPopUpFrequency == null || discountPopUpFrequency != -2 && discountPopUpFrequency != -1 && discountPopUpFrequency != 0) {
@@ -160,97 +160,97 @@ class PremiumComparisonActivity : AppCompatActivity() {
         // return@bind leaves only this block. The success path ends at the return inside it, so
         // the throw after the block runs only when a required view is missing.
         run bind@{
-            val ctaButton = com.bumptech.glide.c_2.o(2131362061, view) as AppCompatButton? ?: return@bind
+            val ctaButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362061) as AppCompatButton? ?: return@bind
             missingId = 2131362190
-            val closeImage = com.bumptech.glide.c_2.o(2131362190, view) as ImageView? ?: return@bind
+            val closeImage = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362190) as ImageView? ?: return@bind
             // A hard cast: a root that is not a ConstraintLayout fails here with
             // ClassCastException, not with the missing-view exception.
             val rootLayout = view as ConstraintLayout
             missingId = 2131362355
-            val firstView = com.bumptech.glide.c_2.o(2131362355, view) ?: return@bind
+            val firstView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362355) ?: return@bind
             missingId = 2131362377
-            val contentLayout = com.bumptech.glide.c_2.o(2131362377, view) as ConstraintLayout? ?: return@bind
+            val contentLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362377) as ConstraintLayout? ?: return@bind
             missingId = 2131362427
             // The result is dropped. This lookup only enforces that the view exists in the layout.
-            com.bumptech.glide.c_2.o(2131362427, view) as Guideline? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362427) as Guideline? ?: return@bind
             missingId = 2131362428
-            val secondView = com.bumptech.glide.c_2.o(2131362428, view) ?: return@bind
+            val secondView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362428) ?: return@bind
             missingId = 2131362436
-            com.bumptech.glide.c_2.o(2131362436, view) as ImageView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362436) as ImageView? ?: return@bind
             missingId = 2131362438
-            com.bumptech.glide.c_2.o(2131362438, view) as ImageView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362438) as ImageView? ?: return@bind
             missingId = 2131362439
-            com.bumptech.glide.c_2.o(2131362439, view) as ImageView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362439) as ImageView? ?: return@bind
             missingId = 2131362448
-            com.bumptech.glide.c_2.o(2131362448, view) as ImageView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362448) as ImageView? ?: return@bind
             missingId = 2131362449
-            com.bumptech.glide.c_2.o(2131362449, view) as ImageView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362449) as ImageView? ?: return@bind
             missingId = 2131363000
-            val firstText = com.bumptech.glide.c_2.o(2131363000, view) as TextView? ?: return@bind
+            val firstText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363000) as TextView? ?: return@bind
             missingId = 2131363001
-            val secondText = com.bumptech.glide.c_2.o(2131363001, view) as TextView? ?: return@bind
+            val secondText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363001) as TextView? ?: return@bind
             missingId = 2131363002
-            val thirdText = com.bumptech.glide.c_2.o(2131363002, view) as TextView? ?: return@bind
+            val thirdText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363002) as TextView? ?: return@bind
             missingId = 2131363111
-            val fourthText = com.bumptech.glide.c_2.o(2131363111, view) as TextView? ?: return@bind
+            val fourthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363111) as TextView? ?: return@bind
             missingId = 2131363118
-            com.bumptech.glide.c_2.o(2131363118, view) as NestedScrollView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363118) as NestedScrollView? ?: return@bind
             missingId = 2131363163
-            val thirdView = com.bumptech.glide.c_2.o(2131363163, view) ?: return@bind
+            val thirdView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363163) ?: return@bind
             missingId = 2131363164
-            com.bumptech.glide.c_2.o(2131363164, view) as LinearLayout? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363164) as LinearLayout? ?: return@bind
             missingId = 2131363167
-            com.bumptech.glide.c_2.o(2131363167, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363167) as TextView? ?: return@bind
             missingId = 2131363168
-            com.bumptech.glide.c_2.o(2131363168, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363168) as TextView? ?: return@bind
             missingId = 2131363265
-            val fifthText = com.bumptech.glide.c_2.o(2131363265, view) as TextView? ?: return@bind
+            val fifthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363265) as TextView? ?: return@bind
             missingId = 2131363276
-            val sixthText = com.bumptech.glide.c_2.o(2131363276, view) as TextView? ?: return@bind
+            val sixthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363276) as TextView? ?: return@bind
             missingId = 2131363304
-            com.bumptech.glide.c_2.o(2131363304, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363304) as TextView? ?: return@bind
             missingId = 2131363307
-            com.bumptech.glide.c_2.o(2131363307, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363307) as TextView? ?: return@bind
             missingId = 2131363385
-            val trialSwitch = com.bumptech.glide.c_2.o(2131363385, view) as SwitchCompat? ?: return@bind
+            val trialSwitch = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363385) as SwitchCompat? ?: return@bind
             missingId = 2131363390
-            com.bumptech.glide.c_2.o(2131363390, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363390) as TextView? ?: return@bind
             missingId = 2131363393
-            com.bumptech.glide.c_2.o(2131363393, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363393) as TextView? ?: return@bind
             missingId = 2131363394
-            val seventhText = com.bumptech.glide.c_2.o(2131363394, view) as TextView? ?: return@bind
+            val seventhText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363394) as TextView? ?: return@bind
             missingId = 2131363398
-            com.bumptech.glide.c_2.o(2131363398, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363398) as TextView? ?: return@bind
             missingId = 2131363403
-            com.bumptech.glide.c_2.o(2131363403, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363403) as TextView? ?: return@bind
             missingId = 2131363406
-            val eighthText = com.bumptech.glide.c_2.o(2131363406, view) as TextView? ?: return@bind
+            val eighthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363406) as TextView? ?: return@bind
             missingId = 2131363408
-            val ninthText = com.bumptech.glide.c_2.o(2131363408, view) as TextView? ?: return@bind
+            val ninthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363408) as TextView? ?: return@bind
             missingId = 2131363409
-            val tenthText = com.bumptech.glide.c_2.o(2131363409, view) as TextView? ?: return@bind
+            val tenthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363409) as TextView? ?: return@bind
             missingId = 2131363418
-            com.bumptech.glide.c_2.o(2131363418, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363418) as TextView? ?: return@bind
             missingId = 2131363420
-            com.bumptech.glide.c_2.o(2131363420, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363420) as TextView? ?: return@bind
             missingId = 2131363432
-            com.bumptech.glide.c_2.o(2131363432, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363432) as TextView? ?: return@bind
             missingId = 2131363434
-            val eleventhText = com.bumptech.glide.c_2.o(2131363434, view) as TextView? ?: return@bind
+            val eleventhText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363434) as TextView? ?: return@bind
             missingId = 2131363435
-            com.bumptech.glide.c_2.o(2131363435, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363435) as TextView? ?: return@bind
             missingId = 2131363449
-            com.bumptech.glide.c_2.o(2131363449, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363449) as TextView? ?: return@bind
             missingId = 2131363451
-            val twelfthText = com.bumptech.glide.c_2.o(2131363451, view) as TextView? ?: return@bind
+            val twelfthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363451) as TextView? ?: return@bind
             missingId = 2131363452
-            com.bumptech.glide.c_2.o(2131363452, view) as TextView? ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363452) as TextView? ?: return@bind
             missingId = 2131363603
-            val fourthView = com.bumptech.glide.c_2.o(2131363603, view) ?: return@bind
+            val fourthView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363603) ?: return@bind
             missingId = 2131363604
-            val fifthView = com.bumptech.glide.c_2.o(2131363604, view) ?: return@bind
+            val fifthView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363604) ?: return@bind
             missingId = 2131363605
-            val sixthView = com.bumptech.glide.c_2.o(2131363605, view) ?: return@bind
+            val sixthView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363605) ?: return@bind
 
             // Arguments are positional and must follow FreeTrialBinding's constructor order.
             // rootLayout is passed twice.
@@ -262,14 +262,14 @@ class PremiumComparisonActivity : AppCompatActivity() {
                 eleventhText, twelfthText, fourthView, fifthView, sixthView
             )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                window?.attributes?.let { com.google.android.gms.internal.consent_sdk.a_2.p(it) }
+                window?.attributes?.let { it.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES }
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             actionBar?.hide()
             // Set once here. Nothing in this class reapplies these flags later.
             window?.decorView?.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LOW_PROFILE
-            ActivityHelper.configure(this)
+            ActivityHelper.configureWindow(this)
             setContentView(_binding?.rootView)
 
             // night mode uses a different background
@@ -281,7 +281,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                     ContextCompat.getDrawable(this@PremiumComparisonActivity, 2131231146)
             }
 
-            remoteConfig.firebaseEvents.logFoEvent("fo_premium_screen_shown")
+            remoteConfig.newFirebaseEvents.logFoEvent("fo_premium_screen_shown")
 
             lifecycleScope.launch(Dispatchers.Main) {
             }
@@ -295,7 +295,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
 
             when (viewModel.paywallType) {
                 SPLASH_MODE -> {
-                    remoteConfig.configRepository.getConfig()?.splashPaywall?.apply {
+                    remoteConfig.getIapConfig()?.splashPaywall?.apply {
                         if (splash_home_paywall_screen_x_button_delay_sec > 0) {
                             totalTime = splash_home_paywall_screen_x_button_delay_sec
                             remainingTime = totalTime
@@ -370,7 +370,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                 }
 
                 ONBOARDING_MODE -> {
-                    remoteConfig.configRepository.getConfig()?.onboardingPaywall?.apply {
+                    remoteConfig.getIapConfig()?.onboardingPaywall?.apply {
                         if (splash_onboarding_paywall_screen_x_button_delay_sec > 0) {
                             totalTime = splash_onboarding_paywall_screen_x_button_delay_sec
                             remainingTime = totalTime
@@ -750,13 +750,13 @@ class PremiumComparisonActivity : AppCompatActivity() {
                     // Both discounts are measured against weeklyPrice. The week branch runs first,
                     // so a fresh weekly price is used when one arrived; otherwise whatever
                     // weeklyPrice held before is used, possibly null.
-                    monthlyDiscountPercent = calcDiscount(weeklyPrice, monthlyPrice)
+                    monthlyDiscountPercent = calcDiscount(weeklyPrice, monthlyPrice, 4)
                 }
                 if (annual != null) {
                     yearlyProductDetails = annual
                     yearlyPrice = annual.getYearlyPrice()
                     yearlyPeriod = annual.getYearlyDays(this@PremiumComparisonActivity)
-                    yearlyDiscountPercent = calcDiscount(weeklyPrice, yearlyPrice)
+                    yearlyDiscountPercent = calcDiscount(weeklyPrice, yearlyPrice, 52)
                 }
             }
         }
