@@ -262,7 +262,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                 eleventhText, twelfthText, fourthView, fifthView, sixthView
             )
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                window?.attributes?.let { it.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES }
+                window?.attributes?.let { compat.DisplayCutoutHelper.applyTo(it) }
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             actionBar?.hide()
