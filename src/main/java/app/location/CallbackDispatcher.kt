@@ -28,11 +28,11 @@ import java.util.zip.GZIPOutputStream
 class CallbackDispatcher(
     val kind: Int,
     val target: Any,
-) : o3.e_2,
+) : com.google.android.gms.tasks.OnCompleteListener<Any?>,
     G7.b_2,
     g.b_2,
-    o3.g_2,
-    o3.f_2,
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    com.google.android.gms.tasks.OnFailureListener,
     O.e_2,
     u2.b_2,
     androidx.concurrent.futures.l_2 {
@@ -194,16 +194,16 @@ class CallbackDispatcher(
     }
 
     /**
-     * This runs for the settings check started by LocationHelper.G with kind 0. On success it
+     * This runs for the settings check started by LocationHelper.onConnected with kind 0. On success it
      * requests updates again, using the same checks G applies.
      */
-    override fun onComplete(task: o3.j_2) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         val helper = target as LocationHelper
         try {
-            // Throws the task's I2.f_2 failure, if any.
-            task.k(I2.f_2::class.java) as d3.e_2
+            // Throws the task's ApiException failure, if any.
+            task.getResult(com.google.android.gms.common.api.ApiException::class.java) as com.google.android.gms.location.LocationSettingsResponse
             // Only a result of 0 lets updates be requested. Any other result returns silently.
-            if (H.f_2.a(
+            if (androidx.core.content.ContextCompat.checkSelfPermission(
                     helper.activity,
                     "android.permission.ACCESS_COARSE_LOCATION"
                 ) != 0
@@ -212,22 +212,22 @@ class CallbackDispatcher(
             }
             val locationRequest = helper.locationRequest ?: return
             val locationCallback = helper.locationCallback ?: return
-            helper.fusedLocationClient?.g(
+            helper.fusedLocationClient?.requestLocationUpdates(
                 locationRequest,
                 locationCallback,
                 Looper.myLooper()!!
             )
-        } catch (apiException: I2.f_2) {
+        } catch (apiException: com.google.android.gms.common.api.ApiException) {
             // Status codes other than 6 and 8502 are dropped without any action.
-            val statusCode = apiException.a.d
+            val statusCode = apiException.statusCode
             if (statusCode == 6) {
                 try {
-                    val resolvable = apiException as I2.m_2
+                    val resolvable = apiException as com.google.android.gms.common.api.ResolvableApiException
                     // If the activity has already been collected, no resolution is shown. Its
                     // result arrives at the activity with request code 1010.
                     val activity = helper.activityRef.get()
                     if (activity != null) {
-                        resolvable.a.a(activity, 1010)
+                        resolvable.startResolutionForResult(activity, 1010)
                     }
                 } catch (e: Exception) {
                     // The resolution could not be started; nothing more to do.

@@ -4,68 +4,75 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
+import androidx.core.content.ContextCompat
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import java.lang.ref.WeakReference
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
 
 class LocationHelper(
     val activity: PrayerTimesMain,
-    locationCallBack: d3.b_2,
-) : I2.j_2, I2.k {
+    locationCallBack: LocationCallback,
+) : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     var locationRequest: LocationRequest? = null
-    var fusedLocationClient: Y2.c_2? = null
-    var googleApiClient: J2.A_2? = null
-    var locationCallback: d3.b_2? = null
+    var fusedLocationClient: FusedLocationProviderClient? = null
+    var googleApiClient: GoogleApiClient? = null
+    var locationCallback: LocationCallback? = null
     val activityRef: WeakReference<PrayerTimesMain> = WeakReference<PrayerTimesMain>(activity)
 
     /**
      * The helper's fields are filled only if the activity is still reachable. Otherwise they stay
-     * null, and G skips the update request.
+     * null, and onConnected skips the update request.
      */
     init {
         val mInterface = activityRef.get()
         if (mInterface != null) {
             if (locationRequest == null) {
-                val request = LocationRequest()
-                request.c(0L)
-                request.f = 10000L
+                @Suppress("DEPRECATION")
+                val request = LocationRequest.create()
+                request.setFastestInterval(0L)
+                request.setInterval(10000L)
                 val manager = mInterface.getSystemService("location") as LocationManager
                 // The provider state is queried but the priority stays the same either way.
                 if (!manager.isProviderEnabled("network")) {
                     manager.isProviderEnabled("gps")
                 }
-                d3.b_2.b(100)
-                request.d = 100
+                request.setPriority(100)
                 locationRequest = request
             }
             if (googleApiClient == null) {
-                val builder = I2.i_2(mInterface)
-                builder.l.add(this)
-                builder.m.add(this)
-                builder.a(d3.c_2.a)
-                val client = builder.b()
+                val builder = GoogleApiClient.Builder(mInterface)
+                builder.addConnectionCallbacks(this)
+                builder.addOnConnectionFailedListener(this)
+                builder.addApi(LocationServices.API)
+                val client = builder.build()
                 this.googleApiClient = client
-                // Connecting starts from the constructor, so G and onConnectionFailed can fire
+                // Connecting starts from the constructor, so onConnected and onConnectionFailed can fire
                 // soon after construction.
-                client.a()
+                client.connect()
             }
-            fusedLocationClient = d3.c_2.a(mInterface)
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(mInterface)
             this.locationCallback = locationCallBack
         }
     }
 
-    override fun G(bundle: Bundle?) {
+    override fun onConnected(bundle: Bundle?) {
         val locationRequest = this.locationRequest
         if (locationRequest != null) {
             val locationCallback = this.locationCallback
             // Updates are requested only when both the callback exists and the permission check
             // returns 0.
-            if (locationCallback != null && H.f_2.a(
+            if (locationCallback != null && ContextCompat.checkSelfPermission(
                     activity,
                     "android.permission.ACCESS_COARSE_LOCATION"
                 ) == 0
             ) {
-                fusedLocationClient?.g(
+                fusedLocationClient?.requestLocationUpdates(
                     locationRequest,
                     locationCallback,
                     Looper.myLooper()!!
@@ -77,32 +84,22 @@ class LocationHelper(
         if (locationRequest != null) {
             locationRequests.add(locationRequest)
         }
-        val settingsRequest = d3.d_2(locationRequests, true, false)
+        val settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).setNeedBle(false).build()
         // This throws if the activity has been collected since construction.
         val hostActivity = activityRef.get()!!
-        val settingsClient: I2.h_2 = Y2.c_2(
-            hostActivity,
-            hostActivity,
-            Y2.c_2.i,
-            I2.b_2.a,
-            I2.g_2.b
-        )
-        val taskBuilder = I3.e_2()
-        taskBuilder.b = true
-        taskBuilder.d = q1.c_2(25, settingsRequest)
-        taskBuilder.c = 2426
+        val settingsClient = LocationServices.getSettingsClient(hostActivity)
         // The settings result goes to CallbackDispatcher.onComplete, which may request updates a
         // second time or start a resolution.
-        settingsClient.d(0, taskBuilder.a()).c(CallbackDispatcher(0, this))
+        settingsClient.checkLocationSettings(settingsRequest).addOnCompleteListener(CallbackDispatcher(0, this) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.gms.location.LocationSettingsResponse>)
     }
 
-    override fun onConnectionFailed(connectionResult: H2.b_2) {
+    override fun onConnectionFailed(connectionResult: ConnectionResult) {
         // A reconnect is tried only when connectionResult.b() is true, and only if a client
         // exists. Otherwise the failure is just logged.
-        if (connectionResult.b()) {
+        if (connectionResult.hasResolution()) {
             val client = googleApiClient
             if (client != null) {
-                client.a()
+                client.connect()
                 return
             }
         }

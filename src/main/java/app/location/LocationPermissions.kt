@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.ads.manager.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import classfile.signature.PermissionRequest
 import app.geo.CustomAlertDialog
 import app.geo.PermissionUtils
@@ -37,7 +37,8 @@ object LocationPermissions {
     else
         locationPermissions
 
-    var alertDialog: CustomAlertDialog? = null
+    @JvmField
+    var permissionDialog: CustomAlertDialog? = null
 
     fun hasLocationPermission(context: Context): Boolean {
         // Either grant is enough, because from Android 12 the user may allow only approximate
@@ -93,8 +94,8 @@ object LocationPermissions {
     fun showSettingsDialog(activity: Activity) {
         val builder = AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_NoActionBar)
         builder.setMessage("If you reject permission,you can not use this service\n\nPlease turn on Notifications at [Setting] > [Permission]")
-        builder.setPositiveButton("Settings", ActivityDialogListener(activity, 1))
-        builder.setNegativeButton("Close", DialogCloseListener(1))
+        builder.setPositiveButton("Settings", SettingsDialogClickListener(activity, 1))
+        builder.setNegativeButton("Close", DialogDismissListener(1))
         builder.create().show()
     }
 }

@@ -4,9 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.adapter.PlayNamesHost
 import app.ads.AdConfigManager
-import app.common.ActionCallback
+import app.functions.ActionCallback
 import app.compass.ui.ChoiceDialog
 import app.compass.ui.DismissHandler
 import app.compass.ui.ReferenceAdapter
@@ -27,7 +26,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
 class PrayerTimesAction(
     private val main: PrayerTimesMain,
     private val kind: Int
-) : () -> Unit {
+) : ActionCallback {
 
     override fun invoke() {
         when (kind) {
@@ -82,7 +81,7 @@ class PrayerTimesAction(
                 // its toast.
                 u.locationRequested = true
                 val db = u.tinyDb
-                LocationPermissions.requestPermissions(u, ReferenceAdapter(4, u), db)
+                LocationPermissions.requestPermissions(u, ReferenceAdapter(4, u)::invoke, db)
                 return
             }
             7 -> {
@@ -100,27 +99,26 @@ class PrayerTimesAction(
             }
             8 -> {
                 val u = main
-                val onSuccess = ActionCallback(6)
                 // Nothing happens when exact alarms are already allowed or Android is older than
                 // 12.
                 if (!LocationPermissions.needsExactAlarmPermission(u)) {
                     return
                 }
                 // Only one exact alarm dialog at a time
-                if (LocationPermissions.alertDialog == null) {
+                if (LocationPermissions.permissionDialog == null) {
                     val builder = CustomAlertDialog(u)
                     val string = u.getString(2131952470)
                     builder.messageText = string ?: ""
                     builder.linkText = u.getString(2131952471)
                     builder.positiveText = u.getString(2131952333)
-                    builder.actions[0] = PlayNamesHost(u, u, onSuccess)
+                    builder.listeners[1] = ExactAlarmSettingsListener(u)
                     builder.negativeText = u.getString(2131952297)
-                    builder.actions[1] = com.bumptech.glide.c_2(onSuccess)
+                    builder.listeners[0] = com.bumptech.glide.c_2(PLATFORM = 1)
                     // The dialog is stored before it is shown, so a second call sees it as
                     // non-null.
-                    LocationPermissions.alertDialog = builder
+                    LocationPermissions.permissionDialog = builder
                     builder.setOnDismissListener(DismissHandler(2))
-                    LocationPermissions.alertDialog?.show()
+                    LocationPermissions.permissionDialog?.show()
                 }
                 return
             }
@@ -139,7 +137,7 @@ class PrayerTimesAction(
                 } else if (!granted && !u.locationRequested) {
                     u.locationRequested = true
                     val db = u.tinyDb
-                    LocationPermissions.requestPermissions(u, ReferenceAdapter(3, u), db)
+                    LocationPermissions.requestPermissions(u, ReferenceAdapter(3, u)::invoke, db)
                 } else {
                     PrayerAlarms.updatePrayerTimes2(u.applicationContext, true, u.tinyDb)
                     u.loadLocation()

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import jalsaro.calendar.CalendarReceiver
 
-class ReceiverLifecycleObserver(val activity: e.m_2) : DefaultLifecycleObserver {
+class ReceiverLifecycleObserver(val activity: androidx.appcompat.app.AppCompatActivity) : DefaultLifecycleObserver {
 
     var receiver: CalendarReceiver? = null
 

@@ -4,7 +4,7 @@ import android.view.View
 
 // 0 → PrayerSettingsFragment.onBackClick()
 // 1 → toggle radioFive / rotate iconTwo
-// 2 → toggle scrollView visibility / rotate iconThree / sync cardTwo and expandOne with automaticSwitch
+// 2 → toggle scrollView visibility / rotate iconThree / sync cardCalculation and expandOne with toggleSwitch
 // 3 → toggle radioFour / rotate iconFour
 // else → toggle radioOne / rotate iconOne
 
@@ -19,23 +19,23 @@ class SettingsToggleClickListener(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> this.settingsFragment.onBackClick()
+            0 -> this.settingsFragment.showBackInterstitialAd()
 
             1 -> {
                 val fragment = settingsFragment
                 // With a null binding the else branch runs, but every call there is null-safe, so
                 // nothing changes.
-                if (fragment.binding != null && fragment.binding!!.radioFive.isChecked) {
-                    fragment.binding?.radioFive?.setChecked(false)
-                    val binding = fragment.binding
+                if (fragment._binding != null && fragment._binding!!.radioFive.isChecked) {
+                    fragment._binding?.radioFive?.setChecked(false)
+                    val binding = fragment._binding
                     if (binding != null) {
-                        fragment.rotateArrow(binding.iconTwo, false)
+                        PrayerSettingsFragment.rotateArrow(binding.iconTwo, false)
                     }
                 } else {
-                    fragment.binding?.radioFive?.setChecked(true)
-                    val binding = fragment.binding
+                    fragment._binding?.radioFive?.setChecked(true)
+                    val binding = fragment._binding
                     if (binding != null) {
-                        fragment.rotateArrow(binding.iconTwo, true)
+                        PrayerSettingsFragment.rotateArrow(binding.iconTwo, true)
                     }
                 }
             }
@@ -43,59 +43,59 @@ class SettingsToggleClickListener(
                 val fragment = settingsFragment
                 // 0 is View.VISIBLE and 8 is View.GONE. This kind needs a non-null binding,
                 // because the !! calls throw otherwise.
-                if (fragment.binding!!.scrollView.getVisibility() == 0) {
-                    fragment.binding!!.scrollView.setVisibility(8)
-                    fragment.binding?.cardTwo?.setChecked(false)
-                    val binding = fragment.binding
+                if (fragment._binding!!.scrollView.getVisibility() == 0) {
+                    fragment._binding!!.scrollView.setVisibility(8)
+                    fragment._binding?.cardCalculation?.setChecked(false)
+                    val binding = fragment._binding
                     if (binding != null) {
-                        fragment.rotateArrow(binding.iconThree, false)
+                        PrayerSettingsFragment.rotateArrow(binding.iconThree, false)
                     }
                 } else {
-                    val binding = fragment.binding
+                    val binding = fragment._binding
                     if (binding != null) {
-                        fragment.rotateArrow(binding.iconThree, true)
+                        PrayerSettingsFragment.rotateArrow(binding.iconThree, true)
                     }
-                    fragment.binding!!.scrollView.setVisibility(0)
-                    // On reopening, cardTwo and expandOne are made to match automaticSwitch the
+                    fragment._binding!!.scrollView.setVisibility(0)
+                    // On reopening, cardCalculation and expandOne are made to match toggleSwitch the
                     // same way its own check listener sets them.
-                    if (fragment.binding!!.automaticSwitch.isChecked) {
-                        fragment.binding?.cardTwo?.setChecked(false)
-                        fragment.binding!!.expandOne.setVisibility(0)
+                    if (fragment._binding!!.toggleSwitch.isChecked) {
+                        fragment._binding?.cardCalculation?.setChecked(false)
+                        fragment._binding!!.expandOne.setVisibility(0)
                     } else {
-                        fragment.binding!!.expandOne.setVisibility(8)
-                        fragment.binding?.cardTwo?.setChecked(true)
+                        fragment._binding!!.expandOne.setVisibility(8)
+                        fragment._binding?.cardCalculation?.setChecked(true)
                     }
                 }
             }
             3 -> {
                 val fragment = settingsFragment
-                if (fragment.binding != null && fragment.binding!!.radioFour.isChecked) {
-                        fragment.binding?.radioFour?.setChecked(false)
-                        val binding = fragment.binding
+                if (fragment._binding != null && fragment._binding!!.radioFour.isChecked) {
+                        fragment._binding?.radioFour?.setChecked(false)
+                        val binding = fragment._binding
                         if (binding != null) {
-                            fragment.rotateArrow(binding.iconFour, false)
+                            PrayerSettingsFragment.rotateArrow(binding.iconFour, false)
                         }
                     } else {
-                        fragment.binding?.radioFour?.setChecked(true)
-                        val binding = fragment.binding
+                        fragment._binding?.radioFour?.setChecked(true)
+                        val binding = fragment._binding
                         if (binding != null) {
-                            fragment.rotateArrow(binding.iconFour, true)
+                            PrayerSettingsFragment.rotateArrow(binding.iconFour, true)
                         }
                     }
             }
             else -> {
                 val fragment = settingsFragment
-                if (fragment.binding != null && fragment.binding!!.radioOne.isChecked) {
-                        fragment.binding?.radioOne?.setChecked(false)
-                        val binding = fragment.binding
+                if (fragment._binding != null && fragment._binding!!.radioOne.isChecked) {
+                        fragment._binding?.radioOne?.setChecked(false)
+                        val binding = fragment._binding
                         if (binding != null) {
-                            fragment.rotateArrow(binding.iconOne, false)
+                            PrayerSettingsFragment.rotateArrow(binding.imgDropdownAdjust, false)
                         }
                     } else {
-                        fragment.binding?.radioOne?.setChecked(true)
-                        val binding = fragment.binding
+                        fragment._binding?.radioOne?.setChecked(true)
+                        val binding = fragment._binding
                         if (binding != null) {
-                            fragment.rotateArrow(binding.iconOne, true)
+                            PrayerSettingsFragment.rotateArrow(binding.imgDropdownAdjust, true)
                         }
                     }
             }

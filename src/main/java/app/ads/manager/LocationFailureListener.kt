@@ -5,7 +5,7 @@ import android.util.Log
 class LocationFailureListener(
     private val mode: Int,
     private val callback: (Any?) -> Any?,
-) : o3.f_2, o3.d_2 {
+) : com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnCanceledListener {
     override fun onCanceled() {
         Log.e("getLocationTag", "getLocation: null last location  CANCELLED")
         callback.invoke(null)

@@ -13,12 +13,12 @@ class LocationNameListener(
         onResult.invoke(
             Triple(
                 when (addresses.firstOrNull()) {
-                    null -> location.d.toString() + "," + location.e.toString()
+                    null -> location.latitude.toString() + "," + location.longitude.toString()
                     else -> addresses.first()?.locality ?: ""
                 }, when (addresses.firstOrNull()) {
                     null -> ""
                     else -> addresses.first()?.countryName ?: ""
-                }, resolver.formatAddress(addresses)
+                }, resolver.formatAddress(addresses.filterNotNull())
             )
         )
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LayoutLanguageItemBinding
+import app.ui.binding.MultiLayoutBinding
 import app.ui.callbacks.ClickHandler
 import app.ui.callbacks.LanguageViewHolder
 import qibla.compass.finddirection.hijricalendar.koinNearby.BaseItemHolder
@@ -61,8 +61,8 @@ class MultiTypeAdapter private constructor(
 
             else -> {
                 val languageViewHolder = holder as LanguageViewHolder
-                val adapter = languageViewHolder.adapter
-                // Reads through the holder's own adapter rather than this one.
+                // Every holder is built with this adapter, so its fields are read here.
+                val adapter = this
                 val me = (adapter.itemSource as ArrayList<*>)[position] as Language
                 languageViewHolder.txtLangFull.text = me.name
                 // selectedPosition is only updated on a match and is never reset here, so it keeps
@@ -105,7 +105,7 @@ class MultiTypeAdapter private constructor(
 
             else -> {
                 LanguageViewHolder(
-                    this, LayoutLanguageItemBinding.bindBody(
+                    this, MultiLayoutBinding.bindBody(
                         LayoutInflater.from(
                             parent.context
                         ).inflate(2131558646, parent, false)

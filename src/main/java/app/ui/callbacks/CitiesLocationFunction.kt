@@ -57,10 +57,10 @@ class CitiesLocationFunction : (Any?) -> Any? {
             val mainActivity = activity as MainActivity
             // The city is saved before ShowCityCoroutine is launched on Dispatchers.Main in the
             // supplied scope.
-            mainActivity.viewModel.saveCity(citiesData)
+            mainActivity.prefs.saveCity(citiesData)
             (extra as CoroutineScope).launch(
                 Dispatchers.Main,
-                block = ShowCityCoroutine(mainActivity, citiesData, null)
+                block = ShowCityCoroutine(mainActivity, citiesData, null) as suspend CoroutineScope.() -> Unit
             )
 
             Unit

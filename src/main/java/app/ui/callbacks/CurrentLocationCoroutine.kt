@@ -4,6 +4,7 @@ import android.content.Intent
 import app.compass.ui.LocationPermissionDialog
 import app.geo.PermissionUtils
 import app.geo.Utils2
+import app.coroutines.MultiTask
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender.JalsaroCalenderActivity
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
@@ -14,7 +15,7 @@ import qibla.compass.finddirection.hijricalendar.worker.CitiesData
  */
 fun currentLocation(t: MainActivity) {
     val cityData =
-        t.viewModel.repository.cityData.value as CitiesData?
+        t.prefs.dataRepo.currentCity.value as CitiesData?
     val latitude = cityData?.latitude
 
     Utils2.logInfo(
@@ -26,25 +27,25 @@ fun currentLocation(t: MainActivity) {
     if (PermissionUtils.hasLocationPermission(t)) {
         t.startActivity(Intent(t, JalsaroCalenderActivity::class.java))
         // The calendar activity is started before the interstitial is requested.
-        t.showInterstitial(t, 0, MultiTask(t, 23))
+        t.showInterstitial(t, 0, MultiTask(23, t))
     } else {
         try {
             if (!LocationPermissionDialog.isShowing) {
                 // The flag is written before the dialog is built, so it stays set even if showing
                 // the dialog throws.
-                t.prefs.putBoolean(
+                t.tinyDb.putBoolean(
                     "dontShowOpenApp", true
                 )
                 val locationPermissionDialog =
                     LocationPermissionDialog(t)
                 locationPermissionDialog.firebaseEvents =
-                    t.viewModel.firebaseEvents
+                    t.prefs.newFirebaseEvents
                 locationPermissionDialog.onDenyCallback =
-                    MultiTask(t, 24)
+                    MultiTask(24, t)::invoke
                 locationPermissionDialog.show()
 
                 val firebaseEvents =
-                    t.viewModel.firebaseEvents
+                    t.prefs.newFirebaseEvents
                 // Logged only when show() returned without throwing. Any exception in this block
                 // is printed and swallowed.
                 firebaseEvents.logFoEvent("fo_main_loc_permission_dialog_shown")

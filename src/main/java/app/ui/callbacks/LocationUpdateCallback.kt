@@ -39,7 +39,7 @@ class LocationUpdateCallback(
                         }
                         activity.locationHelper?.let { helper ->
                             helper.locationCallback?.let { callback ->
-                                helper.fusedLocationClient?.f(callback)
+                                helper.fusedLocationClient?.removeLocationUpdates(callback)
                             }
                         }
                     }

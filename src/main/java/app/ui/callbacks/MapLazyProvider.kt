@@ -31,7 +31,7 @@ class MapLazyProvider(
                 // The activity is passed as both the store source and the owner, so the holder
                 // lives as long as the activity's view-model store.
                 val target: StoreOwner = activity
-                StoreHolder(target.viewModelStore, target)
+                StoreHolder(activity.viewModelStore, target)
             }
         }
     }

@@ -27,7 +27,7 @@ class MapLinkClickListener(
                     try {
                         activity.startActivity(intent)
                     } catch (e: Exception) {
-                        showToast(activity, activity.getString(R.string.no_app_to_open_link))
+                        activity.showToast(activity.getString(R.string.no_app_to_open_link))
                     }
                 }
             }

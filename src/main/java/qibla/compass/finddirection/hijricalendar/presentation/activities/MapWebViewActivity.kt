@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrivio.firebase.utils.TinyDB
-import app.geo.AppInitializer
+import app.ads.AppInitializer
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -88,7 +88,7 @@ class MapWebViewActivity : BaseActivity() {
         // An exact 0.0, 0.0 pair counts as "no coordinates passed" and falls back to the selected
         // city. If no city is selected either, the map opens at 0,0.
         if (lat == 0.0 && lng == 0.0) {
-            val cityModel = viewModel.dataRepo.selectedCity.value as CitiesData?
+            val cityModel = viewModel.dataRepo.currentCity.value as CitiesData?
             if (cityModel != null) {
                 val model = cityModel
                 lat = model.latitude
