@@ -2,7 +2,16 @@ package app.compass.ui
 
 import android.location.Location
 import android.os.Handler
-import android.os.RemoteException
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.Dash
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PatternItem
+import com.google.android.gms.maps.model.PolylineOptions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.geo.GeneralUtils
 import com.google.android.gms.maps.model.LatLng
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
@@ -23,7 +32,7 @@ class LocationCallbackHandler(
             0 -> {
 
                 val newLoc = arg as CitiesData?
-                val ctx = fragment.n()
+                val ctx = fragment.context
                 if (ctx != null) {
 
                     // Computed before citiesData is overwritten at the end of this block. Two null
@@ -48,36 +57,27 @@ class LocationCallbackHandler(
                                     fragment.currentLocation = LatLng(newLoc.latitude, newLoc.longitude)
 
                                     // Dot pattern dashes
-                                    val pattern = listOf<g3.i_2>(
-                                        g3.d_2(0),
-                                        g3.d_2(1)
+                                    val pattern = listOf<PatternItem>(
+                                        Dash(0f),
+                                        Dash(1f)
                                     )
 
-                                    // Remote map call (transaction 14)
-                                    fragment.googleMap?.let { map ->
-                                        try {
-                                            // A RemoteException is rethrown wrapped and cannot
-                                            // reach the later drawing steps.
-                                            val delegate: V2.a_2 = map.b_3 as f3.e_2
-                                            delegate.O(delegate.L(), 14)
-                                        } catch (e: RemoteException) {
-                                            throw C8.a_2(e)
-                                        }
-                                    }
+                                    // Clears the map (transaction 14)
+                                    fragment.googleMap?.clear()
 
                                     // A single options object is reused for both markers, so every
                                     // field set for one marker carries over unless it is set
                                     // again.
-                                    val markerUser = g3.h_2()
+                                    val markerUser = MarkerOptions()
 
                                     // Center camera to user
                                     fragment.currentLocation?.let {
-                                        fragment.googleMap?.Q(android.support.v4.media.session.a_2.y(it))
+                                        fragment.googleMap?.moveCamera(CameraUpdateFactory.newLatLng(it))
                                     }
 
                                     // Build icons
-                                    val icGreen = GeneralUtils.createMarkerIcon(fragment.n()!!, 0x7f080336)
-                                    val icCompass = GeneralUtils.createMarkerIcon(fragment.n()!!, 0x7f080378)
+                                    val icGreen = GeneralUtils.createMarkerIcon(fragment.context!!, 0x7f080336)
+                                    val icCompass = GeneralUtils.createMarkerIcon(fragment.context!!, 0x7f080378)
 
                                     val map = fragment.googleMap
                                     val kaaba = fragment.kaabaLocation
@@ -90,55 +90,46 @@ class LocationCallbackHandler(
                                             // citiesData is still updated.
                                             throw IllegalArgumentException("latlng cannot be null - a position is required.")
                                         }
-                                        markerUser.d = kaaba
-                                        markerUser.g = icGreen
-                                        map.r(markerUser)
+                                        markerUser.position(kaaba)
+                                        markerUser.icon(icGreen)
+                                        map.addMarker(markerUser)
                                     }
 
                                     // Set after the Kaaba marker is added, so that marker keeps
                                     // the values from construction and only the user marker gets
                                     // 0.5f.
-                                    markerUser.h = 0.5f
-                                    markerUser.i = 0.5f
+                                    markerUser.anchor(0.5f, 0.5f)
 
                                     // Current location marker
                                     fragment.currentLocation?.let {
                                         fragment.googleMap?.let { m ->
-                                            markerUser.d = it
-                                            markerUser.g = icCompass
-                                            m.r(markerUser)
+                                            markerUser.position(it)
+                                            markerUser.icon(icCompass)
+                                            m.addMarker(markerUser)
                                         }
 
-                                        markerUser.h = 1.0f
-                                        markerUser.i = 1.0f
+                                        markerUser.anchor(1.0f, 1.0f)
 
                                         // Polyline
                                         fragment.googleMap?.let { m ->
-                                            val polyOptions = g3.k()
+                                            val polyOptions = PolylineOptions()
                                             // Two points, user first and Kaaba second, give a
                                             // single segment between them.
-                                            val points = polyOptions.d
-                                            polyOptions.i = false
-                                            K2.C_2.i(points, "point must not be null.")
+                                            val points = polyOptions.points
+                                            polyOptions.geodesic(false)
+                                            Preconditions.checkNotNull(points, "point must not be null.")
                                             points.add(it)
 
-                                            K2.C_2.i(points, "point must not be null.")
+                                            Preconditions.checkNotNull(points, "point must not be null.")
                                             points.add(kaaba)
 
-                                            polyOptions.f = fragment.s().getColor(0x7f0604db)
-                                            polyOptions.n = pattern
+                                            polyOptions.color(fragment.resources.getColor(0x7f0604db))
+                                            polyOptions.pattern(pattern)
 
-                                            val polyObj = m.s(polyOptions)
+                                            val polyObj = m.addPolyline(polyOptions)
 
-                                            // Remote polyline call (transaction 5) with 5.0f
-                                            try {
-                                                val proxy: V2.a_2 = polyObj.a as Z2.b_2
-                                                val parcel = proxy.L()
-                                                parcel.writeFloat(5.0f)
-                                                proxy.O(parcel, 5)
-                                            } catch (e: RemoteException) {
-                                                throw C8.a_2(e)
-                                            }
+                                            // Polyline width 5.0f (transaction 5)
+                                            polyObj.width = 5.0f
                                         }
                                     }
 
@@ -149,13 +140,13 @@ class LocationCallbackHandler(
                                     if (boundsStart != null &&
                                         fragment.currentLocation != null
                                     ) {
-                                        val boundsBuilder = g3.e_2()
-                                        boundsBuilder.b(boundsStart)
-                                        boundsBuilder.b(fragment.currentLocation!!)
+                                        val boundsBuilder = LatLngBounds.Builder()
+                                        boundsBuilder.include(boundsStart)
+                                        boundsBuilder.include(fragment.currentLocation!!)
 
-                                        val boundsUpdate = android.support.v4.media.session.a_2.z(boundsBuilder.a())
-                                        fragment.googleMap?.Q(boundsUpdate)
-                                        fragment.googleMap?.u(boundsUpdate)
+                                        val boundsUpdate = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 0)
+                                        fragment.googleMap?.moveCamera(boundsUpdate)
+                                        fragment.googleMap?.animateCamera(boundsUpdate)
                                     }
                                 }
 
@@ -186,17 +177,13 @@ class LocationCallbackHandler(
                             try {
 
                                 // Process the location on a background dispatcher
-                                val scope = androidx.lifecycle.a0_2.f(fragment)
-                                v7.E_2.v(
-                                    scope,
-                                    C7.d_2.c,
-                                    null,
-                                    MapLocationCoroutine(loc, fragment, null),
-                                    2
+                                fragment.lifecycleScope.launch(
+                                    Dispatchers.Default,
+                                    block = LocationLookupSuspend(loc, fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                                 )
 
                                 // Hand the location to the activity
-                                (fragment.n() as MainActivity).geocodeLocation(loc)
+                                (fragment.context as MainActivity).geocodeLocation(loc)
 
                                 // Set before the delayed action is posted, which runs 2000 ms
                                 // later.
@@ -204,40 +191,33 @@ class LocationCallbackHandler(
                                 fragment.currentLocation = LatLng(loc.latitude, loc.longitude)
 
                                 // Delayed follow-up on the fragment
-                                Handler().postDelayed(MapDelayedAction(fragment, 0), 2000L)
+                                Handler().postDelayed(DelayedRunnable(fragment, 0), 2000L)
 
-                                val pattern = listOf<g3.i_2>(
-                                    g3.d_2(0),
-                                    g3.d_2(1)
+                                val pattern = listOf<PatternItem>(
+                                    Dash(0f),
+                                    Dash(1f)
                                 )
 
-                                // Remote map call (transaction 14)
-                                fragment.googleMap?.let { map ->
-                                    try {
-                                        val delegate: V2.a_2 = map.b_3 as f3.e_2
-                                        delegate.O(delegate.L(), 14)
-                                    } catch (e: RemoteException) {
-                                        throw C8.a_2(e)
-                                    }
-                                }
+                                // Clears the map (transaction 14)
+                                fragment.googleMap?.clear()
 
-                                val markerOpts = g3.h_2()
+                                val markerOpts = MarkerOptions()
 
                                 // Move camera
-                                fragment.googleMap?.Q(
-                                    android.support.v4.media.session.a_2.y(
+                                fragment.googleMap?.moveCamera(
+                                    CameraUpdateFactory.newLatLng(
                                         LatLng(loc.latitude, loc.longitude)
                                     )
                                 )
 
                                 // Build icons
                                 val icGreen = GeneralUtils.createMarkerIcon(
-                                    fragment.X(),
+                                    fragment.requireContext(),
                                     0x7f080336
                                 )
 
                                 val icCompass = GeneralUtils.createMarkerIcon(
-                                    fragment.X(),
+                                    fragment.requireContext(),
                                     0x7f080378
                                 )
 
@@ -250,49 +230,47 @@ class LocationCallbackHandler(
                                     if (kaaba == null) {
                                         throw IllegalArgumentException("latlng cannot be null - a position is required.")
                                     }
-                                    markerOpts.d = kaaba
-                                    markerOpts.g = icGreen
-                                    it.r(markerOpts)
+                                    markerOpts.position(kaaba)
+                                    markerOpts.icon(icGreen)
+                                    it.addMarker(markerOpts)
                                 }
 
                                 // Current location marker
-                                markerOpts.h = 0.5f
-                                markerOpts.i = 0.5f
+                                markerOpts.anchor(0.5f, 0.5f)
 
                                 fragment.googleMap?.let {
-                                    markerOpts.d = LatLng(loc.latitude, loc.longitude)
-                                    markerOpts.g = icCompass
-                                    it.r(markerOpts)
+                                    markerOpts.position(LatLng(loc.latitude, loc.longitude))
+                                    markerOpts.icon(icCompass)
+                                    it.addMarker(markerOpts)
                                 }
 
-                                markerOpts.h = 1.0f
-                                markerOpts.i = 1.0f
+                                markerOpts.anchor(1.0f, 1.0f)
 
                                 // Polyline
                                 fragment.googleMap?.let {
-                                    val polyOptions = g3.k()
-                                    val points = polyOptions.d
-                                    polyOptions.i = false
+                                    val polyOptions = PolylineOptions()
+                                    val points = polyOptions.points
+                                    polyOptions.geodesic(false)
                                     val current = LatLng(loc.latitude, loc.longitude)
-                                    K2.C_2.i(points, "point must not be null.")
+                                    Preconditions.checkNotNull(points, "point must not be null.")
                                     points.add(current)
 
-                                    K2.C_2.i(points, "point must not be null.")
+                                    Preconditions.checkNotNull(points, "point must not be null.")
                                     points.add(kaaba)
 
-                                    polyOptions.f = fragment.s().getColor(0x7f0604db)
-                                    polyOptions.n = pattern
+                                    polyOptions.color(fragment.resources.getColor(0x7f0604db))
+                                    polyOptions.pattern(pattern)
 
-                                    it.s(polyOptions)
+                                    it.addPolyline(polyOptions)
                                 }
 
                                 // Animate camera to location
                                 fragment.googleMap?.let {
-                                    val upd = android.support.v4.media.session.a_2.A(
+                                    val upd = CameraUpdateFactory.newLatLngZoom(
                                         LatLng(loc.latitude, loc.longitude),
                                         14.0f
                                     )
-                                    it.v(upd, 500)
+                                    it.animateCamera(upd, 500, null)
                                 }
 
                             } catch (e: Exception) {

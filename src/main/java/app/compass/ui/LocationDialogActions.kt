@@ -19,6 +19,8 @@ import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import app.remote.config.ForwardingCallback
+import app.remote.config.saveLocationOption
+import callback.ValueCallback
 
 /**
  * Type selects the action. 0 is locate on map, 1 is current location, 2 is save, and 3 checks the
@@ -49,7 +51,7 @@ class LocationDialogActions(
                         LocationPermissions.requestPermissionsFor(
                             it,
                             tinyDB,
-                            onSuccess,
+                            onSuccess::invoke,
                             *LocationPermissions.locationPermissions
                         )
                     }
@@ -61,7 +63,7 @@ class LocationDialogActions(
                 fragment.address = "current"
                 fragment.setCurrentLocationStyle(true)
                 fragment.setLocateOnMapStyle(false)
-                fragment.cityViewModel.dataRepo.editor.putBoolean("isAutoLocation", true)
+                fragment.cityViewModel.dataRepo.prefs.putBoolean("isAutoLocation", true)
                 fragment.activity?.let {
                     // Continues with type 3 once the current-location request proceeds.
                     PermissionUtils.requestCurrentLocation(
@@ -74,7 +76,7 @@ class LocationDialogActions(
             2 -> {
                 // Throws if the view is already destroyed. Empty text is rejected before the city
                 // is checked.
-                val time = (fragment.binding!!.pager as TextView).text
+                val time = fragment.binding.separator.text
                 if (time.isEmpty()){
                     Toast.makeText(fragment.viewContext!!, fragment.getString(R.string.invalid_city), Toast.LENGTH_SHORT).show()
                 }
@@ -90,7 +92,7 @@ class LocationDialogActions(
                         fragment.listener?.let { l->
 
                             val activity = l as MainActivity
-                            activity.viewModel.setCity(citiesData)
+                            activity.prefs.saveCity(citiesData)
                             activity.latitude = citiesData.latitude
                             activity.longitude = citiesData.longitude
                             activity.showLocation(citiesData.city, citiesData.country)
@@ -105,7 +107,7 @@ class LocationDialogActions(
                     // Persisted in viewModelScope on IO, so the write is not tied to the dialog's
                     // lifetime.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.dataRepo.saveLocationOption(option)
+                        viewModel.saveLocationOption(option)
                     }
 
                     fragment.mapHelper.putBoolean("locationUpdated", true)
@@ -153,7 +155,7 @@ class LocationDialogActions(
 
                         // Success, failure and cancel all reach the same LocationResultHandler,
                         // which treats a null result as failure.
-                        val dispatchCallback = ForwardingCallback(7, locationHandler)
+                        val dispatchCallback = ForwardingCallback(7, object : ValueCallback<Any?> { override fun invoke(p1: Any?) = locationHandler.invoke(p1) })
                         val dispatcher = CallbackDispatcher(4, dispatchCallback)
 
                         option?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, dispatcher)

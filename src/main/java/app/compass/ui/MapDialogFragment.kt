@@ -10,12 +10,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ItemHeaderBinding
-import j.g_2
-import p0.m_2
+import android.content.Context
+import androidx.fragment.app.DialogFragment
 import qibla.compass.finddirection.hijricalendar.domain.models.NewFirebaseEvents
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 
-class MapDialogFragment(val activity: MainActivity) : m_2() {
+class MapDialogFragment(val activity: MainActivity) : DialogFragment() {
 
     lateinit var binding: ItemHeaderBinding
     var pendingShow = false
@@ -23,25 +23,25 @@ class MapDialogFragment(val activity: MainActivity) : m_2() {
 
     companion object {
         /**
-         * Shared by every instance. E() sets it and J() clears it, so with two dialogs the first
-         * J() clears it while the other is still attached.
+         * Shared by every instance. onAttach sets it and onDetach clears it, so with two dialogs the first
+         * onDetach clears it while the other is still attached.
          */
         var isAttached = false
     }
 
-    override fun E(context: g_2) {
+    override fun onAttach(context: Context) {
         isAttached = true
-        super.E(context)
+        super.onAttach(context)
     }
 
-    override fun F(savedInstanceState: Bundle?) {
-        super.F(savedInstanceState)
-        g0(0, 0x7f140184)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, 0x7f140184)
     }
 
-    override fun G(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The inflater is created once and cached in L for later calls.
-        val layoutInflater = L ?: K(null).also { L = it }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The fragment's own inflater, created once and cached by the fragment.
+        val layoutInflater = this.layoutInflater
 
         // Inflated with a null parent and without attaching, so container is not used.
         val view = layoutInflater.inflate(0x7f0d0056, null, false)
@@ -72,18 +72,18 @@ class MapDialogFragment(val activity: MainActivity) : m_2() {
         return root
     }
 
-    override fun J() {
+    override fun onDetach() {
         isAttached = false
-        super.J()
+        super.onDetach()
     }
 
-    override fun T(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        (binding.titleText as Button).setOnClickListener(MapDialogClickListener(this, 0))
+        (binding.titleText as Button).setOnClickListener(CompassPinClickListener(this, 0))
 
-        (binding.checkBox as Button).setOnClickListener(MapDialogClickListener(this, 1))
+        (binding.checkBox as Button).setOnClickListener(CompassPinClickListener(this, 1))
 
-        // If h0 is null, no show listener is attached.
-        h0?.setOnShowListener(MapDialogShowListener(0, this))
+        // If dialog is null, no show listener is attached.
+        dialog?.setOnShowListener(ShowDialogListener(0, this))
     }
 }

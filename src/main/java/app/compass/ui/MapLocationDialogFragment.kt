@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
 import android.text.InputFilter
@@ -16,9 +17,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
@@ -32,17 +36,28 @@ import kotlinx.coroutines.withContext
 import app.ui.binding.CardRowBinding
 import app.remote.config.SettingsViewModel
 import app.geo.GeneralUtils
-import app.geo.setWidth
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.NewFirebaseEvents
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 
+/** The dialog's views in the slots of CardRowBinding's card layout (variant 1). */
+val CardRowBinding.cardRoot: CardView get() = separatorOverlay as CardView
+val CardRowBinding.primaryButton: AppCompatButton get() = useBoldText as AppCompatButton
+val CardRowBinding.secondaryButton: AppCompatButton get() = indefiniteProgress as AppCompatButton
+val CardRowBinding.pager: ImageView get() = playerBottomBar
+val CardRowBinding.image: ImageView get() = rightArrow as ImageView
+val CardRowBinding.container: LinearLayout get() = leftArrow
+val CardRowBinding.content: ConstraintLayout get() = root
+val CardRowBinding.locateOnMapText: TextView get() = contentDisabledHint
+val CardRowBinding.currentLocationText: TextView get() = topStrip
+val CardRowBinding.separator: TextView get() = contentRealImage as TextView
+
 @SuppressLint("UseRequireInsteadOfGet")
 class MapLocationDialogFragment : DialogFragment() {
 
     var mainActivity: MainActivity? = null
-    var listener: HostFragment? = null
+    var listener: MainActivity? = null
     var lastTimestamp: Long = -1
     var address = ""
     /**
@@ -50,7 +65,7 @@ class MapLocationDialogFragment : DialogFragment() {
      * fragment is attached. Mode NONE adds no locking.
      */
     val cityViewModel: SettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        SettingsViewModel(requireActivity())
+        requireActivity().getViewModel<SettingsViewModel>()
     }
 
     var lastLocation: Location? = null
@@ -134,7 +149,7 @@ class MapLocationDialogFragment : DialogFragment() {
         isShowing = true
         // A listener assigned before attach is kept. The context is used only when none was set.
         if (listener == null) {
-            if (context is HostFragment) {
+            if (context is MainActivity) {
                 listener = context
             }
         }
@@ -162,15 +177,14 @@ class MapLocationDialogFragment : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setDimAmount(0.5f)
         // onStart runs only while attached, so activity is non-null here.
-        dialog?.setWidth(activity!!)
+        dialog?.let { GeneralUtils.setDialogWidth(it, activity!!) }
         super.onStart()
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewContext = requireContext()
-        val city1 = cityViewModel.bannerConfigData
-        val city = city1.citiesData
+        val city = cityViewModel.dataRepo.getSavedCity()
 
         val lengthFilter = InputFilter.LengthFilter(20)
 
@@ -285,6 +299,19 @@ class MapLocationDialogFragment : DialogFragment() {
 
 
 
+    /** The city's coordinates as a Location, or null without a city. */
+    fun getCityLocation(city: CitiesData?): Location? = city?.let {
+        Location("city").apply {
+            latitude = it.latitude
+            longitude = it.longitude
+        }
+    }
+
+    /** The address line of the first geocoder match for the point, "" when there is none. */
+    @Suppress("DEPRECATION")
+    fun getAddress(context: Context, latitude: Double, longitude: Double, city: CitiesData?): String =
+        cityViewModel.dataRepo.formatAddress(Geocoder(context).getFromLocation(latitude, longitude, 1))
+
     fun loadAddress(lati: Double, longi: Double) {
         // Early return if lifecycle is unsafe
         if (activity?.isDestroyed != false || activity?.isFinishing != false) return
@@ -330,7 +357,7 @@ class MapLocationDialogFragment : DialogFragment() {
                 if (!isFinishing && !isDestroyed) {
                     // The next dialog is shown only when none of these three is up. Otherwise the
                     // state is refreshed according to the settings flag.
-                    if (!PromptDialog.isShowing && !MapDialogFragment.isShowing && !NoticeDialog.isShowing) {
+                    if (!PromptDialog.isShowing && !MapDialogFragment.isAttached && !NoticeDialog.isShowing) {
                         showNextDialog()
                     } else {
                         if (preferences.settings().isEnabled()) {
