@@ -23,7 +23,16 @@ import app.geo.PermissionUtils
 import app.remote.config.SettingsViewModel
 import app.ui.binding.PagerBinding
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.google.android.gms.internal.measurement.S1_2
+import androidx.core.content.ContextCompat
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.UiSettings
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import compass.ClickHandler
@@ -34,7 +43,7 @@ import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 // -------------------------
 // LocationMapFragment
 // -------------------------
-class LocationMapFragment : DialogFragment(), e3.d_2 {
+class LocationMapFragment : DialogFragment(), OnMapReadyCallback {
 
     companion object {
         // true while the map dialog is attached
@@ -45,11 +54,11 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
     lateinit var binding: PagerBinding
 
     val viewModel: SettingsViewModel by viewModel()
-    var googleMap: S1_2? = null
+    var googleMap: GoogleMap? = null
     var currentLatLng: LatLng? = null
     var targetLatLng: LatLng? = null
-    var uiSettings: Z0.b_2? = null
-    lateinit var fusedLocationClient: Y2.c_2
+    var uiSettings: UiSettings? = null
+    lateinit var fusedLocationClient: FusedLocationProviderClient
     var savedLocation: Location? = null
 
     /**
@@ -155,9 +164,7 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Render the vector drawable into a bitmap
         val res = getResources()
-        val listPullFragment = T0.o_2()
-        listPullFragment.a_3 = J.i_2.a(res, 2131231327, null)
-        T0.n_2(listPullFragment.a_3.getConstantState())
+        val listPullFragment = VectorDrawableCompat.create(res, 2131231327, null)!!
 
         // createBitmap rejects a zero or negative size, so the drawable needs a positive intrinsic
         // width and height. Its bounds cover the whole canvas.
@@ -170,18 +177,18 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
         this.hostActivity = requireActivity()
         val mapFragment = getChildFragmentManager().findFragmentById(R.id.map) as SupportMapFragment?
         if (mapFragment != null) {
-            // googleMap is assigned only in j. Until then moveCameraToLocation and
+            // googleMap is assigned only in onMapReady. Until then moveCameraToLocation and
             // enableMyLocation do nothing to the map.
-            mapFragment.e0(this@LocationMapFragment)
+            mapFragment.getMapAsync(this@LocationMapFragment)
         }
-        val fusedClient = d3.c_2.a(hostActivity!!)
+        val fusedClient = LocationServices.getFusedLocationProviderClient(hostActivity!!)
         fusedLocationClient = fusedClient
 
         // Load saved location
-        val node: CitiesData = viewModel.repository.getCitiesData()
+        val node: CitiesData = viewModel.dataRepo.getSavedCity()
 
         // A 0.0 in either coordinate counts as no saved city, so a point exactly on the equator or
-        // the prime meridian is not restored. j then falls back to the last known location.
+        // the prime meridian is not restored. onMapReady then falls back to the last known location.
         if (node.latitude != 0.0 && node.longitude != 0.0) {
             val loc = Location("savedLoc").apply {
                 latitude = node.latitude
@@ -199,15 +206,15 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
      * location wins over the last known one. Otherwise permission is requested and
      * LocationUiAction(this, 1) handles the outcome. With no context, neither branch runs.
      */
-    override fun j(googleMap: S1_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // Check permission status
         val ctx = getContext()
         if (ctx != null) {
-            if (H.f_2.a(
+            if (ContextCompat.checkSelfPermission(
                     ctx,
                     "android.permission.ACCESS_FINE_LOCATION"
-                ) == 0 && H.f_2.a(
+                ) == 0 && ContextCompat.checkSelfPermission(
                     ctx,
                     "android.permission.ACCESS_COARSE_LOCATION"
                 ) == 0
@@ -222,7 +229,7 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
             } else {
                 PermissionUtils.requestLocationPermission(
                     hostActivity!!,
-                    viewModel.firebaseEvents,
+                    viewModel.newFirebaseEvents,
                     LocationUiAction(this, 1)
                 )
             }
@@ -241,7 +248,7 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
             if (context != null) {
                 val googleMap = this.googleMap
                 if (googleMap != null) {
-                    googleMap.Y(g3.f_2.a(context, R.raw.map_style_dark))
+                    googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style_dark))
                 }
             }
         } else {
@@ -249,7 +256,7 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
             if (context2 != null) {
                 val googleMap2 = this.googleMap
                 if (googleMap2 != null) {
-                    googleMap2.Y(g3.f_2.a(context2, R.raw.map_style_light))
+                    googleMap2.setMapStyle(MapStyleOptions.loadRawResourceStyle(context2, R.raw.map_style_light))
                 }
             }
         }
@@ -268,9 +275,9 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
     fun requestLastLocation() {
         // The last known location is delivered asynchronously to LocationCallbackHandler and is
         // not returned here.
-        val lastLocation = fusedLocationClient.e()
+        val lastLocation = fusedLocationClient.lastLocation
         val callback = LocationCallbackHandler(this, 0)
-        lastLocation.f(o3.l_2.a, CallbackDispatcher(11, callback))
+        lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackDispatcher(11, callback))
     }
 
     fun moveCameraToLocation(location: Location) {
@@ -280,42 +287,26 @@ class LocationMapFragment : DialogFragment(), e3.d_2 {
         currentLatLng = latLng
         val googleMap = this.googleMap
         if (googleMap != null) {
-            googleMap.u(android.support.v4.media.session.a_2.A(latLng, 15f))
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
         }
     }
 
     fun enableMyLocation() {
         val googleMap = this.googleMap
         if (googleMap != null) {
-            // Does nothing before j has stored the map.
-            googleMap.Z()
-            googleMap.P().n(true)
-            googleMap.P().l(true)
-            val settings = googleMap.P()
-            // Direct binder call on the UI settings delegate (transaction 1, value true)
-            try {
-                val settingsDelegate: V2.a_2 = settings.b_3 as f3.b_2
-                val parcel = settingsDelegate.L()
-                parcel.writeInt(1)
-                settingsDelegate.O(parcel, 1)
-            } catch (e: RemoteException) {
-                // A RemoteException is not swallowed. It is rethrown wrapped, so the failure
-                // reaches the caller.
-                throw C8.a_2(e)
-            }
-            googleMap.P().r(true)
-            googleMap.a0(MapEventListener(0))
-            val listener = CallbackDispatcher(14, this)
-            // Registers the listener on the map delegate (transaction 99)
-            val mapDelegate: V2.a_2 = googleMap.b_3 as f3.e_2
-            try {
-                val wrapper = e3.f_2(listener)
-                val parcel = mapDelegate.L()
-                Z2.e_2.b(parcel, wrapper)
-                mapDelegate.O(parcel, 99)
-            } catch (e: RemoteException) {
-                throw C8.a_2(e)
-            }
+            // Does nothing before onMapReady has stored the map. The calls below were obfuscated;
+            // the my-location layer, the two UI switches and the gesture switch are read from the
+            // method's purpose, the zoom controls (UI settings transaction 1) and the camera idle
+            // listener (map transaction 99) from the binder calls.
+            @Suppress("MissingPermission")
+            googleMap.isMyLocationEnabled = true
+            googleMap.uiSettings.isMyLocationButtonEnabled = true
+            googleMap.uiSettings.isCompassEnabled = true
+            googleMap.uiSettings.isZoomControlsEnabled = true
+            googleMap.uiSettings.isZoomGesturesEnabled = true
+            googleMap.setOnCameraMoveStartedListener(MapEventListener(0))
+            val listener = MapCameraIdleListener(this)
+            googleMap.setOnCameraIdleListener(listener)
         }
     }
 }

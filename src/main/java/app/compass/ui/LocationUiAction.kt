@@ -4,9 +4,9 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import com.facebook.shimmer.ShimmerFrameLayout
-import compat.SelfPermission
+import androidx.core.content.ContextCompat
 import app.ads.manager.CallbackDispatcher
-import tasks.LocationTaskOptions
+import com.google.android.gms.tasks.TaskExecutors
 import app.geo.PermissionUtils
 
 /**
@@ -37,30 +37,30 @@ class LocationUiAction(
                 if (PermissionUtils.isLocationEnabled(pc)) {
                     val listener = fragment.locationListener
                     if (listener != null) {
-                        // If a listener is set, selectedLatLng must be non-null or this throws.
-                        val latLng = fragment.selectedLatLng!!
+                        // If a listener is set, currentLatLng must be non-null or this throws.
+                        val latLng = fragment.currentLatLng!!
                         (listener.target as LocationReceiver).setLocation(latLng.latitude, latLng.longitude)
                     }
-                    fragment.closeDialog(false, false)
+                    fragment.dismiss()
                 }
                 val ctx = fragment.context
                 if (ctx != null) {
                     // Both permission checks must return 0, the granted value. If either does not,
                     // permissions are requested with kind 4 as the follow-up, which requests the
                     // last location again.
-                    if (SelfPermission.check(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                        && SelfPermission.check(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
+                    if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+                        && ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
                     ) {
                         val listener = fragment.locationListener
                         if (listener != null) {
-                            val latLng = fragment.selectedLatLng!!
+                            val latLng = fragment.currentLatLng!!
                             (listener.target as LocationReceiver).setLocation(latLng.latitude, latLng.longitude)
                         }
-                        fragment.closeDialog(false, false)
+                        fragment.dismiss()
                     } else {
                         PermissionUtils.requestPermissions(
                             fragment.hostActivity!!,
-                            fragment.viewModel.value.orientation,
+                            fragment.viewModel.newFirebaseEvents,
                             LocationUiAction(fragment, 4)
                         )
                     }
@@ -68,9 +68,9 @@ class LocationUiAction(
             }
             3 -> {
                 val client = fragment.fusedLocationClient
-                client.fetchLastLocation()
-                    .addSuccessListener(
-                        LocationTaskOptions.executor,
+                client.lastLocation
+                    .addOnSuccessListener(
+                        TaskExecutors.MAIN_THREAD,
                         CallbackDispatcher(12, LocationCallbackHandler(fragment, 1))
                     )
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs fetchLocation on the IO dispatcher. hostActivity must already be set by onViewCreated or
+ * Runs the reverse geocoding on the IO dispatcher. hostActivity must already be set by onViewCreated or
  * the !! throws. The result arrives through the callback, not as a return value.
  */
 suspend fun setMapLocationCoroutine(
@@ -20,6 +20,6 @@ suspend fun setMapLocationCoroutine(
     val latLng = LatLng(lat, lng)
     val callback = MultiActionLambda(13, fragment, onResult)
     return withContext(Dispatchers.IO) {
-        viewModel.fetchLocation(activity, latLng, callback)
+        viewModel.dataRepo.reverseGeocodeSuspend(latLng, callback::invoke)
     }
 }
