@@ -62,7 +62,7 @@ public final class CoordinatesTextCoroutine extends CoroutineLambda implements F
             double d = this.latitude;
             double d2 = this.longitude;
             // Placeholder without coordinates; without network a notice is appended below them
-            textView.setText((d == 0.0d && d2 == 0.0d) ? "---------" : GeneralUtils.isNetworkAvailable(prayerTimesMain) ? d + "," + d2 : FormatHelper.joinWithSeparator(new StringBuilder().append(d).append(",").append(d2), " \n ", prayerTimesMain.getString(R.string.no_internet_connection)));
+            textView.setText((d == 0.0d && d2 == 0.0d) ? "---------" : GeneralUtils.INSTANCE.isNetworkAvailable(prayerTimesMain) ? d + "," + d2 : FormatHelper.joinWithSeparator(new StringBuilder().append(d).append(",").append(d2), " \n ", prayerTimesMain.getString(R.string.no_internet_connection)));
         } else {
             // A non-null text is shown as is, even when it is empty.
             prayerTimesMain.getBinding().coordinatesText.setText(str);

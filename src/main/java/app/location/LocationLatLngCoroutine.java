@@ -24,9 +24,9 @@ public final class LocationLatLngCoroutine extends CoroutineLambda implements Fu
     public final PrayerTimesMain activity;
 
     public LocationLatLngCoroutine(Location location, PrayerTimesMain prayerTimesMain, Continuation continuation) {
+        super(2, continuation);
         this.location = location;
         this.activity = prayerTimesMain;
-        super(2, continuation);
     }
 
     @Override

@@ -25,6 +25,7 @@ import app.callbacks.ResultCallback
 import app.geo.AdUtils
 import app.remote.config.SettingsViewModel
 import app.ui.binding.FragmentSettingsBinding
+import app.compass.ui.ThemeDialog
 import app.util.CursorUtil
 import com.bumptech.glide.f_2
 import com.belrivio.firebase.utils.TinyDB
@@ -51,9 +52,9 @@ class PrayerSettingsFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The dialog uses the theme chosen by setStyle in onCreate.
-        return object : Dialog(requireActivity(), theme) {
-        }
+        // The dialog uses the theme chosen by setStyle in onCreate. Its back press shows the back
+        // interstitial before the dialog closes.
+        return ThemeDialog(this, requireActivity() as androidx.appcompat.app.AppCompatActivity, theme)
     }
 
     internal var _binding: FragmentSettingsBinding? = null

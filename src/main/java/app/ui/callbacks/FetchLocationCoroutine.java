@@ -47,7 +47,7 @@ public final class FetchLocationCoroutine extends U5.i_2 implements c6.p_2 {
         // coordinates that were fetched.
         LatLng latLng = new LatLng(current.getLatitude(), current.getLongitude());
         MainActivity main = activity;
-        main.getViewModel().repository.fetchLocationData(latLng, new CitiesLocationFunction(latLng, main, scope));
+        main.getViewModel().resolveCity(latLng, new CitiesLocationFunction(latLng, main, scope));
         return kotlin.Unit.INSTANCE;
     }
 }
