@@ -3,9 +3,9 @@ package app.base
 import loader.CompassHintDialog
 import loader.ConfigUtils
 import loader.LocationCoroutine
-import menu.SupportMenuItem
-import signal.PrayerTimesListener
-import coroutine.CoroutineContext
+import androidx.core.internal.view.SupportMenuItem
+import androidx.core.os.CancellationSignal as PrayerTimesListener
+import kotlin.coroutines.CoroutineContext
 import ads_mobile_sdk.qr0
 import ads_mobile_sdk.vo
 import android.content.Context
@@ -13,16 +13,15 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.util.SparseIntArray
 import android.view.MenuItem
-import callback.ValueCallback
 import flags.AppFlags
 import java.io.File
-import wrapper.AppLogger2
+import androidx.appcompat.view.menu.MenuItemWrapperICS as AppLogger2
 import operation.OperationState
 import operation.PrayerTimesRefresher
 import jalsaro.calendar.CalendarReceiver
-import collection.ItemMap
-import launcher.CoroutineLauncher
-import launcher.CoroutineScope
+import androidx.collection.SimpleArrayMap as ItemMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * The two untyped slots hold different objects depending on the constructor used. Each method
@@ -74,7 +73,7 @@ abstract class BaseController() : CompassHintDialog {
     }
 
     // Runs the block on the UI context when the flag asks for it, otherwise in place.
-    suspend fun callMaybeOnUiThread(block: ValueCallback): Any? {
+    suspend fun callMaybeOnUiThread(block: () -> Any?): Any? {
         val adFlags = first as qr0
 
         val flagKey = "gads:call_all_methods_on_ui_thread:enabled"
@@ -84,7 +83,7 @@ abstract class BaseController() : CompassHintDialog {
 
         return if (shouldCallOnUiThread as Boolean) {
             val coroutineContext = second as CoroutineContext
-            CoroutineLauncher.runOn(coroutineContext) { block.invoke() }
+            withContext(coroutineContext) { block.invoke() }
         } else {
             block.invoke()
         }
@@ -148,7 +147,7 @@ abstract class BaseController() : CompassHintDialog {
         return if (wrapper == null) {
             val parent = first as Context
             val item = AppLogger2(parent, menuItem)
-            (second as ItemMap<SupportMenuItem, MenuItem>)[menuItem] = item
+            (second as ItemMap<SupportMenuItem, MenuItem>).put(menuItem, item)
             item
         } else {
             wrapper

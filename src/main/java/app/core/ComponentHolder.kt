@@ -310,7 +310,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
     override fun onDirectionChanged(qiblaDirection: DirectionState) {
         val fragment = source as CompassFragment
         // Nothing is updated while the fragment is detached or either dialog is open.
-        if (fragment.isAdded && !HomeFragment.isOpen && !LanguageDialogFragment.isOpen) {
+        if (fragment.isAdded && !HomeFragment.isAttached && !LanguageDialogFragment.isAttachedToActivity) {
             val activity = fragment.activity as? MainActivity
             if (activity != null) {
                 // Skip updates while the navigation drawer is open
@@ -327,16 +327,16 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
                     val angle = qiblaDirection.angle
                     // Rotates from the last shown angle to the new one about the view's centre;
                     // fillAfter keeps the final rotation after the animation ends.
-                    val animation: Animation = RotateAnimation(fragment.currentAngle, angle, 1, 0.5f, 1, 0.5f)
-                    fragment.currentAngle = angle
+                    val animation: Animation = RotateAnimation(fragment.lastDegree, angle, 1, 0.5f, 1, 0.5f)
+                    fragment.lastDegree = angle
                     animation.duration = 400L
                     animation.repeatCount = 0
                     animation.fillAfter = true
-                    val directionText = fragment.directionText
+                    val directionText = fragment.headingText
                     if (directionText != null) {
                         // currentAngle was already set to angle above, so the label shows the new
                         // angle.
-                        val string = fragment.resources.getString(2131951714, abs(fragment.currentAngle))
+                        val string = fragment.resources.getString(2131951714, abs(fragment.lastDegree))
                         val absAngle = abs(angle)
                         // Compass point for the angle, in 45 degree sectors
                         var direction = "N"
@@ -365,10 +365,10 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
                     }
                     val binding = fragment.binding
                     if (binding != null) {
-                        (binding.compassFrame as FrameLayout).startAnimation(animation)
+                        (binding.headerView as FrameLayout).startAnimation(animation)
                     }
                     // An aligned reading uses the primary and secondary drawables and returns
-                    // before isAligned is cleared; otherwise isAligned is cleared and the target
+                    // before hasVibrated is cleared; otherwise hasVibrated is cleared and the target
                     // and payload drawables are used.
                     if (qiblaDirection.isAligned) {
                         CoroutineLauncher.launch(
@@ -377,7 +377,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
                         )
                         return
                     }
-                    fragment.isAligned = false
+                    fragment.hasVibrated = false
                     CoroutineLauncher.launch(
                         a0_2.f(fragment), CoroutineContextKey.dispatcher, null,
                         CompassUpdateCoroutine(fragment, target as Drawable?, payload as Drawable?, null), 2

@@ -2,7 +2,7 @@ package app.compass.ui
 
 import android.content.Context
 import android.content.Intent
-import app.functional.ActionCallback
+import app.functions.ActionCallback
 import app.geo.AppUtils
 import app.log.AppLogger
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
@@ -11,7 +11,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.Tasbeeh
 import qibla.compass.finddirection.hijricalendar.presentation.activities.names.PlayNamesActivity
 
 /**
- * Modes 0–2 share parts of dailyContent, and 3–5 open activities only when hosted by MainActivity.
+ * Modes 0–2 share parts of verseModel, and 3–5 open activities only when hosted by MainActivity.
  * Any other mode opens the mosque map.
  */
 class ActionHandler(
@@ -22,7 +22,7 @@ class ActionHandler(
     override fun invoke(): Any {
         when (mode) {
             0 -> {
-                val it2 = fragment.dailyContent
+                val it2 = fragment.verseModel
                 // Without daily content, nothing is shared.
                 if (it2 != null) {
                     val charSequence = fragment.binding?.fifteenthLabel?.getText()
@@ -38,7 +38,7 @@ class ActionHandler(
                 }
             }
             1 -> {
-                val it3 = fragment.dailyContent
+                val it3 = fragment.verseModel
                 if (it3 != null) {
                     val charSequence2 = fragment.binding?.fourthLabel?.getText()
                     val charSequence3 = fragment.binding?.fifthLabel?.getText()
@@ -57,7 +57,7 @@ class ActionHandler(
                 }
             }
             2 -> {
-                val it4 = fragment.dailyContent
+                val it4 = fragment.verseModel
                 if (it4 != null) {
                     val string3 = fragment.getString(2131952460)
                     val str3 = "${it4.dua}\n \n${it4.duaUr}\n \n${it4.duaEn}\n \n$string3"
@@ -115,7 +115,7 @@ class ActionHandler(
             }
             else -> {
                 if (fragment.getActivity() != null) {
-                    (fragment.getActivity() as MainActivity).openMosqueMap()
+                    (fragment.getActivity() as MainActivity).openNearbyMosques()
                 }
             }
         }

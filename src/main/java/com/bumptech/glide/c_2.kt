@@ -1,7 +1,8 @@
 package com.bumptech.glide
 
-import app.core.Component
-import app.dialogs.DialogHolder
+import android.view.View
+import androidx.viewbinding.ViewBindings
+import app.location.LocationPermissions
 import app.geo.ActionListener
 import app.geo.CustomAlertDialog
 import com.google.android.gms.internal.measurement.A4_2
@@ -26,7 +27,6 @@ import com.google.android.gms.internal.measurement.y3_2
 import com.google.android.gms.internal.measurement.y4_2
 import app.transport.support.C_2
 import app.transport.support.e_2
-import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
 
 /**
  * Supplies the flag value selected by [PLATFORM] and dismisses dialogs.
@@ -36,10 +36,10 @@ class c_2(
 ) : ActionListener, e_2, C_2 {
 
     /**
-     * Any Component yields PLATFORM 1, which has no branch of its own and is served by the else
+     * Any dialog callback yields PLATFORM 1, which has no branch of its own and is served by the else
      * case.
      */
-    constructor(component: Component) : this(1)
+    constructor(component: Any?) : this(1)
 
     /**
      * The returned type depends on the code: Boolean, Long, Int or String, so callers must cast to
@@ -189,15 +189,20 @@ class c_2(
         // old value.
         try {
             dialog.dismiss()
-            DialogHolder.activeDialog = null
+            LocationPermissions.alertDialog = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        PrayerTimesMain.state
     }
 
     override fun s(path: String, namespace: String): String? {
         // Always null, whatever path and namespace are given.
         return null
+    }
+
+    companion object {
+        /** The child of [view] with the given id, or null. */
+        @JvmStatic
+        fun o(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
     }
 }
