@@ -10,9 +10,6 @@ import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.L_2
 import androidx.lifecycle.m0_2
 import androidx.room.l0_2

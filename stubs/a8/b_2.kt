@@ -1,0 +1,12 @@
+// Stand-in for obfuscated library code named only by app.bridge.ServiceBridge (a merged class whose app body
+// only holds a WebView); plain holders, nothing runs.
+package a8
+
+/** A declaration visitor over property descriptors. */
+interface b_2 {
+    fun H(descriptor: s6.u_2, data: Any?): Any
+    fun c(descriptor: v6.K_2, data: Any?): Any
+    fun j(descriptor: v6.j_2, data: Any?): Any
+    fun k(descriptor: v6.I_2, data: Any?): Any
+    fun w(descriptor: v6.J_2, data: Any?): Any
+}

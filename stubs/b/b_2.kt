@@ -1,0 +1,10 @@
+// Stand-in for obfuscated library code named only by app.bridge.ServiceBridge (a merged class whose app body
+// only holds a WebView); plain holders, nothing runs.
+package b
+
+/** Log levels: C gives a level's ordinal. */
+class b_2 {
+    companion object {
+        @JvmStatic fun C(i: Int): Int = i
+    }
+}
