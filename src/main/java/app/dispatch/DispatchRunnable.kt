@@ -15,14 +15,15 @@ import androidx.lifecycle.b0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.f0
 import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpCallback
 import androidx.webkit.WebViewStartUpResult
 import androidx.work.impl.StartStopToken
-import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.background.greedy.TimeLimiter
-import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.utils.WorkForegroundRunnable
+import workstate.WorkerWrapper
+import workstate.TimeLimiter
+import workstate.ConstraintTracker
+import workstate.WorkForegroundRunnable
 import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import workstate.ConstraintTrackingWorker
 import android.graphics.Typeface
 import android.location.Location
 import android.os.Process
@@ -67,7 +68,7 @@ import strictmode.ViolationException
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import concurrent.ExecutorRunnable
-import concurrent.WorkInfoHolder
+import workstate.WorkInfoHolder
 import logging.AppLogger
 import tracing.DebugLog
 import prayer.PrayerTimes
@@ -90,7 +91,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
       // The day of the month, minus 3, is scrolled to the top. For example, day 15 scrolls to
       // position 12.
       2 -> (argument as Calendar).apply { (target as LinearLayoutManager).scrollToPositionWithOffset(get(Calendar.DAY_OF_MONTH) - 3, 0) }
-      3 -> (target as WebViewCompat.WebViewStartUpCallback).onSuccess(argument as WebViewStartUpResult)
+      3 -> (target as WebViewStartUpCallback).onSuccess(argument as WebViewStartUpResult)
       4 -> with((target as VersesFragment)) {
           // The whole list is replaced and the adapter's items are copied from verses, so a full
           // dataset refresh is used.

@@ -27,19 +27,20 @@ import androidx.lifecycle.m_2
 import androidx.room.E_2
 import androidx.room.Z_2
 import androidx.viewpager2.widget.ViewPager2
-import androidx.webkit.WebViewCompat
-import androidx.work.CoroutineWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import webkitsupport.WebViewCompat
+import androidx.webkit.WebViewStartUpCallback
+import workstate.CoroutineWorker
+import workstate.ConstraintTrackingWorker
 import app.ui.binding.MultiLayoutBinding
 import app.callbacks.ActionRunnable
-import com.google.android.material.sidesheet.SideSheetBehavior
+import sidesheet.SideSheetBehavior
 import com.google.firebase.installations.FirebaseInstallations
 import component.ActionBarHelper
 import component.PendingRunnableHolder
 import coroutines.CoroutineLauncher
-import app.dispatch2.DispatchRunnable
+import dispatch.DispatchRunnable
 import app.location.PrayerSettingsFragment
-import net.CounterHolder
+import cronet.CounterHolder
 import net.SerialExecutorQueue
 import net.TrafficLogTask
 import app.ui.callbacks.SwitchingNetworkCallback
@@ -49,7 +50,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.
 import sidesheet.SideSheetDragTask
 import startup.StartUpResult
 import tasks.DelayedTask
-import trace.DebugLog
+import tracing.DebugLog
 import java.net.HttpURLConnection
 import java.util.concurrent.RejectedExecutionException
 
@@ -153,7 +154,7 @@ class SwitchRunnable(
             5 -> {
                 val uri = WebViewCompat.a
                 val startUpResult = StartUpResult(16)
-                (target as WebViewCompat.WebViewStartUpCallback).onSuccess(startUpResult)
+                (target as WebViewStartUpCallback).onSuccess(startUpResult)
             }
             6 -> {
                 val processLifecycle = target as M_2
@@ -161,10 +162,10 @@ class SwitchRunnable(
                 // stop never goes out before pause has been marked.
                 if (processLifecycle.b == 0) {
                     processLifecycle.c = true
-                    processLifecycle.f.e(m_2.ON_PAUSE)
+                    processLifecycle.f.handleLifecycleEvent(m_2.ON_PAUSE)
                 }
                 if (processLifecycle.a == 0 && processLifecycle.c) {
-                    processLifecycle.f.e(m_2.ON_STOP)
+                    processLifecycle.f.handleLifecycleEvent(m_2.ON_STOP)
                     processLifecycle.d = true
                 }
             }
@@ -339,7 +340,7 @@ class SwitchRunnable(
             23 -> FirebaseInstallations.d(target as FirebaseInstallations)
             24 -> {
                 val prayerSettingsFragment = target as PrayerSettingsFragment
-                prayerSettingsFragment.binding?.scrollView?.k(130)
+                prayerSettingsFragment.binding?.scrollView?.fullScroll(130)
             }
             25 -> {
                 val holder = target as PendingRunnableHolder

@@ -14,10 +14,11 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpCallback
 import androidx.webkit.WebViewStartUpResult
 import app.callbacks2.MultiActionLambda
 import app.ads.AdConfigManager
-import app.geo.AdUtils
+import app.ads.AdManager2
 import app.geo.logTestError
 import app.handlers.SuccessAction
 import app.ui.callbacks.BaseActivity
@@ -44,9 +45,9 @@ import java.util.concurrent.CountDownLatch
 import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.SplashActivity
 
 // One class for many callbacks; kind selects which one a call stands for.
-class CallbackDispatcher(private val kind: Int, private val target: Any) : o3.e_2<Any?>,
+class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e_2<Any?>,
     o3.g_2<Any?>, S.q_2, T4.o_2<Any?>, g.b_2<Any?>,
-    WebViewCompat.WebViewStartUpCallback, Y.j_2, g0_2, Deferred.DeferredHandler<Any?>,
+    WebViewStartUpCallback, Y.j_2, g0_2, Deferred.DeferredHandler<Any?>,
     o3.b_2<Any?, Any?>, o3.i_2<Any?, Any?>, j2.e_2<Any?, Any?> {
     /**
      * Pads left, right and bottom from the system bar insets and keeps the top at 0. The insets
@@ -183,7 +184,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) : o3.e_
                 activity.binding().topNativeFrame.visibility = View.GONE
                 SplashActivity.logStep("paywall: purchased \u2192 skipping ads")
                 activity.navigateNext(false)
-            } else if (activity.skipInterstitial || !AdUtils.isAdReady(
+            } else if (activity.skipInterstitial || !AdManager2.adManager.isAdReady(
                     activity.tinyDB().let { db ->
                         if (db.getBoolean(
                                 "splash_first_launch",
@@ -225,18 +226,18 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) : o3.e_
             22 -> Utils.a(target as CountDownLatch, task)
             23 -> CrashlyticsWorker.d(target as Runnable, task)
             24 -> CrashlyticsWorker.e(target as o3.i_2<*, *>, task)
-            else -> FirebaseRemoteConfig.d(target as o3.s_2, task)
+            else -> FirebaseRemoteConfig.d(target as o3.s_2<*>, task)
         }
     }
 
     override fun onComplete(task: o3.j_2<Any?>) {
-        logTestError("loadReview: " + task.m())
-        // reviewInfo is only replaced when task.m() is true. Otherwise the previous value stays
-        // and only the exception from task.i() is printed.
-        if (task.m()) {
-            (target as AppDataRepository).reviewInfo = (task.j() as n4.a_2?)
+        logTestError("loadReview: " + task.isSuccessful)
+        // reviewInfo is only replaced when the task succeeded. Otherwise the previous value stays
+        // and only the task's exception is printed.
+        if (task.isSuccessful) {
+            (target as AppDataRepository).reviewInfo = (task.result as n4.a_2?)
         } else {
-            (task.i())?.printStackTrace()
+            (task.exception)?.printStackTrace()
         }
     }
 
@@ -278,7 +279,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any) : o3.e_
     override fun onSuccess(result: WebViewStartUpResult) {
         Handler(Looper.getMainLooper()).post(
             J.m_2(
-                3, target as WebViewCompat.WebViewStartUpCallback, result
+                3, target as WebViewStartUpCallback, result
             )
         )
     }
