@@ -5,5 +5,3 @@ package g
 /** ActivityResult: a the result code, b the data. */
 class a_2(@JvmField val a: Int, @JvmField val b: android.content.Intent?)
 
-/** ActivityResultCallback. */
-interface b_2 { fun h(o: Any?) }

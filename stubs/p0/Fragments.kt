@@ -14,11 +14,9 @@ open class FragmentRef { open fun C(requestCode: Int, resultCode: Int, data: Int
 /** The fragment store: f finds a fragment by who. */
 open class FragmentStore { open fun f(who: String): FragmentRef? = null }
 
-/** FragmentManager: D its pending intent-sender requests, c its store. */
-open class F_2 {
-    @JvmField val D: ArrayDeque<Any?> = ArrayDeque()
-    @JvmField val c: FragmentStore = FragmentStore()
-}
+/** FragmentManager's pending intent-sender requests (D) and its fragment store (c): none here. */
+val F_2.D: ArrayDeque<Any?> get() = ArrayDeque()
+val F_2.c: FragmentStore get() = FragmentStore()
 
 /** A holder whose i is run by P(). */
 class t_2(@JvmField val i: Runner) {

@@ -36,8 +36,11 @@ import m6.M_2
 import m6.b0_2
 import m6.e0_2
 import n.v_2
-import o3.s_2
+import o3.a
+import o3.k
 import p0.C_2
+import p0.D
+import p0.c
 import p0.F_2
 import p0.t_2
 import p0.z_2
@@ -60,11 +63,11 @@ class ServiceBridge(val type: Int, var delegate: Any?) :
     t9.f_2,
     s6.n_2,
     n.i_2,
-    o3.g_2,
-    g.b_2,
+    o3.g_2<Any?>,
+    g.b_2<Any?>,
     r4.h_2 {
 
-    constructor() : this(24,  s_2())
+    constructor() : this(24,  k().task)
     /**
      * marker only tells this signature apart; delegate is always null.
      */
