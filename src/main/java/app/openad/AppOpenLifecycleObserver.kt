@@ -10,7 +10,7 @@ import base.ActivityHost
 import app.ads.AdConfigManager
 import app.ads.AdManager2
 import app.ads.isPremiumUser
-import app.definitions.DefinitionModule
+import app.util.DefinitionModule
 import app.lorrono.ActivityCallbackFunction
 import app.geo.AdUtils
 import app.geo.AppOpenAdManager

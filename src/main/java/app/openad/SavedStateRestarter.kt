@@ -1,7 +1,7 @@
 package app.openad
 
 import android.os.Bundle
-import app.activity.ActivityHost
+import base.ActivityHost
 
 // kind 0 tracks classes to restore for a registry; kind 1 saves state for an activity host
 class SavedStateRestarter : DispatcherHolder {

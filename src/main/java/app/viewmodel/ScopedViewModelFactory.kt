@@ -3,9 +3,9 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.ComponentHolder
-import c6.ActionCallback
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
-import w8.ScopeQualifier
+import qualifier.ScopeQualifier
 import y8.DefinitionScope
 
 class ScopedViewModelFactory(
@@ -17,11 +17,11 @@ class ScopedViewModelFactory(
      * modelClass is ignored; the model comes from scope using the holder's three values, cast
      * unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return scope.resolve(
-            parameters.secondary as ActionCallback,
+            parameters.primary as ScopeQualifier?,
             parameters.source as KClass<*>,
-            parameters.primary as ScopeQualifier
+            parameters.secondary as (() -> ParametersHolder)?
         ) as T
     }
 }
