@@ -3,9 +3,10 @@ package app.activity
 import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
-import androidx.lifecycle.T_2
-import app.prayer.PrayerCalculator
-import app.view.compat.KeyEventSuperDispatcher
+import androidx.core.view.KeyEventDispatcher as PrayerCalculator
+import androidx.core.view.KeyEventDispatcher.Component as KeyEventSuperDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ReportFragment
 
 abstract class BaseActivity : Activity(), androidx.lifecycle.v_2, KeyEventSuperDispatcher {
 
@@ -41,12 +42,12 @@ abstract class BaseActivity : Activity(), androidx.lifecycle.v_2, KeyEventSuperD
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        T_2.b(this)
+        ReportFragment.injectIfNeededIn(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Runs before super so it happens before the instance state is written.
-        lifecycleRegistry.g()
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         super.onSaveInstanceState(outState)
     }
 }
