@@ -19,7 +19,7 @@ import utils.errorLog
  */
 class ListItemAdapter(
     private val items: List<ListItemModel>,
-    private val onItemClick: ValueCallback<ListItemModel>,
+    val onItemClick: ValueCallback<ListItemModel>,
     private val isDua:Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -2,12 +2,22 @@
 package io.fotoapparat.view
 
 import android.content.Context
+import android.graphics.SurfaceTexture
 import android.util.AttributeSet
 import android.view.SurfaceView
 import android.widget.FrameLayout
+import java.util.concurrent.CountDownLatch
 
 class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val surfaceView = SurfaceView(context)
+
+    /** Released once the preview texture is set. */
+    @JvmField
+    val a = CountDownLatch(1)
+
+    /** The preview texture. */
+    @JvmField
+    var d: SurfaceTexture? = null
 
     init {
         addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))

@@ -1,10 +1,9 @@
 package app.callbacks
 
-import app.errors.CameraException
+import recorder.CameraException
 import app.camera.CameraRequest
 import app.camera.CameraCallback
 import E.k
-import app.update.UpdateManager
 import app.adapter.DatabaseQueryFunction
 import app.ads.AdConfigManager
 import app.ads.CallbackAction
@@ -69,7 +68,7 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
 
         2 -> {
             val constraintLayout: ConstraintLayout? = this.receiver as ConstraintLayout?
-            val updateManager: UpdateManager? = this.argument as UpdateManager?
+            val updateManager: Any? = this.argument
             if (constraintLayout != null) {
                 // Walk up the hierarchy: a CoordinatorLayout or the content frame wins at once,
                 // otherwise the last other FrameLayout met on the way up is used.
@@ -121,7 +120,7 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
                 // -2 keeps the snackbar up until dismissed, so the duration worked out below is
                 // always -2 here.
                 snackbar.k_2 = -2
-                val clickHandler: ClickHandler = ClickHandler(17, updateManager)
+                val clickHandler: ClickHandler = ClickHandler(17, updateManager!!)
                 val button: Button =
                     (snackbar.i.getChildAt(0) as SnackbarContentLayout).getActionView()
                 if (TextUtils.isEmpty("RESTART")) {

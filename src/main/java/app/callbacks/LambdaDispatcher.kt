@@ -6,7 +6,7 @@ import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.os.RemoteException
-import android.support.v4.media.session.a_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import android.util.Log
 import android.view.View
 import android.view.animation.Animation
@@ -16,9 +16,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import androidx.room.I_2
 import androidx.room.S_2
-import calculation.PrayerTimeCalculator
-import camera.CameraFailure
-import checks.MapPreconditions
+import orientation.Orientations
+import recorder.CameraException
 import com.google.android.gms.maps.model.LatLng
 import app.compass.ui.CompassFragment
 import app.compass.ui.CompassInitCoroutine
@@ -26,7 +25,7 @@ import app.compass.ui.FragmentCallback
 import app.compass.ui.LocationPermissionDialog
 import app.compass.ui.MapDialogFragment
 import app.compass.ui.MapLocationDialogFragment
-import compat.DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import coroutines.CoroutineLauncher
 import coroutines.GlobalCoroutineScope
 import dispatchers.IoDispatcher
@@ -45,13 +44,11 @@ import java.util.concurrent.Future
 import kotlin.jvm.internal.TypeReference
 import logging.AppLogger
 import lookup.IndexedSource
-import app.maps.internal.MapRemoteProxy
 import app.ads.manager.NearbyMosqueSearchJob
 import app.ads.manager.NearbyViewModel
 import operations.ActionWrapper
 import orientation.OrientationTracker
 import orientation.RotationState
-import parcels.MapParcel
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.data.entities.AzanModel
 import qibla.compass.finddirection.hijricalendar.domain.models.ListItemModel
@@ -69,7 +66,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import app.adapter.DatabaseQueryFunction
 import reflection.TypeArgument
-import remote.IllegalOrdinalException
+import reflection.TypeArguments
 import app.runner.ConsentWebViewHandler
 import runner.MainExecutor
 import app.runner.SwitchRunnable
@@ -78,7 +75,6 @@ import tasks.TaskQueue
 import app.geo.PermissionUtils
 import app.geo.Utils2
 import app.azkar.viewmodel.DuasViewModel
-import wrappers.BitmapDescriptorStub
 
 /**
  * Single callback type that switches on caseId, and each case casts captured and arg to its own
@@ -97,7 +93,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
     override fun invoke(arg: Any?): Any? {
         when (caseId) {
             0 -> { // camera error, delivered on the main thread
-                val exception = arg as CameraFailure
+                val exception = arg as CameraException
 
                 // fn always runs on the main looper: it is called directly when already there,
                 // otherwise posted to the main handler.
@@ -114,7 +110,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                 (arg as Int).run {
                     // snap the rotation to the nearest multiple of 90 degrees
                     val isLargerThanHalf = (this % 90) > 45
-                    val deviceOrientation = PrayerTimeCalculator.orientationForDegrees(
+                    val deviceOrientation = Orientations.orientationForDegrees(
                         ((this / 90 + if (isLargerThanHalf) 1 else 0) * 90) % 360
                     )
 
@@ -178,35 +174,10 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                     )
 
                     // The camera is first moved to the location, then zoomed in a separate call.
-                    activity.googleMap?.Q(a_2.y(latLng))
+                    activity.googleMap?.moveCamera(CameraUpdateFactory.newLatLng(latLng))
                     activity.googleMap?.let { map ->
-                        // zoom the map camera to level 15 through the map binder
-                        val zoomUpdate = try {
-                            // Builds the zoom update over the binder with transaction 4 and level
-                            // 15. The reply parcel is recycled once the binder is read, and a null
-                            // update is rejected before use.
-                            val factory = a_2.O()
-                            val request = factory.obtainParcel()
-                            request.writeFloat(15.0f)
-                            val reply = factory.transactAndRead(request, 4)
-                            val update = BitmapDescriptorStub.fromBinder(reply.readStrongBinder())
-                            reply.recycle()
-                            MapPreconditions.checkNotNull(update)
-                            update
-                        } catch (e: RemoteException) {
-                            // A RemoteException is wrapped and rethrown, so a binder failure
-                            // propagates out of invoke instead of being swallowed.
-                            throw IllegalOrdinalException(e)
-                        }
-                        try {
-                            val delegate = map.b_3 as MapRemoteProxy
-                            val request = delegate.obtainParcel()
-                            MapParcel.writeInterface(request, zoomUpdate)
-                            // Sends the zoom update to the map delegate with transaction 5.
-                            delegate.transactVoid(request, 5)
-                        } catch (e: RemoteException) {
-                            throw IllegalOrdinalException(e)
-                        }
+                        // zoom the map camera to level 15
+                        map.moveCamera(CameraUpdateFactory.zoomTo(15.0f))
                     }
                 }
             }
@@ -226,7 +197,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                         activity.startActivity(intent)
                     }
                     activity.getString(R.string.daily_duas) -> {
-                        val duasViewModel = activity.viewModel.value as DuasViewModel
+                        val duasViewModel = activity.tools
                         // This entry opens no screen: it sets the repository flag and finishes
                         // this activity.
                         duasViewModel.dataRepository.openRequested = true
@@ -317,13 +288,13 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                     captured.context?.run {
                         // The "found" label and image need both working sensors and a known
                         // current location. Otherwise only the direction prompt is shown.
-                        if (captured.compassHelper.hasSensors() && captured.locationViewModel.repository.currentLocation.value != null) {
+                        if (captured.compassHelper.hasSensors() && captured.locationViewModel.dataRepo.currentCity.value != null) {
                             captured.binding?.let { binding ->
                                 (binding.labelView as AppCompatTextView).text =
                                     "$cityName · ${getString(R.string.qybla_found)}"
                             }
                             captured.compassImage?.setImageDrawable(
-                                DrawableLoader.getDrawable(
+                                ResourcesCompat.getDrawable(
                                     captured.resources,
                                     R.drawable.qibla_looking_dark_new,
                                     null
@@ -356,7 +327,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                 // pendingShow is set before show() so that a later location callback does not open
                 // a second dialog from this fragment.
                 if (!dialog.pendingShow) {
-                    val activity = dialog.mainActivity
+                    val activity = dialog.activity
                     if (!activity.isFinishing && !activity.isDestroyed && MapDialogFragment.isAttached) {
                         if (location != null) {
                             // The static flag blocks a second location dialog even when it was
@@ -395,7 +366,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                 val location = arg as Location?
                 val dialog = captured as LocationPermissionDialog
 
-                if (!dialog.isShowing) {
+                if (!LocationPermissionDialog.isShowing) {
                     val activity = dialog.activity
                     val fragmentManager = activity.supportFragmentManager
                     // FragmentManager throws IllegalStateException when show() is called after
@@ -405,7 +376,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                         if (location != null) {
                             try {
                                 if (!(!activity.isFinishing and activity.isDestroyed) && !MapLocationDialogFragment.isShowing) {
-                                    dialog.isShowing = true
+                                    LocationPermissionDialog.isShowing = true
 
                                     val locationDialog = MapLocationDialogFragment()
                                     val events = dialog.firebaseEvents
@@ -419,7 +390,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                                 e.printStackTrace()
                             }
                         } else if (!activity.isFinishing and !activity.isDestroyed && !MapLocationDialogFragment.isShowing) {
-                            dialog.isShowing = true
+                            LocationPermissionDialog.isShowing = true
 
                             val locationDialog = MapLocationDialogFragment()
                             val events = dialog.firebaseEvents
@@ -531,7 +502,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                 (captured as SystemBarsPaddingAction).invoke((arg as JalsaroCalenderActivity))
             }
             23 -> {
-                return TypeReference.a(captured as TypeReference, arg as TypeArgument)
+                return TypeArguments.a(captured as TypeReference, arg as TypeArgument)
             }
             24 -> {
                 return (captured as ActionCallback).invoke()

@@ -17,7 +17,7 @@ import coroutines.CoroutineLauncher
 import app.adapter.DatabaseWrapper
 import dao.EntityAdapter
 import dao.FilteredListHandler
-import app.adapter.PlayNamesHost
+import app.adapter.EntityInsertAdapter
 import dbutil.ConnectionUtils
 import mainthread.MainDispatcherHolder
 import callback.ValueCallback
@@ -90,7 +90,7 @@ class MultiActionLambda(
             }
             4 -> {
                 val driver = param as SqlDatabase
-                val adapter = (firstArg as PlayNamesHost).verseAdapter as EntityAdapter<Any>
+                val adapter = firstArg as EntityInsertAdapter
                 val entities = secondArg as ArrayList<*>
                 // Row id per entity, -1 for null entries
                 val ids = buildList<Long> {
@@ -123,13 +123,13 @@ class MultiActionLambda(
             }
             6 -> {
                 val bannerResponse: BannerRemoteConfig? =
-                    (firstArg as AppDataRepository).getBannerRemoteConfig()
+                    (firstArg as AppDataRepository).getBannerConfig()
                 Log.w("initRemoteConfig", "bannerResponse $bannerResponse)")
                 if (bannerResponse != null) {
                     (secondArg as ValueCallback<Any?>).invoke(bannerResponse)
 
                     val repo = firstArg as AppDataRepository
-                    val tinyDB = repo.tinyDB
+                    val tinyDB = repo.prefs
                     val city = tinyDB.getString("city_pref", "")!!.lowercase()
                     val country = tinyDB.getString("country_pref", "")!!.lowercase()
 
@@ -163,10 +163,10 @@ class MultiActionLambda(
             8 -> {
                 val cityInfo = param as CityLookupResult
                 val city = CitiesData(
-                    cityInfo.first as String?,
+                    cityInfo.first as String,
                     (firstArg as LatLng).latitude,
                     (firstArg as LatLng).longitude,
-                    cityInfo.second as String?
+                    cityInfo.second as String
                 )
                 AppLogger.tree.d("prepareApiClientHelpe444")
                 val deviceAcceptActivity = secondArg as DeviceAcceptActivity
@@ -184,13 +184,13 @@ class MultiActionLambda(
                 if (location == null) {
                     dialogFragment.progressLayout?.visibility = View.GONE
                     Toast.makeText(
-                        dialogFragment.hostContext!!,
+                        dialogFragment.context!!,
                         activity.getString(R.string.failed_to_get_your_location_please_try_again),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else if (!GeneralUtils.isLocationAvailable(activity)) {
                     Toast.makeText(
-                        dialogFragment.hostContext!!,
+                        dialogFragment.context!!,
                         activity.getString(R.string.failed_to_get_your_location_please_try_again),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -209,12 +209,12 @@ class MultiActionLambda(
             }
             11 -> {
                 val cityInfo = param as CityLookupResult
-                if (MapLocationDialogFragment.isActive) {
+                if (MapLocationDialogFragment.isShowing) {
                     val city = CitiesData(
-                        cityInfo.first as String?,
+                        cityInfo.first as String,
                         (firstArg as LatLng).latitude,
                         (firstArg as LatLng).longitude,
-                        cityInfo.second as String?
+                        cityInfo.second as String
                     )
                     val dialogFragment = secondArg as MapLocationDialogFragment
                     dialogFragment.citiesData = city
@@ -223,7 +223,7 @@ class MultiActionLambda(
                         scope,
                         MainDispatcherHolder.dispatcher,
                         null,
-                        SaveCitySuspend(dialogFragment, cityInfo, firstArg as LatLng, null),
+                        SaveCitySuspend(dialogFragment, city, null),
                         2
                     )
                 }
@@ -231,10 +231,10 @@ class MultiActionLambda(
             12 -> {
                 val cityInfo = param as CityLookupResult
                 val city = CitiesData(
-                    cityInfo.first as String?,
+                    cityInfo.first as String,
                     (firstArg as LatLng).latitude,
                     (firstArg as LatLng).longitude,
-                    cityInfo.second as String?
+                    cityInfo.second as String
                 )
                 val fragment = secondArg as CompassFragment3
                 val scope = fragment.lifecycleScope
@@ -264,14 +264,14 @@ class MultiActionLambda(
                 if ((firstArg as AdConfig).isAdLoadAgain()) {
                     val loader = (secondArg as Ref.ObjectRef<*>).element as NativeAdLoader
                     val config = loader.mAdConfigManager
-                    loader.loadAd(
+                    loader.loadNativeAd(
                         config,
-                        loader.savedContext,
-                        loader.savedAdUnitId,
-                        loader.savedContainer,
-                        loader.savedLayout,
-                        loader.savedCallback,
-                        loader.savedScreenName,
+                        loader.nativeAdResult,
+                        loader.adLoadedSignal,
+                        loader.adFailedSignal,
+                        loader.adShownSignal,
+                        loader.adRequestSignal,
+                        loader.adLoadingState,
                         true
                     )
                 }
@@ -279,10 +279,10 @@ class MultiActionLambda(
             15 -> {
                 val cityInfo = param as CityLookupResult
                 val city = CitiesData(
-                    cityInfo.first as String?,
+                    cityInfo.first as String,
                     (firstArg as LatLng).latitude,
                     (firstArg as LatLng).longitude,
-                    cityInfo.second as String?
+                    cityInfo.second as String
                 )
                 AppLogger.tree.i("location saved on prayer times")
                 val prayerTimesMain = secondArg as PrayerTimesMain

@@ -34,7 +34,7 @@ import com.bumptech.glide.load.data.a_2
 import com.bumptech.glide.load.data.j_2
 import compass.DirectionListener
 import compass.DirectionState
-import compat.HapticPatterns
+import haptics.HapticPatterns
 import compat.TypefaceCallback
 import connection.ConnectionCallbacks
 import connection.ConnectionListener
@@ -46,8 +46,7 @@ import crypto.EngineSource
 import deferred.DeferredLifecycleHelper
 import delegates.LifecycleDelegate
 import descriptors.ClassDescriptor
-import drawables.DrawableLoader
-import drawables.ResourceCache
+import androidx.core.content.res.ResourcesCompat
 import fallback.ContentInfoHolder
 import httputil.HttpUtil
 import ipc.ParcelCodec
@@ -92,7 +91,6 @@ import taskrunner.TaskRunner
 import tasks.CompletionSource
 import text.Strings
 import typeface.TypefaceHolder
-import vibration.VibrationEffects
 import viewcompat.ContentInfoSource
 import viewcompat.OnApplyWindowInsetsListener
 import viewcompat.ViewTags
@@ -452,12 +450,11 @@ class DelegateHolder :
         val value2 = value as CompassFragment2
         // No compass update while the fragment is detached, the home fragment is attached or the
         // language dialog is showing.
-        if (value2.isAdded && !HomeFragment.isAttached && !LanguageDialogFragment.isShowing) {
+        if (value2.isAdded && !HomeFragment.isAttached && !LanguageDialogFragment.isAttachedToActivity) {
             val activity = value2.activity as? MainActivity
             if (activity != null) {
-                val drawerView = activity.binding.drawerLayout.d(Gravity.START)
                 // Also skips the update while the start drawer is open.
-                if (drawerView != null && DrawerLayout.l(drawerView)) {
+                if (activity.binding.drawerLayout.isDrawerOpen(Gravity.START)) {
                     return
                 }
             }
@@ -477,10 +474,9 @@ class DelegateHolder :
                     if (qiblaDirection.aligned) {
                         val holder = value2.binding
                         if (holder != null) {
-                            ResourceCache.typedValueCache
                             (holder.badgeTwo as ImageView)
                                 .setImageDrawable(
-                                    DrawableLoader.load(
+                                    ResourcesCompat.getDrawable(
                                         value2.resources,
                                         2131231324,
                                         null,
@@ -496,7 +492,7 @@ class DelegateHolder :
                             // Vibrates only on the first pager page, when the isVibrate preference
                             // is on (default true), while not loading and with the info panel
                             // closed.
-                            if (context.binding.viewPager.currentItem == 0 &&
+                            if (context.binding.pager.currentItem == 0 &&
                                 value2.tinyDb.getBoolean("isVibrate", true) &&
                                 !loading &&
                                 !InfoFragment.isInfoOpen
@@ -505,12 +501,12 @@ class DelegateHolder :
                                 // ms.
                                 if (Build.VERSION.SDK_INT >= 26) {
                                     val vibrator = value2.vibrator
-                                    vibrator?.vibrate(VibrationEffects.defaultEffect())
+                                    vibrator?.vibrate(HapticPatterns.defaultEffect())
                                 } else {
                                     val vibrator = value2.vibrator
                                     if (vibrator != null) {
                                         if (Build.VERSION.SDK_INT >= 26) {
-                                            vibrator.vibrate(HapticPatterns.defaultPattern())
+                                            vibrator.vibrate(HapticPatterns.defaultEffect())
                                         } else {
                                             vibrator.vibrate(200L)
                                         }
@@ -523,10 +519,9 @@ class DelegateHolder :
                         value2.isActive = false
                         val holder = value2.binding
                         if (holder != null) {
-                            ResourceCache.typedValueCache
                             (holder.badgeTwo as ImageView)
                                 .setImageDrawable(
-                                    DrawableLoader.load(
+                                    ResourcesCompat.getDrawable(
                                         value2.resources,
                                         2131231323,
                                         null,

@@ -52,10 +52,10 @@ class CompassFragment2 : Fragment() {
     private var rotatingLayout: ConstraintLayout? = null
     private var rootView: View? = null
     @JvmField var currentAzimuth = 0f
-    private var vibrator: Vibrator? = null
+    var vibrator: Vibrator? = null
     // kept so reattachObservers() can run onViewCreated again
     private var savedState: Bundle? = null
-    private var isActive = false
+    var isActive = false
     @JvmField var selectedSkin = 0
     // skin thumbnails for the light and the dark theme
     private val daySkinIds = listOf(

@@ -1,0 +1,24 @@
+package location
+
+import app.compass.ui.CompassFragment3
+import app.remote.config.SettingsViewModel
+import kotlinx.coroutines.CoroutineScope
+import qibla.compass.finddirection.hijricalendar.worker.CitiesData
+import kotlin.coroutines.Continuation
+
+/**
+ * Coroutine body launched once a city is looked up on the compass map: keeps the city on the fragment
+ * and saves it through the fragment's SettingsViewModel.
+ */
+class SaveCompassCityTask(
+    private val fragment: CompassFragment3,
+    private val city: CitiesData,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        fragment.citiesData = city
+        (fragment.viewModel.value as SettingsViewModel).saveCity(city)
+        return Unit
+    }
+}
