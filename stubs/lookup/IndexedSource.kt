@@ -4,3 +4,6 @@ package lookup
 interface IndexedSource {
     fun valueAt(index: Int): Any?
 }
+
+/** kotlin-reflect's NoLookupLocation as the merged code names it. */
+enum class LookupLocation { FROM_JAVA_LOADER }

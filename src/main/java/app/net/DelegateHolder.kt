@@ -51,6 +51,7 @@ import fallback.ContentInfoHolder
 import httputil.HttpUtil
 import ipc.ParcelCodec
 import kotlinclass.KotlinJvmBinaryClass
+import layout.CoordinatorHost
 import layout.CoordinatorParams
 import layout.PagerHolder
 import app.resolve.PackageDescriptor
@@ -225,7 +226,7 @@ class DelegateHolder :
     }
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat
     {
-        val value2 = value as CoordinatorLayout
+        val value2 = value as CoordinatorHost
         // Skips all work when equal insets arrive again.
         if (!Objects.equals(value2.n, insets)) {
             value2.n = insets
@@ -311,8 +312,8 @@ class DelegateHolder :
         // pager. The click is always reported as handled.
         val currentItem = (v as ViewPager2).currentItem - 1
         val target = (value as PagerHolder).pager as ViewPager2
-        if (target.r) {
-            target.c(currentItem)
+        if (target.isUserInputEnabled) {
+            target.currentItem = currentItem
         }
         return true
     }
@@ -390,7 +391,7 @@ class DelegateHolder :
     override fun getSql(): String = (value as BindingArgs).sql
     override fun createAssetFetcher(assets: AssetManager, assetPath: String): DataFetcher<*> = j_2(assets, assetPath, 1)
     override fun createUriFetcher(uri: Uri): DataFetcher<*> = a_2(value as ContentResolver, uri, 1)
-    override fun sendRequest(client: Any?, completion: Any?)
+    fun sendRequest(client: Any?, completion: Any?)
     {
         when (kind) {
             16 -> {
@@ -437,7 +438,7 @@ class DelegateHolder :
     override fun visitArray(name: Name): AnnotationArrayVisitor?
     {
         // Only the argument named "b" gets an array visitor. All other arrays are ignored.
-        if ("b" == name.asString()) {
+        if ("b" == name.asString) {
             return ArrayArgumentVisitor(this, 2)
         }
         return null

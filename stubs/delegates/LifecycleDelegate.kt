@@ -1,0 +1,4 @@
+// Stand-in for Play services' LifecycleDelegate (delegates.LifecycleDelegate in the merged code).
+package delegates
+
+interface LifecycleDelegate
