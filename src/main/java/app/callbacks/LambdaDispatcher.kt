@@ -31,7 +31,7 @@ import coroutines.GlobalCoroutineScope
 import dispatchers.IoDispatcher
 import app.lorrono.AzkarCategoryAction
 import app.lorrono.CategoriesFragment
-import lorrono.DuaCallback
+import androidx.activity.addCallback
 import app.lorrono.DuaCategoriesFragment
 import app.lorrono.DuaTabsFragment
 import functions.ActionCallback
@@ -424,9 +424,9 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
             }
             16 -> {
                 val activity = arg as DuasNAzkaarActivity
-                val dispatcher = activity.backDispatcher
+                val dispatcher = activity.onBackPressedDispatcher
                 val fragment = captured as DuaTabsFragment
-                dispatcher.register(fragment, DuaCallback(fragment, activity, 1))
+                dispatcher.addCallback(fragment) { activity.finish() }
             }
             17 -> {
                 val item = arg as ListItemModel

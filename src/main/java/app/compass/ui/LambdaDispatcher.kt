@@ -17,6 +17,12 @@ import ads_mobile_sdk.uw0
 import ads_mobile_sdk.xv
 
 import android.app.Application
+import androidx.fragment.app.Fragment
+import app.azkar.viewmodel.DuaAzkarViewModel
+import app.store.StoreHolder
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -45,6 +51,7 @@ class LambdaDispatcher(val selector: Int, val capturedFirst: Any?, val capturedS
 
     constructor(json: R4.t_2, config: v7.H_2) : this(4, json, config)
 
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         val first = capturedFirst
         val second = capturedSecond
@@ -155,7 +162,13 @@ class LambdaDispatcher(val selector: Int, val capturedFirst: Any?, val capturedS
                 "Saved " + (first as String?) + " to " + (second as Uri?)
             }
             11 -> {
-                H5.f_2.n(first as c9.t_2, null, null, second as androidx.lifecycle.b0_2, e9.i_2::class, null)
+                // Koin's fragment view-model lookup: the store comes from the owner producer.
+                val fragment = first as Fragment
+                val owner = (second as androidx.lifecycle.b0_2).invoke() as StoreHolder
+                resolveViewModel(
+                    DuaAzkarViewModel::class, owner.store, null, fragment.defaultViewModelCreationExtras,
+                    null, fragment.getKoinScope(), null
+                )
             }
             12 -> {
                 val components = (first as app.classlookup.C_2).a
