@@ -202,7 +202,7 @@ class MultiActionLambda(
                     val activity2 = dialogFragment.activity
                     if (activity2 != null && !activity2.isDestroyed && !activity2.isFinishing) {
                         val fragment = LocationMapFragment()
-                        fragment.onLocationSelected = IndexedCallback(3, dialogFragment)
+                        fragment.locationListener = IndexedCallback(3, dialogFragment)
                         fragment.show(activity2.supportFragmentManager, "Open Map for custom location selection")
                     }
                 }
