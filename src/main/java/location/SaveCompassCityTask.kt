@@ -7,8 +7,8 @@ import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import kotlin.coroutines.Continuation
 
 /**
- * Coroutine body launched once a city is looked up on the compass map: keeps the city on the fragment
- * and saves it through the fragment's SettingsViewModel.
+ * Coroutine body launched once a city is looked up on the compass map: saves it through the fragment's
+ * SettingsViewModel.
  */
 class SaveCompassCityTask(
     private val fragment: CompassFragment3,
@@ -17,7 +17,6 @@ class SaveCompassCityTask(
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
-        fragment.citiesData = city
         (fragment.viewModel.value as SettingsViewModel).saveCity(city)
         return Unit
     }
