@@ -12,8 +12,8 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ads.manager.AppDataRepository
-import app.store.StoreHolder
-import fragment.BaseDialogFragment
+import app.remote.config.SettingsViewModel
+import androidx.fragment.app.DialogFragment as BaseDialogFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qibla.compass.finddirection.hijricalendar.R
@@ -24,7 +24,7 @@ import qibla.compass.finddirection.hijricalendar.R
  */
 abstract class BaseBindingDialogFragment<T: ViewDataBinding> : BaseDialogFragment() {
     val repository:AppDataRepository by inject()
-    val viewModel:StoreHolder by viewModel()
+    val viewModel:SettingsViewModel by viewModel()
 
     lateinit var binding:T
 

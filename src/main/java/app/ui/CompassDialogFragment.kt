@@ -26,10 +26,10 @@ class CompassDialogFragment : BaseBindingDialogFragment<TitledViewHolder>() {
                 outlineProvider = RoundOutlineProvider(this)
                 clipToOutline = true
             }
-            subtitleView.setOnClickListener {
+            subtitleView?.setOnClickListener {
                 dismiss()
             }
-            titleView.setOnClickListener {
+            titleView?.setOnClickListener {
                 dismiss()
                 dialog?.window?.apply { setWindowAnimations(R.style.DialogAnimation) }
             }

@@ -10,7 +10,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPrem
 import qibla.compass.finddirection.hijricalendar.presentation.activities.names.PlayNamesActivity
 
 /**
- * The mode selects the click action. Any mode not listed opens the verses sheet with titleIndex 0.
+ * The mode selects the click action. Any mode not listed opens the verses sheet with titleMode 0.
  */
 class ClickHandler(
     val fragment: HomeFragment,
@@ -20,17 +20,17 @@ class ClickHandler(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                // Modes 0, 1 and the default differ only in titleIndex (1, 2, 0) and share the
+                // Modes 0, 1 and the default differ only in titleMode (1, 2, 0) and share the
                 // "versefragment" tag.
                 val versesFragment = VersesFragment()
                 versesFragment.setVerses(fragment.items)
-                versesFragment.titleIndex = 1
+                versesFragment.titleMode = 1
                 versesFragment.show(fragment.getParentFragmentManager(), "versefragment")
             }
             1 -> {
                 val versesFragment2 = VersesFragment()
                 versesFragment2.setVerses(fragment.items)
-                versesFragment2.titleIndex = 2
+                versesFragment2.titleMode = 2
                 versesFragment2.show(fragment.getParentFragmentManager(), "versefragment")
             }
             2 -> {
@@ -136,7 +136,7 @@ class ClickHandler(
             else -> {
                 val versesFragment3 = VersesFragment()
                 versesFragment3.setVerses(fragment.items)
-                versesFragment3.titleIndex = 0
+                versesFragment3.titleMode = 0
                 versesFragment3.show(fragment.getParentFragmentManager(), "versefragment")
             }
         }

@@ -14,7 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import base.HostFragment
+import androidx.fragment.app.Fragment as HostFragment
+import app.geo.PermissionUtils
 import app.ui.binding.MultiLayoutBinding
 import com.belrivio.firebase.utils.TinyDB
 import compass.CompassSensor
@@ -46,6 +47,28 @@ class CompassFragment : HostFragment() {
     val tinyDb: TinyDB by inject()
 
     val locationViewModel: SettingsViewModel by viewModel()
+
+    /** Set while the home screen covers the pager; cleared when this page is shown again. */
+    var screenHidden = false
+
+    /** The compass the user picked, handed on to the camera compass. */
+    val currentCompassIndex: Int get() = tinyDb.getInt("compassSelected", 0)
+
+    /** The pager brought this page back into view. */
+    fun onPageShown() {
+        screenHidden = false
+        compassHelper.startListening()
+    }
+
+    /** Fetches the compass data again, as onResume does. */
+    fun reload() {
+        lifecycleScope.launch(Dispatchers.IO) { locationViewModel.fetchCompass() }
+    }
+
+    /** This page holds no ad views, so a purchase leaves it as it is. */
+    fun hideAds() {}
+
+    fun isLocationReady(): Boolean = PermissionUtils.isLocationReady(requireContext())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_compass, container, false)
@@ -144,7 +167,7 @@ class CompassFragment : HostFragment() {
         // Tied to viewLifecycleOwner, so the observer stops at onDestroyView. An empty city never
         // updates the activity.
         locationViewModel.dataRepo.currentCity.observe(viewLifecycleOwner) { cityData ->
-            if (cityData.city.isNotEmpty()) {
+            if (cityData != null && cityData.city.isNotEmpty()) {
                 (activity as? MainActivity)?.showLocation(
                     cityData.city, cityData.country
                 )

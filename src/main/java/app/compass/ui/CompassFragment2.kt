@@ -14,6 +14,8 @@ import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -157,7 +159,7 @@ class CompassFragment2 : Fragment() {
         savedState = savedInstanceState
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        dialImage      = binding?.badgeOne
+        dialImage      = binding?.badgeOne as ImageView?
         needleImage    = binding?.poster
         rotatingLayout = binding?.compassLayout
 
@@ -181,7 +183,7 @@ class CompassFragment2 : Fragment() {
         // choice.
         val selectedIds     = tinyDb.getInt("compassSelected", 0)
         val ctx = context
-        binding?.overlay?.text = ctx?.resources?.getString(R.string.angle_placeholder)
+        (binding?.overlay as TextView?)?.text = ctx?.resources?.getString(R.string.angle_placeholder)
 
         // pick the appropriate id list for the current theme
         val uiMode = ctx?.resources?.configuration?.uiMode
@@ -191,24 +193,24 @@ class CompassFragment2 : Fragment() {
 
         // pass the free skin set into adapter
         val choiceAdapter = ChoiceAdapter(
-            idsToUse,
+            idsToUse.toMutableList<Any>(),
             SelectionHandler(this, 0),
             selectedIds,
             tinyDb.getBoolean("inApp"),
             freeSkins
         )
-        binding?.recycler?.adapter = choiceAdapter
-        binding?.recycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        (binding?.recycler as RecyclerView?)?.adapter = choiceAdapter
+        (binding?.recycler as RecyclerView?)?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
         // Bound to viewLifecycleOwner. reattachObservers removes earlier observers first, so
         // repeated runs don't stack them.
-        viewModel.cityData.observe(viewLifecycleOwner, FunctionObserverAdapter(0, SelectionHandler(this, 1)))
+        viewModel.dataRepo.currentCity.observe(viewLifecycleOwner, FunctionObserverAdapter(0, SelectionHandler(this, 1)))
 
         (activity as MainActivity?)?.checkCompassSetup()
 
         val degreesListener = DelegateHolder(29, this)
         // When no city is known yet, the sensor target is left as it was.
-        viewModel.cityData.value?.let { cities ->
+        viewModel.dataRepo.currentCity.value?.let { cities ->
             val degrees = PermissionUtils.calculateQiblaDirection(cities.latitude, cities.longitude)
             compassSensor.updateTarget(
                 Location("dummyProvider").apply {
@@ -229,7 +231,7 @@ class CompassFragment2 : Fragment() {
      * for 400 ms. fillAfter keeps the end rotation after the animation finishes.
      */
     fun rotateNeedle(degrees: Float) {
-        viewModel.cityData
+        viewModel.dataRepo.currentCity
         val rotateAnimation = RotateAnimation(currentAzimuth, degrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         currentAzimuth = degrees
         rotateAnimation.duration = 400L
@@ -251,9 +253,19 @@ class CompassFragment2 : Fragment() {
                 a > 338f && a <= 360f -> "N"
                 else -> ""
             }
-            it.overlay.text = "$angleDisplay $direction"
+            (it.overlay as TextView).text = "$angleDisplay $direction"
         }
         rotatingLayout?.startAnimation(rotateAnimation)
+    }
+
+    /** Set while the home screen covers the pager; cleared when this page is shown again. */
+    var screenHidden = false
+
+    /** The pager brought this page back into view: observers and the sensor are bound again. */
+    fun onPageShown() {
+        screenHidden = false
+        reattachObservers()
+        compassSensor.startListening()
     }
 
     private fun reattachObservers() {
@@ -261,7 +273,7 @@ class CompassFragment2 : Fragment() {
         // cleared before onViewCreated runs again, so none are doubled.
         if (!isAdded || rootView == null) return
         compassSensor.degreesListener = null
-        viewModel.cityData.removeObservers(viewLifecycleOwner)
+        viewModel.dataRepo.currentCity.removeObservers(viewLifecycleOwner)
         rootView?.let { onViewCreated(it, savedState) }
     }
 
@@ -271,7 +283,7 @@ class CompassFragment2 : Fragment() {
         // The "allowed" dial art is used only when permission is granted and a city is known;
         // otherwise the no-location variant is shown.
         val hasPerm = LocationPermissions.hasLocationPermission(ctx) &&
-                viewModel.cityData.value != null
+                viewModel.dataRepo.currentCity.value != null
 
         // An index outside 0..13 changes no images but is still stored below.
         when(index) {

@@ -16,6 +16,7 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -33,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.MapStyleFactory
 import logging.AppLogger
-import providers.InstanceProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import app.geo.GeneralUtils
@@ -75,7 +76,7 @@ class CompassFragment3 : Fragment(), SensorEventListener, OnMapReadyCallback {
     var binding: ChoiceBinding? = null
     var isFilterInitialized = false
     var mapMode: Int = 0
-    val viewModel: Lazy<*> = lazy(LazyThreadSafetyMode.NONE, ViewModelLoader(2, this, InstanceProvider(19, this)))
+    val viewModel: Lazy<SettingsViewModel> = viewModel()
 
     var currentLocation: LatLng? = null
     var isUserInteracting = false
@@ -140,6 +141,12 @@ class CompassFragment3 : Fragment(), SensorEventListener, OnMapReadyCallback {
         magnetometer?.let { sensorManager?.unregisterListener(this, it) }
     }
 
+    /** The home screen covers the pager: the sensors stop as in onPause. */
+    fun onTabHidden() = onPause()
+
+    /** The pager brought this page back into view: the sensors start as in onResume. */
+    fun onPageShown() = onResume()
+
     override fun onResume() {
         super.onResume()
         // Modes 0 and 2 pair the accelerometer with the magnetometer; any other mode uses the
@@ -166,7 +173,7 @@ class CompassFragment3 : Fragment(), SensorEventListener, OnMapReadyCallback {
         // The offline dialog appears at most once while ThemeDialog.isShown stays true.
         if (hostActivity != null && !GeneralUtils.isNetworkAvailable(hostActivity) && PermissionUtils.canShowDialog(hostActivity)) {
             if (!ThemeDialog.isShown) {
-                val networkStatusDialog = ThemeDialog(hostActivity)
+                val networkStatusDialog = ThemeDialog(hostActivity as AppCompatActivity)
                 networkStatusDialog.show()
             }
         }

@@ -2,9 +2,9 @@ package app.compass.ui;
 
 public final class DelayedRunnable implements Runnable {
     public final int kind; // 0..2: clear isCameraMoving; otherwise: set isCameraAllowed
-    public final MapFragment2 fragment;
+    public final CompassFragment3 fragment;
 
-    public DelayedRunnable(MapFragment2 fragment, int kind) {
+    public DelayedRunnable(CompassFragment3 fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -36,10 +36,10 @@ import app.remote.config.SettingsViewModel
 import app.ui.ModelAdapter
 import app.ui.binding.ScreenBinding
 import app.ui.callbacks.FunctionObserver
-import app.ui.callbacks.SwitchingNetworkCallback
+import app.ui.callbacks.NetworkCallback as SwitchingNetworkCallback
 import com.bumptech.glide.Glide
 import com.belrivio.firebase.utils.TinyDB
-import compass.SafeClickListener
+import compass.ClickHandler as SafeClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -134,10 +134,10 @@ class HomeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The listener sits on the activity's sectionSix, which outlives this view, so it is
+        // The listener sits on the activity's navigationBar, which outlives this view, so it is
         // removed here or it would keep calling into a fragment with no binding.
         layoutChangeListener?.let { listener ->
-            (activity as? MainActivity)?.binding?.sectionSix?.removeOnLayoutChangeListener(listener)
+            (activity as? MainActivity)?.binding?.navigationBar?.removeOnLayoutChangeListener(listener)
         }
         layoutChangeListener = null
         binding = null
@@ -215,7 +215,7 @@ class HomeFragment : Fragment() {
         binding?.sectionTwo?.setOnClickListener(ClickHandler(this, 6))
         val mainActivity = activity as? MainActivity
         mainActivity?.binding?.let { parentBinding ->
-            val sectionSix = parentBinding.sectionSix
+            val sectionSix = parentBinding.navigationBar
             // Removing any earlier listener first keeps listeners from piling up on sectionSix
             // when the view is created again.
             layoutChangeListener?.let(sectionSix::removeOnLayoutChangeListener)
@@ -330,8 +330,8 @@ class HomeFragment : Fragment() {
 
         Timber.d("setupVerseBlock: %s", verses.size)
 
-        // VerseBlockTask runs on the main thread, so it may touch views.
-        withContext(Dispatchers.Main, VerseBlockTask(this, verses))
+        // HadithListLoader runs on the main thread, so it may touch views.
+        withContext(Dispatchers.Main, HadithListLoader(this, verses))
     }
 
     fun setupViews() {
@@ -373,9 +373,9 @@ class HomeFragment : Fragment() {
                     binding?.pager?.post(PageSwitchTask(this, lastPage, 1))
                 } else {
                     prefs.putLong("lastnamechangedate", System.currentTimeMillis())
-                    // Indices run 0 to 98 and then wrap: last 97 gives 98, last 98 gives 0. The
+                    // Indices run 0 to 99 and then wrap: last 98 gives 99, last 99 gives 0. The
                     // default of -1 gives 0 on first use.
-                    val nextName = ((lastPage + 1).takeIf { it < 99 } ?: 0)
+                    val nextName = ((lastPage + 1).takeIf { it < 100 } ?: 0)
                     binding?.pager?.post(PageSwitchTask(this, nextName, 0))
                     prefs.putInt("lastnameindex", nextName)
                 }

@@ -12,9 +12,9 @@ public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
     public final CompassFragment3 fragment;
 
     public LocationLookupSuspend(Location location, CompassFragment3 fragment, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.location = location;
         this.fragment = fragment;
-        super(2, continuation);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
         try {
             // The result goes to MultiActionLambda kind 12 together with this LatLng and fragment.
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-            ((SettingsViewModel) ((Q5.e_2) fragment.viewModel).getValue()).dataRepo.resolveCity(latLng, new MultiActionLambda(12, latLng, fragment));
+            ((SettingsViewModel) ((kotlin.Lazy) fragment.viewModel).getValue()).dataRepo.resolveCity(latLng, new MultiActionLambda(12, latLng, fragment));
         } catch (Exception e) {
             e.printStackTrace();
         }

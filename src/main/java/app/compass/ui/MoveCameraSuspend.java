@@ -10,10 +10,10 @@ public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2 {
     public final MapLocationDialogFragment mapFragment;
 
     public MoveCameraSuspend(double latitude, double longitude, MapLocationDialogFragment mapLocationDialogFragment, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.latitude = latitude;
         this.longitude = longitude;
         this.mapFragment = mapLocationDialogFragment;
-        super(2, continuation);
     }
 
     @Override

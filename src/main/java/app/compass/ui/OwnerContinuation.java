@@ -7,8 +7,8 @@ public final class OwnerContinuation extends U5.c_2 {
     public int label;
 
     public OwnerContinuation(HomeFragment owner, U5.c_2 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

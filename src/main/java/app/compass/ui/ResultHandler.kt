@@ -11,7 +11,6 @@ import app.bridge.ServiceBridge
 import app.azan.AzanPair
 import app.boundary.BoundaryReflection
 import app.coroutines.CoroutineLauncher
-import app.functional.ValueCallback
 import app.geo.Utils
 import app.platform.SettingsApiHelper
 import app.ui.callbacks.DelegatingWebViewClient
@@ -32,7 +31,7 @@ import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 class ResultHandler(
     val fragment: HomeFragment,
     val mode: Int
-) : ValueCallback {
+) : (Any?) -> Any {
 
     override fun invoke(result: Any?): Any {
         val fragment = this.fragment

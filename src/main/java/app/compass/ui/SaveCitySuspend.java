@@ -5,13 +5,13 @@ import app.remote.config.SettingsViewModel;
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData;
 
 public final class SaveCitySuspend extends U5.i_2 implements c6.p_2 {
-    public final MapFragment2 fragment;
+    public final CompassFragment3 fragment;
     public final CitiesData data;
 
-    public SaveCitySuspend(MapFragment2 mapFragment2, CitiesData citiesData, kotlin.coroutines.Continuation continuation) {
+    public SaveCitySuspend(CompassFragment3 mapFragment2, CitiesData citiesData, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.fragment = mapFragment2;
         this.data = citiesData;
-        super(2, continuation);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class SaveCitySuspend extends U5.i_2 implements c6.p_2 {
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
-        ((SettingsViewModel) ((Q5.e_2) this.fragment.viewModel).getValue()).saveCity(this.data);
+        ((SettingsViewModel) ((kotlin.Lazy) this.fragment.viewModel).getValue()).saveCity(this.data);
         return kotlin.Unit.INSTANCE;
     }
 }

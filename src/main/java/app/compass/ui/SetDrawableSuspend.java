@@ -11,11 +11,11 @@ public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2 {
     public final Drawable secondDrawable;
 
     public SetDrawableSuspend(boolean useFirst, CompassFragment compassFragment, Drawable firstDrawable, Drawable secondDrawable, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.useFirst = useFirst;
         this.fragment = compassFragment;
         this.firstDrawable = firstDrawable;
         this.secondDrawable = secondDrawable;
-        super(2, continuation);
     }
 
     /**

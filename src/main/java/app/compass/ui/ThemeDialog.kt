@@ -67,7 +67,7 @@ class ThemeDialog : Dialog {
                 val rootView = multiLayoutBinding.getRoot()
                 this.setContentView(rootView)
                 val mainActivity = this.host as MainActivity
-                with(GeneralUtils) { setDialogWidth(mainActivity) }
+                GeneralUtils.setDialogWidth(this, mainActivity)
                 this.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
                 // Back presses and outside taps do not close the dialog. Only its own listeners
                 // can.
@@ -97,7 +97,7 @@ class ThemeDialog : Dialog {
                 val rootView = cardBinding.getRoot()
                 this.setContentView(rootView)
                 val activity = this.host as AppCompatActivity
-                with(GeneralUtils) { setDialogWidth(activity) }
+                GeneralUtils.setDialogWidth(this, activity)
                 this.getWindow()?.setBackgroundDrawable(ColorDrawable(0))
                 this.setCancelable(false)
                 cardBinding.buttonPositive.setOnClickListener(ClickHandler(7, this))

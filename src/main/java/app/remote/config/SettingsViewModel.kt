@@ -24,6 +24,8 @@ class SettingsViewModel(
     val localeOption = G_2<String?>()
     val iapConfigData = G_2<IAPRemoteConfig?>()
     val citySelection = G_2<CitiesData>()
+    /** Whether the user has bought the app; MainActivity pushes changes of the stored "inApp". */
+    val inAppLive = G_2<Boolean>()
 
     init {
         G_2(0)
@@ -44,6 +46,11 @@ class SettingsViewModel(
         val parsed: IAPRemoteConfig? = JsonMapper().parse(IAPRemoteConfig::class.java, json)
         Log.e("CHECK_REMOTE", "raw: $json parsed: $parsed")
         return parsed
+    }
+
+    /** Publishes the saved city, so the compass screens point from it. */
+    fun fetchCompass() {
+        dataRepo.currentCity.postValue(dataRepo.getSavedCity())
     }
 
     fun saveCity(place: CitiesData) {

@@ -10,6 +10,9 @@ import app.ui.base.BaseBinding;
 
 public abstract class TitledViewHolder extends BaseBinding {
 
+    /** The rounded header of the dialog_compass layout, where the layout has one. */
+    @Nullable public View headerView;
+
     /**
      * Either view may be null, since the constructor accepts null for both; check before use.
      */

@@ -70,7 +70,7 @@ class DelayedMainTask(
                         compassManager.calibrated = false
 
                         // Start the accuracy observer coroutine
-                        val accuracyObserver = activity.loadingDialog
+                        val accuracyObserver = activity.calibrationDialog
                         // With no loading dialog, no observer is started. The job runs on
                         // Dispatchers.IO in the host's lifecycleScope, so it is cancelled when
                         // that lifecycle is destroyed. host must be a MainActivity or the cast

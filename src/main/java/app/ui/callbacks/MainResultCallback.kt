@@ -59,7 +59,7 @@ class MainResultCallback(
                     a.binding.bannerLayout.visibility = View.GONE
                     a.compassFragment.hideAds()
                     PermissionUtils.onPremiumPurchased(a, a.tinyDb)
-                    a.premiumState.applyPremium()
+                    a.applyPremium()
                     Utils2.hide(a.binding.navView.cnRemoveAds)
                     a.binding.topAdLayout.adFrame.visibility = View.GONE
                     a.binding.bottomAdLayout.adFrame.visibility = View.GONE
@@ -142,7 +142,7 @@ class MainResultCallback(
                     a.binding.adPlaceholder.visibility = View.GONE
                     a.binding.topAdLayout.adFrame.visibility = View.GONE
                     PermissionUtils.onPremiumPurchased(a, a.tinyDb)
-                    a.premiumState.applyPremium()
+                    a.applyPremium()
                     a.binding.btnPremium.visibility = View.GONE
                     Utils2.hide(a.binding.navView.cnPremium)
                 } else {

@@ -189,6 +189,10 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      */
     var slidingOut = false
     var slidingIn = false
+    /** Set by the banner slide animation while an interstitial is due. */
+    var interstitialPending = false
+    /** The calibration guide last shown by showLocationDialog. */
+    var calibrationDialog: host.ActivityHolder? = null
 
     val showGuideKey = "show_guide"
     val windowFocusListener = WindowFocusListener()
@@ -630,6 +634,23 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      * The dialog is shown only while neither flag is set. Setting infoDialogShown blocks later
      * calls; the info button is hidden either way.
      */
+    /**
+     * Shows the compass calibration guide: from the info button (fromGuide) or on the first run
+     * (DelayedMainTask). A guide still showing is replaced.
+     */
+    fun showLocationDialog(fromGuide: Boolean) {
+        calibrationDialog?.dismiss()
+        calibrationDialog = host.ActivityHolder(this).apply { show() }
+    }
+
+    /** A purchase was confirmed: inApp is set and pushed to inAppLive when it changes. */
+    fun applyPremium() {
+        if (!inApp) {
+            inApp = true
+            prefs.inAppLive.k(true)
+        }
+    }
+
     fun showSensorInfoDialog() {
         binding.btnInfo.visibility = View.GONE
         if (!SensorInfoDialog.isShowing && !AppHelper.infoDialogShown) {
