@@ -8,4 +8,8 @@ object l_2 {
     /** Anchored adaptive size for a width in dp (the stand-in keeps the standard banner height). */
     @JvmStatic
     fun b(context: Context, widthDp: Int, orientation: Int): BannerSize = BannerSize(widthDp, 50)
+
+    /** Play Core's failed-task factory as compass.ClickHandler's kind 17 body names it. */
+    @JvmStatic
+    fun m(e: Exception): Any? = null
 }

@@ -5,6 +5,7 @@ import R7.l_2
 import dialogs.ActionDialogFragment
 import dialogs.ChoiceDialogFragment
 import dialogs.CustomDialog
+import dialogs.e0
 import dialogs.InfoDialog
 import dialogs.SetLocationDialogFragment
 

@@ -49,7 +49,7 @@ class ClickHandler(
                 val activity2 = fragment.getActivity()
                 if (activity2 != null) {
                     if (activity2 is MainActivity) {
-                        (fragment.getActivity() as MainActivity).openMosqueMap()
+                        (fragment.getActivity() as MainActivity).openNearbyMosques()
                     }
                 }
             }
@@ -68,8 +68,8 @@ class ClickHandler(
                 val pager3 = fragment.binding?.pager
                 val currentItem2 = pager3?.getCurrentItem() ?: 0
                 // Steps forward only while before the last name, so the pager never passes
-                // names.size - 1.
-                if (currentItem2 < fragment.namesAdapter.names.size - 1) {
+                // items.size - 1.
+                if (currentItem2 < fragment.namesAdapter.items.size - 1) {
                     val pager4 = fragment.binding?.pager
                     pager4?.setCurrentItem(pager4.getCurrentItem() + 1)
                     fragment.updateIndicators()
@@ -78,11 +78,11 @@ class ClickHandler(
             6 -> {
                 val activity3 = fragment.getActivity()
                 if (activity3 != null) {
-                    // The banner slides down when no interstitial is pending and up when one is.
+                    // The bottom panel slides out while shown and back in once hidden.
                     if (!(activity3 as MainActivity).interstitialPending) {
-                        activity3.slideBannerDown()
+                        activity3.hideBottomPanel()
                     } else {
-                        activity3.slideBannerUp()
+                        activity3.showBottomPanel()
                     }
                 }
             }
@@ -91,7 +91,7 @@ class ClickHandler(
                 val activity4 = fragment.getActivity()
                 if (activity4 != null) {
                     Utils.logErrorWithKey("CHECK_CLICK", "homePremiumCard code executed")
-                    fragment.viewModel.premium.lastActionSource = 2
+                    fragment.viewModel.dataRepo.premiumEntryPoint = 2
                     fragment.startActivity(Intent(activity4 as android.content.Context, OldPremiumActivity::class.java))
                 }
             }
@@ -130,7 +130,7 @@ class ClickHandler(
             }
             9 -> {
                 if (fragment.getActivity() != null) {
-                    (fragment.getActivity() as MainActivity).openMosqueMap()
+                    (fragment.getActivity() as MainActivity).openNearbyMosques()
                 }
             }
             else -> {

@@ -19,15 +19,15 @@ class ClickHandler2(val owner: LocationMapFragment, val kind: Int) :
             val latLng = fragment.targetLatLng
             if (latLng == null) {
                 // Assumes the host activity is set; if it is null, this throws.
-                val tActivity = fragment.mActivity!!
+                val tActivity = fragment.hostActivity!!
                 if (PermissionUtils.hasLocationPermission(tActivity)) {
                     val locationInfo = fragment.fusedLocationClient.lastLocation
                     val encoder = LocationCallback(fragment, 2)
                     // The listener runs only when the location task succeeds.
                     locationInfo.addOnSuccessListener(CallbackDispatcher(13, encoder))
                 } else {
-                    val tActivity2 = fragment.mActivity!!
-                    PermissionUtils.requestLocationPermission(tActivity2, (fragment.viewModel.value as app.remote.config.SettingsViewModel).firebaseEvents, LocationUiAction(fragment, 3))
+                    val tActivity2 = fragment.hostActivity!!
+                    PermissionUtils.requestLocationPermission(tActivity2, fragment.viewModel.newFirebaseEvents, LocationUiAction(fragment, 3))
                 }
             } else {
                 val lyricsLine = fragment.googleMap

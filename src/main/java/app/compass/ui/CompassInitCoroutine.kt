@@ -14,11 +14,11 @@ internal suspend fun CompassFragment.initCompass() {
     val startDrawable = ResourcesCompat.getDrawable(resources, 2131230978, null)
     val secondaryDrawable = ResourcesCompat.getDrawable(resources, 2131230980, null)
     val directionState = ComponentHolder(
-        host = this,
+        source = this,
         primary = primaryDrawable,
         secondary = endDrawable,
-        start = startDrawable,
-        end = secondaryDrawable,
+        target = startDrawable,
+        payload = secondaryDrawable,
         kind = 5
     )
 

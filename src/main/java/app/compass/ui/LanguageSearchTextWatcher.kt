@@ -4,6 +4,12 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.geo.LanguageFilter
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textfield.k_2
+import com.google.android.material.textfield.n
+import com.google.android.material.textfield.s
+import com.google.android.material.textfield.t
+import com.google.android.material.textfield.u
+import com.google.android.material.textfield.x0
 
 // Kind 0 filters the language list of a LanguageDialogFragment; any other kind serves a TextInputLayout.
 class LanguageSearchTextWatcher(

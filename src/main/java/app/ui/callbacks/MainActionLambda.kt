@@ -82,8 +82,8 @@ class MainActionLambda(
                 // The flag is set on both branches before a dialog opens.
                 a.tinyDb.putBoolean("dontShowOpenApp", true)
                 val dialog = MapLocationDialogFragment()
-                dialog.setMainActivity(a)
-                dialog.setFirebaseEvents(a.prefs.newFirebaseEvents)
+                dialog.mainActivity = a
+                dialog.firebaseEvents = a.prefs.newFirebaseEvents
                 dialog.show(a.supportFragmentManager, MapLocationDialogFragment::class.simpleName)
             }
         } else {
@@ -140,7 +140,9 @@ class MainActionLambda(
         FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventHomeTabClicked()
         // The home fragment is opened by MainActionLambda(a, 21), which is handed to the
         // interstitial helper instead of being called directly.
-        AdUtils.showInterstitialAndFinish(a, AdConfigManager.QIBLA_BACK_INTER_AD, null, MainActionLambda(a, 21))
+        AdUtils.showInterstitialAndFinish(a, AdConfigManager.QIBLA_BACK_INTER_AD, null, object : app.functions.ActionCallback {
+            override fun invoke() = MainActionLambda(a, 21)()
+        })
     }
 
     private fun handleQiblaClick(a: MainActivity) {

@@ -22,7 +22,7 @@ class MainClickListener(private val activity: MainActivity, private val index: I
                 val dialog = ChoiceDialog(a, a.tinyDb)
                 // The choice dialog reports back through result index 4, which redraws the Hijri
                 // date.
-                dialog.setListener(MainResultCallback(a, 4))
+                dialog.listener = MainResultCallback(a, 4)
                 dialog.show()
             }
             1 -> {

@@ -4,6 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
@@ -20,9 +21,10 @@ class MainGeocodeListener(private val activity: MainActivity) : Geocoder.Geocode
             val cityName = list.getOrNull(0)?.locality
             val countryName = list.getOrNull(0)?.countryName
             if (cityName != null) {
+                @Suppress("UNCHECKED_CAST")
                 activity.lifecycleScope.launch(
                     Dispatchers.Main,
-                    block = ApplyCityCoroutine(activity, cityName, countryName)
+                    block = ApplyCityCoroutine(activity, cityName, countryName, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

@@ -11,6 +11,7 @@ import app.geo.AdUtils
 import app.geo.PermissionUtils
 import app.geo.Utils2
 import app.logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
@@ -91,9 +92,9 @@ class MainResultCallback(
                             if (!LocationPermissionDialog.isShowing) {
                                 a.tinyDb.putBoolean("dontShowOpenApp", true)
                                 val dialog = LocationPermissionDialog(a)
-                                dialog.setFirebaseEvents(a.prefs.newFirebaseEvents)
+                                dialog.firebaseEvents = a.prefs.newFirebaseEvents
                                 // If the user denies, index 22 runs the start-up location check.
-                                dialog.setOnDenyCallback(MainActionLambda(a, 22))
+                                dialog.onDenyCallback = MainActionLambda(a, 22)
                                 dialog.show()
                                 a.prefs.newFirebaseEvents.logFoEvent("fo_main_loc_permission_dialog_shown")
                             }
@@ -128,7 +129,8 @@ class MainResultCallback(
                     try {
                         // Work moves to Dispatchers.IO. The try covers only launching, not errors
                         // thrown inside the coroutine.
-                        a.lifecycleScope.launch(Dispatchers.IO, block = LocationUpdateCoroutine(location, a))
+                        @Suppress("UNCHECKED_CAST")
+                        a.lifecycleScope.launch(Dispatchers.IO, block = FetchLocationCoroutine(location, a, null) as suspend CoroutineScope.() -> Unit)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

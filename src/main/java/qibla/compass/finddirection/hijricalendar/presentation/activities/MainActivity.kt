@@ -189,7 +189,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      */
     var slidingOut = false
     var slidingIn = false
-    /** Set by the banner slide animation while an interstitial is due. */
+    /** Set once the bottom panel has slid out, cleared once it has slid back in. */
     var interstitialPending = false
     /** The calibration guide last shown by showLocationDialog. */
     var calibrationDialog: host.ActivityHolder? = null
