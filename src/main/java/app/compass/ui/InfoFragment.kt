@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.belrivio.firebase.utils.TinyDB
 import app.ui.binding.CardHolderBinding
 import compass.ClickHandler
-import providers.InstanceProvider
+import org.koin.android.ext.android.inject
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
 
@@ -24,7 +24,7 @@ class InfoFragment : DialogFragment() {
      * Resolved on first read, which happens in onDetach; SYNCHRONIZED makes concurrent first reads
      * share one instance.
      */
-    val tinyDb: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(16, this))
+    val tinyDb: Lazy<Any?> = inject<TinyDB>()
 
     var binding: CardHolderBinding? = null
 

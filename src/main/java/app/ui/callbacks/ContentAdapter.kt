@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
 
-import animation.PlayMode
 import app.ads.manager.SwitchingClickListener
 import app.callbacks.ActionRunnable
 import app.callbacks.LambdaDispatcher
@@ -263,10 +262,9 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val lottieHolder = holder as LottieViewHolder
                 // For kind 0, items holds animation resource IDs stored as numbers.
                 val lottieRes = ((items as List<*>)[position] as Number).toInt()
-                val lottieView = lottieHolder.lottieView
+                val lottieView = lottieHolder.lottie
                 lottieView.setAnimation(lottieRes)
-                lottieView.n.add(PlayMode.PLAY_OPTION)
-                lottieView.h.k()
+                lottieView.playAnimation()
             }
             1 -> {
                 val viewHolder = holder as AzanViewHolder
@@ -340,7 +338,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (item.accentRes != 0) {
                     icon.setBackgroundTintList(ColorStateList.valueOf(ColorHelper.withAlpha(ColorResolver.resolve(context, item.accentRes), 33)))
                 }
-                holder.itemView.setOnClickListener(compass.LambdaClickListener(0, ActionRunnable(4, this, item)))
+                holder.itemView.setOnClickListener(compass.ClickHandler(0, ActionRunnable(4, this, item)))
             }
             else -> {
                 val holder = holder as PlaceViewHolder
@@ -359,14 +357,14 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // For example, date 5 and month 3 give "Date: 5/3".
                         holder.amountText.setText("Date: ${verseModel.date}/${verseModel.month}")
                         holder.valueText.setText("${verseModel.surah}:${verseModel.ayatNum}")
-                        // The surah name and verse label are set only when fragment.p() is
-                        // non-null.
-                        if (fragment.p() != null) {
-                            val surahArray = fragment.X().resources.getStringArray(R.array.surahs)
+                        // The surah name and verse label are set only while the fragment has a
+                        // context.
+                        if (fragment.context != null) {
+                            val surahArray = fragment.requireContext().resources.getStringArray(R.array.surahs)
                             // surah is 1-based while the array is 0-based, so surah 1 reads
                             // element 0.
                             holder.dateText.setText(surahArray.get(verseModel.surah - 1).toString())
-                            holder.timeText.setText(fragment.t(R.string.verse) + " # " + verseModel.ayatNum)
+                            holder.timeText.setText(fragment.getString(R.string.verse) + " # " + verseModel.ayatNum)
                         }
                     }
                     1 -> {
@@ -396,7 +394,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.iconView.setImageResource(R.drawable.dua)
                     }
                 }
-                holder.clickArea.setOnClickListener(compass.LambdaClickListener(0, ActionRunnable(5, fragment, holder)))
+                holder.clickArea.setOnClickListener(compass.ClickHandler(0, ActionRunnable(5, fragment, holder)))
             }
         }
     }

@@ -28,6 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -37,19 +38,20 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.names.P
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
 
 // kind selects which owner (target) this callback reports to.
+@Suppress("UNCHECKED_CAST")
 class NetworkCallback(val kind: Int, val target: Any) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         when (kind) {
             0 -> {
                 val t = target as CalendarActivity
-                t.lifecycleScope.launch(Dispatchers.Main, block = CalendarCheckCoroutine(t, null))
+                t.lifecycleScope.launch(Dispatchers.Main, block = CalendarCheckCoroutine(t, null) as suspend CoroutineScope.() -> Unit)
                 t.networkCallback?.let { cb -> t.connectivityManager.unregisterNetworkCallback(cb) }
                 t.networkCallback = null
             }
             1 -> {
                 val t = target as MainActivity
-                t.lifecycleScope.launch(Dispatchers.Main, block = ShowAdCoroutine(t, null))
+                t.lifecycleScope.launch(Dispatchers.Main, block = ShowAdCoroutine(t, null) as suspend CoroutineScope.() -> Unit)
                 t.networkCallback?.let { cb -> t.connectivityManager.unregisterNetworkCallback(cb) }
                 t.networkCallback = null
             }
@@ -64,7 +66,7 @@ class NetworkCallback(val kind: Int, val target: Any) : ConnectivityManager.Netw
             }
             4 -> {
                 val t = target as HomeFragment
-                t.lifecycleScope.launch(Dispatchers.Main, block = InternetCheckTask(t, null))
+                t.lifecycleScope.launch(Dispatchers.Main, block = { InternetCheckTask(t).run() })
                 t.networkCallback?.let { cb -> t.connectivityManager?.unregisterNetworkCallback(cb) }
                 t.networkCallback = null
             }
@@ -80,7 +82,7 @@ class NetworkCallback(val kind: Int, val target: Any) : ConnectivityManager.Netw
             }
             7 -> {
                 val t = target as PrayerTimesMain
-                t.lifecycleScope.launch(Dispatchers.Main, block = ActivityRefreshCoroutine(t, null))
+                t.lifecycleScope.launch(Dispatchers.Main, block = ActivityRefreshCoroutine(t, null) as suspend CoroutineScope.() -> Unit)
                 t.networkCallback?.let { cb -> t.connectivityManager.unregisterNetworkCallback(cb) }
                 t.networkCallback = null
             }
