@@ -26,6 +26,8 @@ class DuaAzkarViewModel(
     var isZazkarLoaded = false
     @JvmField
     var isZduaLoaded = false
+    /** Whether the duas screen shows its favourites tab (set by the tab listener). */
+    var isFavoriteTab = false
     private val _zazkarCategories = MutableStateFlow<List<ListItemModel>>(emptyList())
     private val _zduaCategories = MutableStateFlow<List<ListItemModel>>(emptyList())
     private val _zazkarItems = MutableStateFlow<List<LorroNoModel>>(emptyList())

@@ -281,7 +281,7 @@ class HomeFragment : Fragment() {
             }
         }
 
-        val verses = viewModel.placesList
+        val verses = viewModel.items
         if (verses == null) {
             // Without cached verses, watch the verse table and react to its changes.
             val database = viewModel.dataRepo.verseDatabase.holder().database as VerseDatabase_Impl

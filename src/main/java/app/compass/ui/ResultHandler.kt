@@ -190,7 +190,8 @@ class ResultHandler(
             }
             else -> {
                 val list = result as List<*>
-                fragment.viewModel.items = list
+                @Suppress("UNCHECKED_CAST")
+                fragment.viewModel.items = list as List<app.hadith.NewVerseModel>
                 // Launched in the fragment's lifecycleScope, so the job is cancelled when the
                 // fragment's lifecycle is destroyed.
                 CoroutineLauncher.launch(

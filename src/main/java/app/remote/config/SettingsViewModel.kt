@@ -26,6 +26,8 @@ class SettingsViewModel(
     val citySelection = G_2<CitiesData>()
     /** Whether the user has bought the app; MainActivity pushes changes of the stored "inApp". */
     val inAppLive = G_2<Boolean>()
+    /** The verses last read from the verse table, kept for the home screen. */
+    var items: List<app.hadith.NewVerseModel>? = null
 
     init {
         G_2(0)

@@ -27,13 +27,13 @@ class DialogClickHandler(
             0 -> {
                 // Reset the tasbeeh count
                 val viewModel = (target as TasbeehActivity).viewModel
-                val counter = viewModel.counter
+                val counter = viewModel.tasbeehCounter
                 // The in-memory count is zeroed before the IO coroutine starts, so the screen
                 // resets without waiting for the background work.
                 counter.count = 0
-                counter.refresh()
+                counter.update()
                 // The stored reset runs on the IO dispatcher, off the main thread.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = TasbeehCountResetter(viewModel, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = { TasbeehCountResetter(viewModel).run() })
             }
 
             1 -> {

@@ -83,11 +83,11 @@ class TabSelectionListener(
                 val position = tab?.position
                 if (position == 1) {
                     // The tab title and isFavoriteTab are switched together and must stay in step.
-                    tab.setText(fragment.s().getString(R.string.title_fav))
-                    fragment.viewModel.isFavoriteTab = true
+                    tab.setText(fragment.requireContext().getString(R.string.title_fav))
+                    fragment.getViewModel().isFavoriteTab = true
                 } else if (position == 0) {
-                    tab.setText(fragment.s().getString(R.string.dua_title))
-                    fragment.viewModel.isFavoriteTab = false
+                    tab.setText(fragment.requireContext().getString(R.string.dua_title))
+                    fragment.getViewModel().isFavoriteTab = false
                 }
             }
             2 -> {
@@ -96,7 +96,7 @@ class TabSelectionListener(
             }
             else -> {
                 val viewPager = target as ViewPager2
-                viewPager.b(tab!!.position)
+                viewPager.setCurrentItem(tab!!.position)
             }
         }
     }
