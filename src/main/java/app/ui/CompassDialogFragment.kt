@@ -23,7 +23,7 @@ class CompassDialogFragment : BaseBindingDialogFragment<TitledViewHolder>() {
             // headerView is nullable, so some layout variants may not have it. Where present, it
             // is clipped to a rounded outline.
             headerView?.apply {
-                outlineProvider = RoundOutlineProvider(this)
+                outlineProvider = RoundOutlineProvider(this, 1)
                 clipToOutline = true
             }
             subtitleView?.setOnClickListener {

@@ -88,9 +88,9 @@ class CompassFragment : HostFragment() {
                     missingId = R.id.compassDirection
                     if (ViewLookup.findChildViewById(view, missingId) as AppCompatTextView? != null) {
                         missingId = R.id.lineTop
-                        if (ViewLookup.findChildViewById(view, missingId) != null) {
+                        if (ViewLookup.findChildViewById<View>(view, missingId) != null) {
                             missingId = R.id.lineBottom
-                            if (ViewLookup.findChildViewById(view, missingId) != null) {
+                            if (ViewLookup.findChildViewById<View>(view, missingId) != null) {
                                 // Reached only when all six views exist. Any absent one falls
                                 // through to the throw.
                                 binding = MultiLayoutBinding(root, compassFrame, image, degreeText, 3)
