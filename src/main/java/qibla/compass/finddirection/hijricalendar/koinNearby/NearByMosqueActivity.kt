@@ -60,7 +60,7 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), OnMapReadyCallback {
      * Stays null until a non-null fix arrives; a failed or cancelled lookup keeps the old value.
      */
     var lastLocation: Location? = null
-    private val tinyDB by lazy { TinyDB(this) }
+    val tinyDB by lazy { TinyDB(this) }
     val viewModel: Lazy<NearbyViewModel> = viewModel()
     val searchRadius = 80.9
 
