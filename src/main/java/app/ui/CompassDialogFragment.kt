@@ -23,13 +23,13 @@ class CompassDialogFragment : BaseBindingDialogFragment<TitledViewHolder>() {
             // headerView is nullable, so some layout variants may not have it. Where present, it
             // is clipped to a rounded outline.
             headerView?.apply {
-                outlineProvider = RoundOutlineProvider(this)
+                outlineProvider = RoundOutlineProvider(this, 1)
                 clipToOutline = true
             }
-            subtitleView.setOnClickListener {
+            subtitleView?.setOnClickListener {
                 dismiss()
             }
-            titleView.setOnClickListener {
+            titleView?.setOnClickListener {
                 dismiss()
                 dialog?.window?.apply { setWindowAnimations(R.style.DialogAnimation) }
             }

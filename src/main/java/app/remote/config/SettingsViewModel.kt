@@ -24,6 +24,10 @@ class SettingsViewModel(
     val localeOption = G_2<String?>()
     val iapConfigData = G_2<IAPRemoteConfig?>()
     val citySelection = G_2<CitiesData>()
+    /** Whether the user has bought the app; MainActivity pushes changes of the stored "inApp". */
+    val inAppLive = G_2<Boolean>()
+    /** The verses last read from the verse table, kept for the home screen. */
+    var items: List<app.hadith.NewVerseModel>? = null
 
     init {
         G_2(0)
@@ -44,6 +48,11 @@ class SettingsViewModel(
         val parsed: IAPRemoteConfig? = JsonMapper().parse(IAPRemoteConfig::class.java, json)
         Log.e("CHECK_REMOTE", "raw: $json parsed: $parsed")
         return parsed
+    }
+
+    /** Publishes the saved city, so the compass screens point from it. */
+    fun fetchCompass() {
+        dataRepo.currentCity.postValue(dataRepo.getSavedCity())
     }
 
     fun saveCity(place: CitiesData) {
