@@ -7,12 +7,6 @@ import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
-/** Network state holder (kind 5). */
-open class e32 {
-    @JvmField var d: Network? = null
-    @JvmField var c: NetworkCapabilities? = null
-}
-
 /** Network monitor (kind 6) with its scope. */
 open class p22 {
     @JvmField val b_3: CoroutineScope = MainScope()
