@@ -14,11 +14,11 @@ class RoundOutlineProvider(
         // Other ids round the whole view with a 10dp radius converted to pixels.
         when (id) {
             // If e is null, the outline is made fully transparent.
-            0 -> (target as Chip).e?.getOutline(outline) ?: outline.setAlpha(0f)
+            0 -> (target as Chip).chipDrawable?.getOutline(outline) ?: outline.setAlpha(0f)
             else -> outline.setRoundRect(
                 0, 0, view.width,
                 view.height,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, target.resources.displayMetrics).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, target.resources.displayMetrics)
             )
         }
     }

@@ -35,6 +35,12 @@ abstract class AdManager {
         ArrayList<Any>()
     }
 
+    companion object {
+        /** The shown ad entries that AppDataRepository.clearAzanCache detaches and disposes. */
+        @JvmField
+        val instances = ArrayList<Any?>()
+    }
+
 
     /**
      * Checks if a specific ad is ready to show.
@@ -206,7 +212,7 @@ abstract class AdManager {
                                     adSlotConfig.showInterstitial(activity, notShownCallback)
                                 },
                                 onDismissCallback = {
-                                    loadingDismissCallback?.value = Unit
+                                    loadingDismissCallback?.k(Unit)
                                 }
                             )
                             return
@@ -237,7 +243,7 @@ abstract class AdManager {
                             // it.
                             adSlotConfig.adShowCount++
 
-                            notShownCallback?.value = Unit
+                            notShownCallback?.k(Unit)
                             return
                         }
 
@@ -245,7 +251,7 @@ abstract class AdManager {
                     }
 
                     else -> {
-                        notShownCallback?.value = Unit
+                        notShownCallback?.k(Unit)
                     }
                 }
             }
@@ -307,7 +313,7 @@ abstract class AdManager {
                                     CallbackAction(1, rewardedAdLoader, compatActivity, onNotShowCallback, notShownCallback).invoke()
                                 },
                                 onDismissCallback = {
-                                    loadingDismissCallback?.value = Unit
+                                    loadingDismissCallback?.k(Unit)
                                 }
                             )
                             return
@@ -333,7 +339,7 @@ abstract class AdManager {
                             }
                             rewardedAdLoader.loadCount++
 
-                            notShownCallback?.value = Unit
+                            notShownCallback?.k(Unit)
                             return
                         }
 
@@ -341,7 +347,7 @@ abstract class AdManager {
                     }
 
                     else -> {
-                        notShownCallback?.value = Unit
+                        notShownCallback?.k(Unit)
                     }
                 }
             }

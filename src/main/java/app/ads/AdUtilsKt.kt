@@ -25,6 +25,7 @@ import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.v_2
 import animation.AnimatorHolder
 import animation.ProgressUpdateListener
@@ -79,8 +80,8 @@ internal fun observeLifecycle(container: FrameLayout?, lifecycleOwner: v_2) {
     lifecycleObserverRef.element = AdViewLifecycleObserver(container, lifecycleObserverRef, lifecycleOwner)
 
     lifecycleOwner.lifecycle.apply {
-        b(lifecycleObserverRef.element)
-        a(lifecycleObserverRef.element)
+        removeObserver(lifecycleObserverRef.element)
+        addObserver(lifecycleObserverRef.element)
     }
 }
 
@@ -163,6 +164,13 @@ internal fun isShowingAd(frameLayout: FrameLayout?): Boolean {
 
 internal fun v_2.toLiveData(listener: (Unit) -> Unit): G_2<Unit> = bindToLifecycle(this, listener)
 
+/** The same as bindToLifecycle, for the loaders that take a MutableLiveData. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> bindToLifecycleMutable(owner: v_2, listener: (T) -> Unit): MutableLiveData<T> =
+    MutableLiveData<T>().also { g ->
+        g.observe(owner, FunctionObserverAdapter(1, listener as (Any?) -> Unit))
+    }
+
 /** A live data whose values reach listener while owner is at least started. */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> bindToLifecycle(owner: v_2, listener: (T) -> Unit): G_2<T> =
@@ -212,7 +220,7 @@ internal fun showLoadingDialog(
         // still ends in onDismissed.
         val lifecycle = (activity as? v_2)?.lifecycle
 
-        lifecycle?.b(lifecycleObserver)
+        lifecycle?.removeObserver(lifecycleObserver)
 
         // Runs the loading animation for the configured time, then hands over to onDismissed
         val loadingTimeInMs = adConfig.beforeAdLoadingTimeInMs
@@ -230,7 +238,7 @@ internal fun showLoadingDialog(
         // capturing it at construction.
         animatorRef.element = animatorHolder
 
-        lifecycle?.a(lifecycleObserver)
+        lifecycle?.addObserver(lifecycleObserver)
 
         dialogRef.element
     } else {
@@ -296,7 +304,7 @@ internal suspend fun notifyPendingAdLoads() {
         val action = iterator.next()
 
         // Entries with c of 0 are skipped but still removed by the clear below.
-        if (action.value.c > 0) {
+        if (action.value.hasActiveObservers()) {
             action.value.k(Unit)
             // Runs are spaced 2.5 s apart, so three pending entries take about 7.5 s.
             delay(2500)

@@ -27,7 +27,7 @@ class AdViewLifecycleObserver(
      */
     override fun onDestroy(owner: v_2) {
         container?.removeAllViews()
-        (observerRef.element as e_2?)?.let { this.owner.lifecycle.b(it) }
+        (observerRef.element as e_2?)?.let { this.owner.lifecycle.removeObserver(it) }
     }
 
     override fun onStart(owner: v_2) {

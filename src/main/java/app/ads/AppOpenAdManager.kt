@@ -206,7 +206,7 @@ class AppOpenAdManager(val context: Application) {
         taskRunner.a(z3.m_2(loader, adLoadCallback, null, 4))
         // Register lifecycle observer when app_open ad is requested
         if (adConfig.isAppOpenAdAppLevel) {
-            M_2.i.f.a(lifecycleObserver)
+            M_2.i.f.addObserver(lifecycleObserver)
             context.registerActivityLifecycleCallbacks(ActivityLifecycleListener(this))
         }
     }

@@ -38,16 +38,16 @@ class BannerLoadAction(
         bannerLoader.loadAd(
             adUnit,
             adSize,
-            bindToLifecycle(lifecycleOwner) { _ ->
+            bindToLifecycleMutable(lifecycleOwner) { _ ->
                 bannerLoader.showAd(container)
                 onShown?.invoke()
             },
-            bindToLifecycle(lifecycleOwner) { error: String ->
+            bindToLifecycleMutable(lifecycleOwner) { error: String ->
                 onError?.invoke(error)
             },
-            bindToLifecycle(lifecycleOwner) { },
-            bindToLifecycle(lifecycleOwner) { },
-            bindToLifecycle(lifecycleOwner) { onDenied?.invoke() },
+            bindToLifecycleMutable(lifecycleOwner) { },
+            bindToLifecycleMutable(lifecycleOwner) { },
+            bindToLifecycleMutable(lifecycleOwner) { onDenied?.invoke() },
             container?.context
         )
         cacheHost.bannerAds[adUnit.name] = bannerLoader

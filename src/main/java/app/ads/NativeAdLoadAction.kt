@@ -212,22 +212,22 @@ class NativeAdLoadAction(
                         bannerLoader.loadAd(
                             adUnit,
                             fallbackSize,
-                            bindToLifecycle(lifecycleOwner) { _ ->
+                            bindToLifecycleMutable(lifecycleOwner) { _ ->
                                 container?.removeAllViews()
                                 bannerLoader.showAd(container)
                                 logError("${adUnit.name} Fallback banner ($fallbackSize) displayed successfully", "NativeAdLoaderX")
                                 onShown?.invoke()
                             },
-                            bindToLifecycle(lifecycleOwner) { bannerError: String ->
+                            bindToLifecycleMutable(lifecycleOwner) { bannerError: String ->
                                 if (!isShowingAd(container)) {
                                     container?.removeAllViews()
                                 }
                                 logError("${adUnit.name} Fallback banner ($fallbackSize) failed: $bannerError", "NativeAdLoaderX")
                                 onFallbackFailed?.invoke("Native ad failed and fallback banner also failed: $bannerError")
                             },
-                            bindToLifecycle(lifecycleOwner) { },
-                            bindToLifecycle(lifecycleOwner) { },
-                            bindToLifecycle(lifecycleOwner) { },
+                            bindToLifecycleMutable(lifecycleOwner) { },
+                            bindToLifecycleMutable(lifecycleOwner) { },
+                            bindToLifecycleMutable(lifecycleOwner) { },
                             container?.context
                         )
                         // For one second after loadAd is called, anything reading adUnit.adConfig

@@ -46,7 +46,7 @@ class AzkarCategoriesFragment : BaseBindingFragment<ContentBinding>() {
         val binding = binding ?: return
         binding.let {
 
-            AdUtils.showBanner(viewLifecycleOwner, AdConfigManager, it.topContainer, it.bottomContainer, null, AdLoadingSlot.BANNER, null, null)
+            AdUtils.showBanner(viewLifecycleOwner, AdConfigManager.BANNER_CONFIG, it.topContainer, it.bottomContainer, null, AdLoadingSlot.BANNER, null, null)
 
         }
         val id = arguments?.getInt("AZKAR_CAT_ID", -1)

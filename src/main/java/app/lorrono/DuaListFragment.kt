@@ -38,7 +38,7 @@ class DuaListFragment : BaseBindingFragment<ContentBinding>() {
     override fun setupViews() {
 
         val binding = binding ?: return
-        AdUtils.showBanner(viewLifecycleOwner, AdConfigManager, binding.topContainer, binding.bottomContainer, null, AdLoadingSlot.BANNER, null, null)
+        AdUtils.showBanner(viewLifecycleOwner, AdConfigManager.BANNER_CONFIG, binding.topContainer, binding.bottomContainer, null, AdLoadingSlot.BANNER, null, null)
 
         // Null when the fragment has no arguments, in which case no subcategories load.
         val categoryId = arguments?.getInt("DUA_CAT_ID", -1)

@@ -12,6 +12,7 @@ class AddressListener(
      * Hands the whole result list to resolver.formatAddress and forwards whatever it returns.
      */
     override fun onGeocode(addresses: MutableList<Address?>) {
-        callback.invoke(resolver.formatAddress(addresses))
+        @Suppress("UNCHECKED_CAST")
+        callback.invoke(resolver.formatAddress(addresses as List<Address>))
     }
 }

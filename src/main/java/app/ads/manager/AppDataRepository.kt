@@ -87,8 +87,45 @@ class AppDataRepository(
     val currentCity = MutableLiveData<CitiesData?>()
     val downloadProgress = MutableLiveData(0)
     val downloadActive = MutableLiveData<Any>(0)
+    /** Whether ads are removed; screens hide their ad areas on true. */
+    val configLiveData = MutableLiveData<Boolean>()
     var selectedIndex = -1
     var selectedPlan = "lifetime"
+
+    /** Discounted plans' prices (checkPricePhases results) that the splash stores for the paywalls. */
+    var originalProductPrice20Splash: String? = null
+        private set
+    fun setOriginalProductPrice20_splash(price: String) { originalProductPrice20Splash = price }
+    var foOriginalProductPrice20Splash: String? = null
+        private set
+    fun setFoOriginalProductPrice20_splash(price: String) { foOriginalProductPrice20Splash = price }
+    var originalProductPrice30Splash: String? = null
+        private set
+    fun setOriginalProductPrice30_splash(price: String) { originalProductPrice30Splash = price }
+    var foOriginalProductPrice30Splash: String? = null
+        private set
+    fun setFoOriginalProductPrice30_splash(price: String) { foOriginalProductPrice30Splash = price }
+    var originalProductPrice20Main: String? = null
+        private set
+    fun setOriginalProductPrice20_main(price: String) { originalProductPrice20Main = price }
+    var foOriginalProductPrice20Main: String? = null
+        private set
+    fun setFoOriginalProductPrice20_main(price: String) { foOriginalProductPrice20Main = price }
+    var originalProductPrice30Main: String? = null
+        private set
+    fun setOriginalProductPrice30_main(price: String) { originalProductPrice30Main = price }
+    var foOriginalProductPrice30Main: String? = null
+        private set
+    fun setFoOriginalProductPrice30_main(price: String) { foOriginalProductPrice30Main = price }
+    var originalProductPrice50Exit: String? = null
+        private set
+    fun setOriginalProductPrice50(price: String) { originalProductPrice50Exit = price }
+    var foOriginalProductPrice50Exit: String? = null
+        private set
+    fun setFoOriginalProductPrice50(price: String) { foOriginalProductPrice50Exit = price }
+    /** Formatted prices of the remove-ads products, null when the store gives none. */
+    var removeAds7DaysPrice: String? = null
+    var removeAdsOneTimePrice: String? = null
 
     /**
      * Each entry is detached and disposed in separate runCatching blocks, so a failure at one step

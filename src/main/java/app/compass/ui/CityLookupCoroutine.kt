@@ -24,7 +24,7 @@ fun MapLocationDialogFragment.lookupCity(
     if (ctx != null) {
         // The network check runs before the empty-name check, so an offline lookup never shows the
         // "Unknown" fallback.
-        if (!isNetworkAvailable(ctx)) {
+        if (!app.geo.GeneralUtils.isNetworkAvailable(ctx)) {
             progressLayout?.visibility = View.GONE
             Toast.makeText(ctx, ctx.getString(R.string.noInternet), Toast.LENGTH_SHORT).show()
             return

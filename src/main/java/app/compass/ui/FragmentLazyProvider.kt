@@ -1,7 +1,7 @@
 package app.compass.ui
 
 import com.belrivio.firebase.utils.TinyDB
-import support.SharedUtils
+import camera.KoinHolder
 import app.store.StoreHolder
 
 class FragmentLazyProvider(
@@ -15,8 +15,8 @@ class FragmentLazyProvider(
     override fun invoke(): Any =
         when (kind) {
             0 ->
-                SharedUtils.koinOf(fragment)
-                    .scopeRegistry
+                KoinHolder.koinOf(fragment)
+                    .registry
                     .rootScope()
                     .get(
                         null,

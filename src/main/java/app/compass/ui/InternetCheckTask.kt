@@ -6,7 +6,7 @@ class InternetCheckTask(
 
     suspend fun run() {
         // Offline, views are left as they are and no observers are added.
-        if (!fragment.isConnected()) {
+        if (!app.geo.GeneralUtils.isNetworkAvailable(fragment.context)) {
             return
         }
 

@@ -24,15 +24,15 @@ internal class SplashFactory(private val activity: SplashActivity, private val k
             // view models resolved through it live as long as the activity.
             2 -> {
                 val owner = activity
-                return ViewModelOwner(owner.viewModelStore, owner)
+                return ViewModelOwner(owner, owner)
             }
             3 -> {
                 val owner = activity
-                return ViewModelOwner(owner.viewModelStore, owner)
+                return ViewModelOwner(owner, owner)
             }
             else -> {
                 val owner = activity
-                return ViewModelOwner(owner.viewModelStore, owner)
+                return ViewModelOwner(owner, owner)
             }
         }
     }

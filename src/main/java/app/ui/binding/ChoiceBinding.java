@@ -158,4 +158,7 @@ missingId: {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The tasbeeh screen's toolbar icon; set only by DetailBinding.inflate. */
+  public View icTasbeeh;
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import qibla.compass.finddirection.hijricalendar.R;
 
 /**
  * Single-layout binding with every view required. choiceHolder is a nested ChoiceBinding,
@@ -61,5 +64,34 @@ public final class DetailBinding implements ViewBinding {
     this.choiceHolder = choiceHolder;
     this.footer = footer;
     this.characterLessonsText = characterLessonsText;
+  }
+
+  /** The tasbeeh screen's four counts (current, loop size, loops, total); set only by inflate. */
+  public MaterialTextView titleText;
+  public MaterialTextView bodyText;
+  public MaterialTextView subtitleText;
+  public MaterialTextView footerText;
+
+  /** The tasbeeh screen (activity_tasbeeh). */
+  @NonNull
+  public static DetailBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_tasbeeh, null, false);
+    ConstraintLayout toolbar = root.findViewById(R.id.tasbeeh_toolbar);
+    ChoiceBinding choiceHolder = new ChoiceBinding(toolbar,
+        toolbar.findViewById(R.id.tasbeeh_toolbar_icon), toolbar.findViewById(R.id.tasbeeh_toolbar_back),
+        toolbar.findViewById(R.id.tasbeeh_toolbar_divider), toolbar.findViewById(R.id.tasbeeh_toolbar_title), 6);
+    choiceHolder.icTasbeeh = toolbar.findViewById(R.id.tasbeeh_toolbar_ic);
+    DetailBinding binding = new DetailBinding((ConstraintLayout) root,
+        root.findViewById(R.id.tasbeeh_back_button), root.findViewById(R.id.tasbeeh_speaker),
+        root.findViewById(R.id.tasbeeh_counter), root.findViewById(R.id.tasbeeh_more),
+        root.findViewById(R.id.tasbeeh_book_type), root.findViewById(R.id.tasbeeh_added_by),
+        root.findViewById(R.id.tasbeeh_header), root.findViewById(R.id.tasbeeh_thumbnail),
+        root.findViewById(R.id.tasbeeh_recycler), choiceHolder, root.findViewById(R.id.tasbeeh_footer),
+        root.findViewById(R.id.tasbeeh_lessons));
+    binding.titleText = root.findViewById(R.id.tasbeeh_current);
+    binding.bodyText = root.findViewById(R.id.tasbeeh_loop_size);
+    binding.subtitleText = root.findViewById(R.id.tasbeeh_loop_count);
+    binding.footerText = root.findViewById(R.id.tasbeeh_total);
+    return binding;
   }
 }

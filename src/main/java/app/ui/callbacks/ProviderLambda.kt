@@ -21,7 +21,7 @@ class ProviderLambda(
             }
             else -> {
                 ViewModelOwner(
-                    activity.viewModelStore,
+                    activity,
                     activity
                 )
             }

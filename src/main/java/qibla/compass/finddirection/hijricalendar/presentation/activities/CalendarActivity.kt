@@ -18,7 +18,7 @@ import app.ui.callbacks.CalendarClickListener
 import app.ui.callbacks.CalendarTabsAdapter
 import app.ui.callbacks.EdgeToEdgeActivity
 import app.ui.callbacks.ServiceLookupLambda
-import app.ui.callbacks.SwitchingNetworkCallback
+import app.ui.callbacks.NetworkCallback
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -35,7 +35,7 @@ class CalendarActivity : EdgeToEdgeActivity() {
     lateinit var binding: ActivityCalendarBinding
 
     lateinit var connectivityManager: ConnectivityManager
-    var networkCallback: SwitchingNetworkCallback? = null
+    var networkCallback: NetworkCallback? = null
 
     var firstFragment: CalendarFragment? = null
     var secondFragment: DatePickerFragment? = null
@@ -111,7 +111,7 @@ class CalendarActivity : EdgeToEdgeActivity() {
             showAds()
         } else if (!isInApp && !(adsPrefs as TinyDB).getBoolean("is_ads_removed")) {
             // Wait for a connection before loading ads
-            networkCallback = SwitchingNetworkCallback(0, this)
+            networkCallback = NetworkCallback(0, this)
             connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
         }
     }

@@ -122,11 +122,11 @@ class TasbeehActivity : EdgeToEdgeActivity() {
             AdConfigManager.TASBEEH_BANNER_AD,
             binding.header,
             binding.footer,
-            adType = AdLoadingSlot.BANNER
+            adSize = AdLoadingSlot.BANNER
         )
         AdUtils.showInterstitial(this, AdConfigManager.TASBEEH_INTER_AD, this)
 
-        binding.choiceHolder.choiceFour.setText(R.string.tasbeeh)
+        (binding.choiceHolder.choiceFour as android.widget.TextView).setText(R.string.tasbeeh)
         binding.choiceHolder.choiceTwo.setOnClickListener{
             finish()
         }
@@ -149,8 +149,8 @@ class TasbeehActivity : EdgeToEdgeActivity() {
         val recyclerView = binding.recycler
         recyclerView.setHasFixedSize(true)
         val layoutManager = CarouselLayoutManager(0)
-        layoutManager.setMinScaleOnScrollChange(0.40f)
-        layoutManager.setScaleThresholdOnScrollChange(16f)
+        layoutManager.minScale = 0.40f
+        layoutManager.scaleDistance = 16f
 
         val scrollPosition = tinyDb.getInt(tasbeehIndexKey)
         recyclerView.layoutManager = layoutManager

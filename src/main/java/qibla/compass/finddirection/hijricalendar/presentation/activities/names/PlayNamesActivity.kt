@@ -7,7 +7,7 @@ import app.ui.binding.ShimmerItemBinding
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.EdgeToEdgeActivity
 import app.ui.callbacks.PlaybackTimer
-import app.ui.callbacks.SwitchingNetworkCallback
+import app.ui.callbacks.NetworkCallback
 import listeners.ViewClickHandler
 import playback.CheckRunnable
 import playback.DispatcherHolder
@@ -75,7 +75,7 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
     var isInAppPurchased = false
     var audioManager: AudioManager? = null
     lateinit var connectivityManager: ConnectivityManager
-    var networkCallback: SwitchingNetworkCallback? = null
+    var networkCallback: NetworkCallback? = null
     lateinit var binding: PagerBinding
     var savedVolume: Int? = null
     private val tinyDB: TinyDB by lazy { TinyDB(this) }
@@ -348,7 +348,7 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
             // Offline and ads not removed: wait for a network. The callback is unregistered in
             // onDestroy.
             if (!isInAppPurchased && !tinyDB.getBoolean("is_ads_removed")) {
-                networkCallback = SwitchingNetworkCallback(2, this)
+                networkCallback = NetworkCallback(2, this)
                 connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
             }
         }

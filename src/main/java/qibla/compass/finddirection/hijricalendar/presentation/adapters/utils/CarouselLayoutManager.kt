@@ -3,10 +3,8 @@ package qibla.compass.finddirection.hijricalendar.presentation.adapters.utils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.recyclerview.widget.L_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.S_2
-import androidx.recyclerview.widget.X_2
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
 class CarouselLayoutManager : LinearLayoutManager {
@@ -14,7 +12,7 @@ class CarouselLayoutManager : LinearLayoutManager {
     var scaleDistance = 13.0f
     var minScale = 0.4f
 
-    constructor(i: Int) : super(i)
+    constructor(i: Int) : super(null, i, false)
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
         context,
@@ -23,27 +21,27 @@ class CarouselLayoutManager : LinearLayoutManager {
         defStyleRes
     )
 
-    override fun b0(recycler: S_2, state: X_2) {
-        super.b0(recycler, state)
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        super.onLayoutChildren(recycler, state)
         // A zero-distance pass applies the scaling right after layout without scrolling.
-        n0(0, recycler, state)
+        scrollHorizontallyBy(0, recycler, state)
     }
 
-    override fun n0(i: Int, recycler: S_2, state: X_2): Int {
-        // When p is nonzero, nothing is scrolled or scaled.
-        if (this.p != 0) {
+    override fun scrollHorizontallyBy(i: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        // When the orientation is not horizontal, nothing is scrolled or scaled.
+        if (this.orientation != 0) {
             return 0
         }
-        val d0 = super.n0(i, recycler, state)
-        val width = n / 2.0f
-        // For example, with n = 1080 the width is 540 and d is 7020. Offsets are capped at d.
+        val d0 = super.scrollHorizontallyBy(i, recycler, state)
+        val width = getWidth() / 2.0f
+        // For example, with a width of 1080 the width is 540 and d is 7020. Offsets are capped at d.
         val d = scaleDistance * width
         val interpolator = 1.0f - minScale
         // Shrink each child vertically by its distance from the horizontal center
-        for (i2 in 0 until v()) {
-            val childAt: View = u(i2)!!
+        for (i2 in 0 until childCount) {
+            val childAt: View = getChildAt(i2)!!
             var abs: Float = abs(
-                width - ((L_2.z(childAt) + L_2.A(childAt)) / 2.0f))
+                width - ((getDecoratedLeft(childAt) + getDecoratedRight(childAt)) / 2.0f))
             if (d <= abs) {
                 abs = d
             }
