@@ -194,3 +194,14 @@ class RewardedShowHolder {
 class RewardedShowState {
     @JvmField var n: Any? = null
 }
+
+/** The ads SDK's screen-state tracker that CalendarReceiver's kind 3 (screen on/off) updates. */
+class g03 {
+    @JvmField var b = false
+    @JvmField var c: Any? = null
+    fun a(screenOff: Boolean, state: Any?) {}
+
+    companion object {
+        @JvmField val d = g03()
+    }
+}

@@ -31,7 +31,7 @@ class DuaAdapter(var position: Int) : RecyclerView.Adapter<RecyclerView.ViewHold
 
         val selectedPosition = holder.adapter.position
         val absoluteAdapterPosition = holder.layoutPosition
-        (holder.binding.payload as MaterialTextView).text=item.title
+        (holder.binding.contentTree as MaterialTextView).text=item.title
 
     }
 

@@ -1,5 +1,6 @@
 package app.lorrono
 
+import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,7 @@ class DuaListFragment : BaseBindingFragment<ContentBinding>() {
         super.onCreate(savedInstanceState)
 
         // Installs the back-press callback, tied to this fragment's lifecycle.
-        Utils2.runIfActivityAlive(this) { activity ->
+        Utils2.runIfActivityAlive(this) { activity: DuasNAzkaarActivity ->
             activity.onBackPressedDispatcher.addCallback(this, PermissionResultHandler(this, activity, 0))
         }
 

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.util.Log
 import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.play.core.install.zza
+import updates.zza
 import app.base.BaseController
 import helpers.AppLogger2
 import app.compass.ui.HomeFragment
@@ -54,7 +54,7 @@ class CalendarReceiver(private val i: Int, private val it: Any?) : BroadcastRece
                 val t = LocalDate.now()
                 val todayDay = t.dayOfMonth
                 val todayMonth = t.month.value
-                (it as VersesFragment).viewModel.value.citySelection.value = Pair(todayDay, todayMonth)
+                (it as VersesFragment).viewModel.value.currentDate.value = Pair(todayDay, todayMonth)
             }
             2 -> {
                 Log.d("HomeMainFragment", "onReceive")
@@ -158,7 +158,7 @@ class CalendarReceiver(private val i: Int, private val it: Any?) : BroadcastRece
                 }
             }
             7 -> {
-                (it as BaseController).onReset()
+                (it as BaseController).update()
             }
             8 -> {
                 val host = it as ViewClickListener

@@ -1,7 +1,8 @@
 package jalsaro.calendar
 
 import android.util.Log
-import androidx.room.r_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onStart
 import app.ui.callbacks.DataCollector
 import app.events.SwitchFlow
 import app.ads.manager.AppDataRepository
@@ -25,7 +26,8 @@ suspend fun JalsaroCalenderActivity.loadCalendarData(year: Int) {
 
     val calendarDataFlow = SwitchFlow(calendarFlow)
 
-    val combinedFlow = r_2(4, CalendarFlowAction(this, null), calendarDataFlow)
+    @Suppress("UNCHECKED_CAST")
+    val combinedFlow = calendarDataFlow.onStart(CalendarFlowAction(this, null) as suspend FlowCollector<Any?>.() -> Unit)
 
     // Suspends until the flow completes or the job is cancelled.
     combinedFlow.collect(DataCollector(1, this))

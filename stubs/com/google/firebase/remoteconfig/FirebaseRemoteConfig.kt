@@ -15,10 +15,20 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getBoolean(key: String): Boolean = false
 
+    /** Completes at once; there is nothing to fetch. */
+    fun fetch(): Task<Void?> = Tasks.forResult(null)
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = instance
+
+        /** The fetch-then-activate continuation's steps (named by app.ads.RemoteConfigTask): activate answers true. */
+        @JvmStatic
+        fun g(config: FirebaseRemoteConfig, unused: Void?): Task<Boolean> = Tasks.forResult(true)
+
+        @JvmStatic
+        fun b(config: FirebaseRemoteConfig, task: Task<*>): Any? = task.result
     }
 }

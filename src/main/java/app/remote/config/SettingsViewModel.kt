@@ -24,6 +24,8 @@ class SettingsViewModel(
     val localeOption = G_2<String?>()
     val iapConfigData = G_2<IAPRemoteConfig?>()
     val citySelection = G_2<CitiesData>()
+    /** Today's (day of month, month), posted by the date-change receiver (CalendarReceiver). */
+    val currentDate = androidx.lifecycle.MutableLiveData<Pair<Int, Int>>()
 
     init {
         G_2(0)

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -140,5 +141,14 @@ public final class MultiLayoutBinding implements ViewBinding {
     this.headerView = firstOption;
     this.iconView = secondOption;
     this.labelView = thirdOption;
+  }
+
+  /** A compass-style choice row (item_compass_choice): image, selection circle and lock marker. */
+  public static MultiLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.item_compass_choice, parent, attachToParent);
+    return new MultiLayoutBinding((ConstraintLayout) root,
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.choice_item_image),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.choice_item_circle),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.choice_item_lock), 0);
   }
 }
