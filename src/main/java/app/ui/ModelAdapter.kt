@@ -10,7 +10,7 @@ import app.ui.binding.ChoiceBinding
 import app.ui.binding.MultiLayoutBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
-import compat.DrawableUtils
+import drawables.DrawableUtils
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.CalibrationModel
 import qibla.compass.finddirection.hijricalendar.domain.models.EventsModel
@@ -52,19 +52,19 @@ class ModelAdapter private constructor(val type: Int, val items: ArrayList<Any?>
                 val dataItem = items[position] as CalibrationModel
 
                 val binding = holder.binding
-                (binding.countView as TextView).text = dataItem.countText
-                (binding.titleView as TextView).text = dataItem.title
-                (binding.messageView as TextView).text = dataItem.message
-                (binding.animationView as LottieAnimationView).setAnimation(dataItem.animationJson)
+                (binding.choiceOne as TextView).text = dataItem.countText
+                (binding.choiceTwo as TextView).text = dataItem.title
+                (binding.choiceThree as TextView).text = dataItem.message
+                (binding.choiceFour as LottieAnimationView).setAnimation(dataItem.animationJson)
             }
             1 -> {
                 holder as CityViewHolder
                 val dataItem = items[position] as EventsModel
 
                 val binding = holder.binding
-                (binding.viewPager as TextView).text = dataItem.name
-                (binding.dateView as TextView).text = dataItem.gregorianDate
-                (binding.hijriDateView as TextView).text = dataItem.hijriDate
+                (binding.headerView as TextView).text = dataItem.name
+                (binding.iconView as TextView).text = dataItem.gregorianDate
+                (binding.labelView as TextView).text = dataItem.hijriDate
             }
             else -> {
                 holder as VerseViewHolder
@@ -97,7 +97,7 @@ class ModelAdapter private constructor(val type: Int, val items: ArrayList<Any?>
             }
             1-> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_event, parent, false)
-                return  CityViewHolder(MultiLayoutBinding.bind(view).root)
+                return  CityViewHolder(view as androidx.constraintlayout.widget.ConstraintLayout)
             }
             else ->{
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_name, parent, false)

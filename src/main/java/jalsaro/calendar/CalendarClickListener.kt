@@ -19,7 +19,7 @@ class CalendarClickListener(private val i: Int, private val activity: JalsaroCal
                     AdUtils.showInterstitialAndFinish(
                         activity,
                         AdConfigManager.RAMADAN_INTER_AD, null,
-                        object : app.functions.ActionCallback { override fun invoke() = MultiTask(8, activity).invoke() }
+                        MultiTask(8, activity)
                     )
 
                 }

@@ -161,4 +161,20 @@ missingId: {
 
   /** The tasbeeh screen's toolbar icon; set only by DetailBinding.inflate. */
   public View icTasbeeh;
+
+  /**
+   * A calibration step row (item_calibration_step): count in choiceOne, title in choiceTwo, message
+   * in choiceThree and the animation in choiceFour.
+   */
+  @NonNull
+  public static ChoiceBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.item_calibration_step,
+        parent, attachToParent);
+    return new ChoiceBinding((ConstraintLayout) root,
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.calibration_step_count),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.calibration_step_title),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.calibration_step_message),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.calibration_step_animation), 8);
+  }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.azkar.viewmodel.TasbeehCountLoader
+import app.azkar.viewmodel.TasbeehCountObserver
 import app.snap.PagerSnapHelperCompat
 import app.ui.binding.DetailBinding
 import com.google.android.material.button.MaterialButton
@@ -76,12 +76,12 @@ class ScrollListener : RecyclerView.OnScrollListener {
                         val viewModel = activity.viewModel
                         // Read after the adapter's position is updated, so the serial number
                         // belongs to the newly snapped item.
-                        val serialNo = activity.tasbeehAdapter.items[activity.tasbeehAdapter.position].serialNo
+                        val serialNo = (activity.tasbeehAdapter.items[activity.tasbeehAdapter.position] as qibla.compass.finddirection.hijricalendar.domain.models.DuasItemModel).serialNo
 
                         // The Ref is handed to the loader so it can reach the job launched for it.
-                        val job = Ref.ObjectRef<Job>()
+                        val job = Ref.ObjectRef<Job?>()
                         job.element = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            TasbeehCountLoader(viewModel, serialNo, job).load()
+                            TasbeehCountObserver(viewModel, serialNo, job).run()
                         }
                     }
                 }
@@ -102,9 +102,9 @@ class ScrollListener : RecyclerView.OnScrollListener {
             1 -> {
                 val calendarView = arg3 as com.google.android.material.datepicker.i_2
                 val monthsToScroll = if (dx < 0) {
-                    (calendarView.d0.layoutManager as LinearLayoutManager).L0()
+                    (calendarView.d0.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 } else {
-                    (calendarView.d0.layoutManager as LinearLayoutManager).M0()
+                    (calendarView.d0.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 }
 
                 // Both calendars start from the same source value and move by the same month
