@@ -5,12 +5,12 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.callbacks2.MultiActionLambda;
-import continuations.Continuation;
-import core.DefaultQualifiers;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DeviceAcceptActivity;
 import kotlinx.coroutines.CoroutineScope;
 import app.remote.config.SettingsViewModel;
@@ -60,7 +60,7 @@ public final class LocateMapContinuation extends SuspendLambda implements Functi
         // dropped.
         LatLng latLng = new LatLng(location2.getLatitude(), location2.getLongitude());
         DeviceAcceptActivity deviceAcceptActivity = this.activity;
-        ((SettingsViewModel) ((DefaultQualifiers) deviceAcceptActivity.viewModelLazy).getValue()).dataRepo.fetch(latLng, new MultiActionLambda(8, latLng, deviceAcceptActivity));
+        deviceAcceptActivity.getViewModelLazy().getValue().dataRepo.resolveLocationName(latLng, (Function1) new MultiActionLambda(8, latLng, deviceAcceptActivity));
         return Unit.INSTANCE;
     }
 }
