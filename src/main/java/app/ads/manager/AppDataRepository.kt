@@ -76,6 +76,9 @@ class AppDataRepository(
      * Dispatchers.Default.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
+    /** The stored preferences under the names some callers read them by. */
+    val tinyDB: TinyDB get() = prefs
+    val editor: TinyDB get() = prefs
     var hasPendingRequest = false
     var cachedLocality: String? = null
     var cachedCountry: String? = null
@@ -87,8 +90,14 @@ class AppDataRepository(
     val currentCity = MutableLiveData<CitiesData?>()
     val downloadProgress = MutableLiveData(0)
     val downloadActive = MutableLiveData<Any>(0)
-    /** Whether ads are removed; screens hide their ad areas on true. */
-    val configLiveData = MutableLiveData<Boolean>()
+    /**
+     * Whether the user has bought (ads removed); screens hide their ad and promo areas on true.
+     * Screens read it under several names: configLiveData, adStatusLive, premiumState, progressLiveData.
+     */
+    val configLiveData = androidx.lifecycle.G_2<Boolean>()
+    val adStatusLive get() = configLiveData
+    val premiumState get() = configLiveData
+    val progressLiveData get() = configLiveData
     var selectedIndex = -1
     var selectedPlan = "lifetime"
 
