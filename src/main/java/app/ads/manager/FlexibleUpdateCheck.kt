@@ -1,9 +1,8 @@
 package app.ads.manager
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callbacks2.MultiActionLambda
-import app.location.CallbackDispatcher
 import app.update.NetworkCallback
+import app.update.UpdateResultHandler
 import app.geo.Utils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,8 +33,8 @@ internal class FlexibleUpdateCheck(
             val appUpdateInfoTask = networkCallback.appUpdateManager.appUpdateInfo
             // Success and failure both go to the same onResult, so the handler is notified
             // whichever way the task ends.
-            appUpdateInfoTask.addOnSuccessListener(MultiActionLambda(5, CallbackDispatcher(16, networkCallback, onResult)))
-            appUpdateInfoTask.addOnFailureListener(MultiActionLambda(6, onResult))
+            appUpdateInfoTask.addOnSuccessListener { onResult(it) }
+            appUpdateInfoTask.addOnFailureListener { onResult(it) }
         }
     }
 }
