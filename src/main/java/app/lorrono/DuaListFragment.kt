@@ -1,5 +1,6 @@
 package app.lorrono
 
+import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,7 @@ class DuaListFragment : BaseBindingFragment<ContentBinding>() {
         super.onCreate(savedInstanceState)
 
         // Installs the back-press callback, tied to this fragment's lifecycle.
-        Utils2.runIfActivityAlive(this) { activity ->
+        Utils2.runIfActivityAlive(this) { activity: DuasNAzkaarActivity ->
             activity.onBackPressedDispatcher.addCallback(this, PermissionResultHandler(this, activity, 0))
         }
 
@@ -38,7 +39,7 @@ class DuaListFragment : BaseBindingFragment<ContentBinding>() {
     override fun setupViews() {
 
         val binding = binding ?: return
-        AdUtils.showBanner(viewLifecycleOwner, AdConfigManager, binding.topContainer, binding.bottomContainer, null, AdLoadingSlot.BANNER, null, null)
+        AdUtils.showBanner(viewLifecycleOwner, AdConfigManager.BANNER_CONFIG, binding.topContainer, binding.bottomContainer, null, AdLoadingSlot.BANNER, null, null)
 
         // Null when the fragment has no arguments, in which case no subcategories load.
         val categoryId = arguments?.getInt("DUA_CAT_ID", -1)

@@ -15,6 +15,9 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getBoolean(key: String): Boolean = false
 
+    /** Completes at once; there is nothing to fetch. */
+    fun fetch(): Task<Void?> = Tasks.forResult(null)
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 
@@ -24,5 +27,12 @@ class FirebaseRemoteConfig private constructor() {
         /** The activate continuation the merged callback names (d(task source, task)); nothing to activate. */
         @JvmStatic
         fun d(source: Task<*>, task: Task<Any?>): Any? = null
+
+        /** The fetch-then-activate continuation's steps (named by app.ads.RemoteConfigTask): activate answers true. */
+        @JvmStatic
+        fun g(config: FirebaseRemoteConfig, unused: Void?): Task<Boolean> = Tasks.forResult(true)
+
+        @JvmStatic
+        fun b(config: FirebaseRemoteConfig, task: Task<*>): Any? = task.result
     }
 }

@@ -29,6 +29,9 @@ class SettingsViewModel(
     /** The verses last read from the verse table, kept for the home screen. */
     var items: List<app.hadith.NewVerseModel>? = null
 
+    /** Today's (day of month, month), posted by the date-change receiver (CalendarReceiver). */
+    val currentDate = androidx.lifecycle.MutableLiveData<Pair<Int, Int>>()
+
     init {
         G_2(0)
         // Runs SettingsViewModelInit on the IO dispatcher when the view model is built.

@@ -6,7 +6,7 @@ class MeasurementFlag(private val value: Any) { fun a(): Any = value }
 
 class MeasurementFlagHolder { fun get(): Any = this }
 
-class l4_2 { companion object { @JvmField val b = MeasurementFlagHolder() } }
+class l4_2 { companion object { @JvmField val b = MeasurementFlagHolder(); @JvmStatic fun a() {} } }
 class p3_2 { companion object { @JvmField val b = MeasurementFlagHolder() } }
 class v3_2 { companion object { @JvmField val b = MeasurementFlagHolder() } }
 class B3_2 { companion object { @JvmField val b = MeasurementFlagHolder() } }
