@@ -1,16 +1,17 @@
 package androidx.lifecycle
 
 import android.app.Activity
+import android.app.Application
 import android.os.Build
 import android.os.Bundle
 
 class K_2(
     private val processLifecycle: M_2
-) : EmptyActivityLifecycleCallbacks() {
+) : ActivityCallbacksBase() {
 
     class a(
         private val processLifecycle: M_2
-    ) : EmptyActivityLifecycleCallbacks() {
+    ) : ActivityCallbacksBase() {
 
         override fun onActivityPostResumed(activity: Activity) {
             processLifecycle.b()
@@ -31,12 +32,12 @@ class K_2(
         if (Build.VERSION.SDK_INT < 29) {
             val fragment = activity.fragmentManager
                 .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") as ReportFragment
-            fragment.a = processLifecycle.h
+            fragment.setProcessListener(processLifecycle.h)
         }
     }
 
     override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-        J_2.a(activity, a(processLifecycle))
+        activity.registerActivityLifecycleCallbacks(a(processLifecycle))
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -57,4 +58,15 @@ class K_2(
             owner.d = true
         }
     }
+}
+
+/** Empty callbacks to override from (the library's EmptyActivityLifecycleCallbacks is internal to it). */
+open class ActivityCallbacksBase : Application.ActivityLifecycleCallbacks {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
 }

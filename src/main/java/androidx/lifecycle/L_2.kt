@@ -83,7 +83,8 @@ import widget.InsetsAwareView
 // Shared implementation of many callbacks; a selects the behaviour and b holds its target
 class L_2(@JvmField val a: Int, @JvmField val b: Any?) : InsetsListener, ClassDataSource, CorruptionRecovery,
     InstanceProvider, NetworkResultListener, ResponseCallback, ResponseAdapter, PositionListener, LazyFactory,
-    HoverListener, TaskContinuation, ResultCallback, NeighborSource, ExceptionSuppressor {
+    HoverListener, TaskContinuation, ResultCallback, NeighborSource, ExceptionSuppressor,
+    ReportFragment.ActivityInitializationListener {
 
     /**
      * Each constructor fixes the mode a that matches the type of b.
@@ -99,6 +100,17 @@ class L_2(@JvmField val a: Int, @JvmField val b: Any?) : InsetsListener, ClassDa
     constructor(b: BitmapDrawable, uri: Uri) : this(21, b)
     constructor(list: List<*>) : this(16, list)
     constructor(classLoader: ClassLoader) : this(27, classLoader)
+
+    // Kind 0: the process owner's listener on the report fragment (API < 29).
+    override fun onCreate() {}
+    override fun onStart() {
+        val owner = b as M_2
+        if (++owner.a == 1 && owner.d) {
+            owner.f.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            owner.d = false
+        }
+    }
+    override fun onResume() = (b as M_2).b()
 
     /**
      * Only left, top and right are applied; insets are returned unconsumed.

@@ -108,10 +108,10 @@ class MultiTask(
 
                 val countdown = PlayNamesActivity.Companion.activeCountdown
                 if (countdown != null) {
-                    (countdown.task as PlaybackTimer).cancel()
+                    (countdown.timer as PlaybackTimer).cancel()
                     // Both references are cleared so a later run of this branch finds no countdown
                     // and skips the cancel.
-                    PlayNamesActivity.Companion.activeCountdown?.target = null
+                    PlayNamesActivity.Companion.activeCountdown?.activity = null
                     PlayNamesActivity.Companion.activeCountdown = null
                 }
                 Unit
@@ -163,7 +163,7 @@ class MultiTask(
                 Unit
             }
             19 -> {
-                (target as PrayerSettingsFragment).dismissDialog(true, false)
+                (target as PrayerSettingsFragment).dismissAllowingStateLoss()
                 Unit
             }
             20 -> {

@@ -260,9 +260,9 @@ class SwitchRunnable(
             }
             17 -> {
                 val adSlotConfig = target as AdSlotConfig
-                adSlotConfig.loadingDialog?.dismiss()
+                adSlotConfig.dialog?.dismiss()
                 // Clearing the field after dismissing makes a repeated run a no-op.
-                adSlotConfig.loadingDialog = null
+                adSlotConfig.dialog = null
             }
             18 -> {
                 val rewardedAdLoader = target as RewardedAdLoader
@@ -340,7 +340,7 @@ class SwitchRunnable(
             23 -> FirebaseInstallations.d(target as FirebaseInstallations)
             24 -> {
                 val prayerSettingsFragment = target as PrayerSettingsFragment
-                prayerSettingsFragment.binding?.scrollView?.fullScroll(130)
+                prayerSettingsFragment._binding?.scrollView?.fullScroll(130)
             }
             25 -> {
                 val holder = target as PendingRunnableHolder

@@ -95,7 +95,6 @@ class SwitchingClickListener(
                     dialog?.dismiss()
                 } else {
                     pager.setCurrentItem(pager.currentItem + 1)
-                    pager.b(pager.currentItem)
                 }
             }
             6 -> { // ThemeDialog: save the chosen theme
@@ -121,7 +120,7 @@ class SwitchingClickListener(
                     edited.apply()
                 }
                 val activity = dialog.host as MainActivity
-                activity.viewModel.themeChanged.k(true)
+                activity.prefs.themeChanged.k(true)
                 dialog.dismiss()
                 PermissionUtils.requestNotificationPermission(activity)
             }
@@ -175,10 +174,10 @@ class SwitchingClickListener(
                 // Checks run in this order, so if several are checked the earlier one decides.
                 // None checked stores 0.
                 val adjustment = when {
-                    binding.choiceThree.isChecked -> -2
-                    binding.choiceOne.isChecked -> -1
-                    binding.choiceTwo.isChecked -> 1
-                    binding.choiceFour.isChecked -> 2
+                    (binding.choiceThree as RadioButton).isChecked -> -2
+                    (binding.choiceOne as RadioButton).isChecked -> -1
+                    (binding.choiceTwo as RadioButton).isChecked -> 1
+                    (binding.choiceFour as RadioButton).isChecked -> 2
                     else -> 0
                 }
                 // The value is stored before the callback runs and before the dialog is dismissed.

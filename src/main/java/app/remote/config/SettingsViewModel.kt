@@ -24,6 +24,8 @@ class SettingsViewModel(
     val localeOption = G_2<String?>()
     val iapConfigData = G_2<IAPRemoteConfig?>()
     val citySelection = G_2<CitiesData>()
+    // Set by the theme dialog once a theme is chosen.
+    val themeChanged = G_2<Boolean>()
 
     init {
         G_2(0)

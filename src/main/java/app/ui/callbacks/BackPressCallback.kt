@@ -7,6 +7,7 @@ import androidx.core.view.GravityCompat
 import app.coroutines.MultiTask
 import app.location.PrayerTimesAction
 import app.ads.AdConfigManager
+import app.ads.manager.AppDataRepository
 import app.geo.AdUtils
 import app.geo.Utils2
 import app.logging.AppLogger
@@ -18,6 +19,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.DeviceA
 import qibla.compass.finddirection.hijricalendar.presentation.activities.LanguageFullActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MapWebViewActivity
+import qibla.compass.finddirection.hijricalendar.presentation.activities.webView
 import qibla.compass.finddirection.hijricalendar.presentation.activities.TasbeehActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.names.PlayNamesActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender.JalsaroCalenderActivity
@@ -57,7 +59,7 @@ class BackPressCallback : OnBackPressedCallback {
                 // This guard keeps a back press during finishing or destruction from calling
                 // finish or showing an ad a second time.
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    activity.toolsRepository.value.repository.backFromTools = true
+                    activity.tools.dataRepository.backFromTools = true
                     activity.finish()
                 }
             }
@@ -67,7 +69,7 @@ class BackPressCallback : OnBackPressedCallback {
                 // isInApp is refreshed from prefs on each press. The ad is skipped only when the
                 // repository reports a purchase.
                 activity.isInApp = (activity.adsPrefs as TinyDB).getBoolean("inApp", false)
-                if (activity.repository.value.isInAppPurchased()) {
+                if ((activity.appPrefs as AppDataRepository).isInAppPurchased()) {
                     activity.finish()
                 } else if (!activity.isFinishing && !activity.isDestroyed) {
                     AdUtils.showInterstitialAndFinish(
@@ -169,7 +171,7 @@ class BackPressCallback : OnBackPressedCallback {
             7 -> {
                 val activity = obj as PlayNamesActivity
                 val firebaseEvents = FirebaseEvents(
-                    activity.tinyDbHolder.value.getBoolean("open_first")
+                    activity.tinyDB.getBoolean("open_first")
                 )
                 firebaseEvents.eventNamesTabBackpressClicked()
                 println("Back button pressed")

@@ -38,7 +38,7 @@ class AllToolsActivity : EdgeToEdgeActivity() {
     * This view model outlives configuration changes, but duaList is rebuilt and reassigned on
     * every onCreate.
     */
-   private val tools: DuasViewModel by viewModel()
+   val tools: DuasViewModel by viewModel()
    /**
     * Lazy delays building TinyDB until first use inside onCreate, after the activity has a
     * context.

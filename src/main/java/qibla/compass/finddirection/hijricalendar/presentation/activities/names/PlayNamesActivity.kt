@@ -78,7 +78,7 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
     var networkCallback: SwitchingNetworkCallback? = null
     lateinit var binding: PagerBinding
     var savedVolume: Int? = null
-    private val tinyDB: TinyDB by lazy { TinyDB(this) }
+    val tinyDB: TinyDB by lazy { TinyDB(this) }
     var stepIndex = 0
     var handler: Handler? = null
     var isSeeking = false
