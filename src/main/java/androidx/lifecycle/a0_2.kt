@@ -7,4 +7,12 @@ object a0_2 {
 
     @JvmStatic
     fun h(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+
+    /** The owner's d0, made on first use under the library's key. */
+    @JvmStatic
+    fun g(owner: ViewModelStoreOwner): d0 =
+        ViewModelProvider(owner, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = d0() as T
+        })["androidx.lifecycle.internal.SavedStateHandlesVM", d0::class.java]
 }

@@ -2,15 +2,15 @@ package androidx.lifecycle
 
 import android.os.Bundle
 
-import savedstate.SavedStateProvider
-import savedstate.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 
 /**
  * Saves the state of the handles kept for a view model store owner and restores it once
  * from the saved state registry.
  */
 class c0_2(
-    savedStateRegistry: SavedStateRegistryOwner,
+    savedStateRegistry: SavedStateRegistry,
     viewModelStoreOwner: ViewModelStoreOwner,
 ) : SavedStateProvider {
     /**
@@ -28,13 +28,13 @@ class c0_2(
     var c: Bundle? = null
 
     @JvmField
-    val a: SavedStateRegistryOwner = savedStateRegistry
+    val a: SavedStateRegistry = savedStateRegistry
 
     /**
      * This is computed from the owner by b0_2 branch 0 and read as a d0.
      */
     @JvmField
-    val d = com.bumptech.glide.e_2.r(b0_2(0, viewModelStoreOwner))
+    val d = lazy(b0_2(0, viewModelStoreOwner))
 
     override fun saveState(): Bundle {
         val s = Bundle()
@@ -43,7 +43,7 @@ class c0_2(
         c?.let { s.putAll(it) }
         val entries = (d.value as d0).b.entries
         for ((key, value) in entries) {
-            val providedState = value.e.saveState()
+            val providedState = value.savedStateProvider().saveState()
             // Empty handle states are left out of the saved bundle.
             if (providedState != Bundle.EMPTY) {
                 s.putBundle(key, providedState)
