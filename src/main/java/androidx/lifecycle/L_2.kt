@@ -18,6 +18,7 @@ import clients.LocalClient
 import closing.CloseableRegistry
 import closing.ExceptionSuppressor
 import com.android.billingclient.api.ProxyBillingActivityV2
+import com.android.billingclient.api.A
 import com.google.android.gms.internal.play_billing.r_2
 import com.google.android.gms.internal.play_billing.t_2
 import completion.CompletionAction
