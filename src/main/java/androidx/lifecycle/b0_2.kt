@@ -63,7 +63,7 @@ import deserialized.MemberNames
 import app.lorrono.AzkarCategoriesFragment
 import app.lorrono.DuaListFragment
 import app.lorrono.DuaTabsFragment
-import lorrono.HostFragment
+import app.lorrono.BaseBindingFragment
 import errors.ErrorKind
 import errors.ErrorTypes
 import files.FileProvider
@@ -222,7 +222,7 @@ class b0_2(
                 instance
             }
 
-            8 -> StringConcat.withPrefix((j as hv0).b, "Pre break glass URL result: ")
+            8 -> StringConcat.withPrefix((j as hv0).value, "Pre break glass URL result: ")
 
             9 ->
                 (
@@ -236,7 +236,7 @@ class b0_2(
                 )
 
             10 -> {
-                val host = j as HostFragment
+                val host = j as BaseBindingFragment<*>
                 // Both values come from requireActivity, so the store and the second argument
                 // belong to the same activity. This throws IllegalStateException if the fragment
                 // is not attached.
@@ -364,7 +364,7 @@ class b0_2(
 
             18 ->
                 (
-                    com.bumptech.glide.d_2.o(
+                    KoinHolder.from(
                         j as AdUtils
                     ).source as ComponentHolder
                 ).requireRootScope().get(
