@@ -156,6 +156,10 @@ object xu0 {
     @JvmStatic
     fun c(message: String, throwable: Throwable?) {
     }
+
+    @JvmStatic
+    fun a(message: () -> Any?) {
+    }
 }
 
 /** Banner load task: the load component, the wrapped callback, the banner view and a listener. */

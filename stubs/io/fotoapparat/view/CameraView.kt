@@ -9,6 +9,9 @@ import android.widget.FrameLayout
 class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val surfaceView = SurfaceView(context)
 
+    /** The preview size the view lays itself out to. */
+    @JvmField var b: camera.CameraConfig? = null
+
     init {
         addView(surfaceView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }

@@ -61,9 +61,8 @@ import kotlin.jvm.internal.Ref
 import store.OwnerCallback
 import store.PermissionCallbacks
 import store.StoreOwner
-import host.ActivityHost
+import androidx.fragment.app.FragmentActivity
 import tasks.LocationTask
-import fragments.FragmentTransactionImpl
 import strictmode.ViolationException
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
@@ -111,17 +110,17 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
         if (MapLocationDialogFragment.isShowing)
           (target as MapLocationDialogFragment).run {
             // With no saved location, the heading click runs.
-            if (viewModel.repository.savedLocation.value == null) binding?.heading?.performClick()
-            else if (viewModel.repository.preferences.getString("loc_option_selected", "") == "current") {
+            if (cityViewModel.dataRepo.currentCity.value == null) binding?.heading?.performClick()
+            else if (cityViewModel.dataRepo.prefs.getString("loc_option_selected", "") == "current") {
               locationOption = "current"
-              showCurrentLocation(true)
-              showMapLocation(false)
+              setCurrentLocationStyle(true)
+              setLocateOnMapStyle(false)
               binding?.heading?.performClick()
             }
             else (argument as CitiesData).run { if(!(latitude!=0.0)||!(longitude!=0.0)) binding?.heading?.performClick() else {
               locationOption = "map"
-              showMapLocation(true)
-              showCurrentLocation(false)
+              setLocateOnMapStyle(true)
+              setCurrentLocationStyle(false)
               // Only latitude and longitude are filled. The provider name is a fixed label.
               val location = Location("dummyProvider")
               location.latitude = latitude
@@ -132,7 +131,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
       7 -> (target as MapLocationDialogFragment).run {
         this.binding?.content?.isVisible = true
         val city = (argument as CityLookupResult).cityName as CharSequence?
-        if (city.isNullOrEmpty()) (this.binding?.pager as TextView?)?.text = "Unknown" else (this.binding?.pager as TextView?)?.text = city
+        if (city.isNullOrEmpty()) (this.binding?.separator as TextView?)?.text = "Unknown" else (this.binding?.separator as TextView?)?.text = city
         progressLayout?.visibility = View.GONE
       }
       // a() on the f0 runs even when the runnable throws. Id 27 does the same with target and
@@ -178,7 +177,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
       // Observer errors are only logged, so a failing observer never propagates out of this task.
       17 -> { with(target as RequestFinishedObserver) { val info = argument as RequestFinishedInfo; try { onRequestFinished(info) } catch (throwable: Exception) { Log.e("HttpEngineWrapper", "Exception thrown from observation task", throwable) } } }
       18 -> (argument as TrafficTask).let { task ->
-          DebugLog.log("JavaUploadDataSinkBase#executeOnExecutor " + (target as String) + " running callback")
+          DebugLog.beginSection("JavaUploadDataSinkBase#executeOnExecutor " + (target as String) + " running callback")
           // The trace section is closed on both paths. If closing fails after a task error, that
           // failure is attached as suppressed and the task error is rethrown.
           try { task.run() } catch (throwable: Throwable) {
@@ -232,14 +231,10 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
       25 -> with(target as StoreOwner) { callbackRegistry.add(OwnerCallback(argument as PermissionCallbacks,this)) }
       26 -> ConstraintTrackingWorker.c(target as ConstraintTrackingWorker, argument as WorkInfoHolder)
       27 -> (argument as Runnable).let { runnable -> (target as f0).run { try { runnable.run() } finally { a() } } }
-      28 -> (target as ActivityHost).fragmentManager().let { fragmentManager ->
-        FragmentTransactionImpl(fragmentManager).apply { val permissionFragment = (argument as PermissionFragment)
-          addOperation(0, permissionFragment, "KotlinPermission", 1)
-          // A transaction already marked for the back stack is rejected before the back stack is
-          // disabled and the transaction is run.
-          if (addToBackStack) throw IllegalStateException("This transaction is already being added to the back stack")
-          allowAddToBackStack = false
-          manager.executeSingleAction(this, true) }
+      28 -> (target as FragmentActivity).supportFragmentManager.let { fragmentManager ->
+        // commitNowAllowingStateLoss rejects a transaction already marked for the back stack, then
+        // runs the add at once.
+        fragmentManager.beginTransaction().add(argument as PermissionFragment, "KotlinPermission").commitNowAllowingStateLoss()
         // The lock is released only after the transaction has executed.
         PermissionLock.permissionLock.release() }
       else -> Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (target as String), argument as ViolationException)
