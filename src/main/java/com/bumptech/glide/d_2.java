@@ -22,6 +22,13 @@ public final class d_2 {
     }
 
     /** Gregorian month name of a zero-based month; -1 gives December, 12 January. */
+    /** The camera's info for an index (Fotoapparat's characteristics lookup). */
+    public static android.hardware.Camera.CameraInfo m(int cameraId) {
+        android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
+        android.hardware.Camera.getCameraInfo(cameraId, info);
+        return info;
+    }
+
     public static String q(Context context, int month) {
         return context.getString(GREGORIAN_MONTHS[Math.floorMod(month, 12)]);
     }
