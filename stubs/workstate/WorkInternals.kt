@@ -26,6 +26,9 @@ class CoroutineWorker {
 class ConstraintTrackingWorker {
     companion object {
         @JvmStatic
+        fun a(job: Any?) {}
+
+        @JvmStatic
         fun b(worker: ConstraintTrackingWorker) {}
 
         @JvmStatic

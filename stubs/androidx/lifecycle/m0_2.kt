@@ -1,4 +1,6 @@
-// Stand-in for a measurement holder of a context under a decompiled name (m0_2): not served; only what the merged classes name.
+// Stand-in for a library merged runnable under a decompiled name (m0_2): kind a, target b.
 package androidx.lifecycle
 
-class m0_2(@JvmField val b: Any?)
+class m0_2(@JvmField val a: Int, @JvmField val b: Any?) : Runnable {
+    override fun run() {}
+}

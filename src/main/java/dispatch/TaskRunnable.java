@@ -7,7 +7,6 @@ import app.tasks.TaskLog;
 
 import O.n_2;
 
-import Q5.j_2;
 import kotlin.Unit;
 
 import R7.d_2;
@@ -21,7 +20,7 @@ import android.os.Trace;
 import android.util.Log;
 
 import androidx.lifecycle.m0_2;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import workstate.ConstraintTrackingWorker;
 
 import com.bumptech.glide.f_2;
 
@@ -68,35 +67,35 @@ public final class TaskRunnable implements Runnable {
 				ConstraintTrackingWorker.a((g0_2) this.payload);
 				return;
 			case 1:
-				((V8.a_2) this.payload).invoke();
+				((kotlin.jvm.functions.Function0<?>) this.payload).invoke();
 				return;
 			case 2:
-				((c6.a_2) this.payload).invoke();
+				((kotlin.jvm.functions.Function0<?>) this.payload).invoke();
 				return;
 			case 3:
 				// Shown only while pending, and only on a live activity. A finishing or destroyed
 				// activity resets the state.
-				if (AppOpenAdManager.welcomeBackPending) {
+				if (AppOpenAdManager.INSTANCE.isAdShowing()) {
 					AppCompatActivity activity = (AppCompatActivity) this.payload;
 					if (!activity.isFinishing() && !activity.isDestroyed()) {
 						Object result;
 						try {
 							LoadingDialogFragment dialog = new LoadingDialogFragment();
-							dialog.i0(activity.n(), "WelcomeBackDialog");
-							AppOpenAdManager.welcomeBackDialog = dialog;
+							dialog.show(activity.getSupportFragmentManager(), "WelcomeBackDialog");
+							AppOpenAdManager.INSTANCE.setAppOpenAd(dialog);
 							result = Unit.INSTANCE;
 						} catch (Throwable e) {
 							result = f_2.o(e);
 						}
 						// If showing fails, the error is logged and the pending flag is cleared.
 						// The dialog is not tried again.
-						Throwable error = j_2.a(result);
+						Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
 						if (error != null) {
 							Log.w("AppOpenAdController", "Welcome Back overlay failed to show: " + error.getMessage());
-							AppOpenAdManager.welcomeBackPending = false;
+							AppOpenAdManager.INSTANCE.setAdShowing(false);
 						}
 					} else {
-						AppOpenAdManager.resetWelcomeBack();
+						AppOpenAdManager.INSTANCE.resetAdState();
 					}
 				}
 				return;
@@ -219,7 +218,7 @@ public final class TaskRunnable implements Runnable {
 				return;
 			}
 			case 10:
-				((G0.d_2) this.payload).invoke();
+				((kotlin.jvm.functions.Function0<?>) this.payload).invoke();
 				return;
 			default: {
 				s2.j_2 target = (s2.j_2) this.payload;

@@ -39,7 +39,6 @@ import app.compass.ui.VersesFragment
 import app.location.PrayerAlarms
 import app.permission.PermissionFragment
 import app.permissions.PermissionLock
-import app.sdk.tasks.MultiTask
 import camera.CameraConfig
 import httpengine.RedirectInfo
 import httpengine.RequestFinishedInfo
@@ -187,7 +186,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
           Trace.endSection()
         }
       19 -> (target as TrafficRecorder).run { logTask.schedule(RedirectTask(logTask, argument as RedirectInfo, requestUrl, 4), "onRedirectReceived")}
-      20 -> (target as TrafficRecorder).run { submit(TrafficTask(this, argument as MultiTask, 2), "read") }
+      20 -> (target as TrafficRecorder).run { submit(TrafficTask(this, argument, 2), "read") }
       21 -> UserMetadata.b(target as UserMetadata,argument as List<Nothing>)
       22 -> AndroidAppCheckTokenProvider.f(target as TokenProvider.TokenChangeListener,argument as AppCheckTokenResult)
       23 -> AndroidAuthTokenProvider.c(target as TokenProvider.TokenChangeListener,argument as InternalTokenResult)
