@@ -158,7 +158,7 @@ object xu0 {
     }
 
     @JvmStatic
-    fun a(message: () -> Any?) {
+    fun a(event: Any?) {
     }
 }
 

@@ -34,7 +34,7 @@ import com.bumptech.glide.load.data.a_2
 import com.bumptech.glide.load.data.j_2
 import compass.DirectionListener
 import compass.DirectionState
-import compat.HapticPatterns
+import haptics.HapticPatterns
 import compat.TypefaceCallback
 import connection.ConnectionCallbacks
 import connection.ConnectionListener
@@ -46,12 +46,12 @@ import crypto.EngineSource
 import deferred.DeferredLifecycleHelper
 import delegates.LifecycleDelegate
 import descriptors.ClassDescriptor
-import drawables.DrawableLoader
-import drawables.ResourceCache
+import androidx.core.content.res.ResourcesCompat
 import fallback.ContentInfoHolder
 import httputil.HttpUtil
 import ipc.ParcelCodec
 import kotlinclass.KotlinJvmBinaryClass
+import layout.CoordinatorHost
 import layout.CoordinatorParams
 import layout.PagerHolder
 import app.resolve.PackageDescriptor
@@ -92,7 +92,6 @@ import taskrunner.TaskRunner
 import tasks.CompletionSource
 import text.Strings
 import typeface.TypefaceHolder
-import vibration.VibrationEffects
 import viewcompat.ContentInfoSource
 import viewcompat.OnApplyWindowInsetsListener
 import viewcompat.ViewTags
@@ -227,7 +226,7 @@ class DelegateHolder :
     }
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat
     {
-        val value2 = value as CoordinatorLayout
+        val value2 = value as CoordinatorHost
         // Skips all work when equal insets arrive again.
         if (!Objects.equals(value2.n, insets)) {
             value2.n = insets
@@ -313,8 +312,8 @@ class DelegateHolder :
         // pager. The click is always reported as handled.
         val currentItem = (v as ViewPager2).currentItem - 1
         val target = (value as PagerHolder).pager as ViewPager2
-        if (target.r) {
-            target.c(currentItem)
+        if (target.isUserInputEnabled) {
+            target.currentItem = currentItem
         }
         return true
     }
@@ -392,7 +391,7 @@ class DelegateHolder :
     override fun getSql(): String = (value as BindingArgs).sql
     override fun createAssetFetcher(assets: AssetManager, assetPath: String): DataFetcher<*> = j_2(assets, assetPath, 1)
     override fun createUriFetcher(uri: Uri): DataFetcher<*> = a_2(value as ContentResolver, uri, 1)
-    override fun sendRequest(client: Any?, completion: Any?)
+    fun sendRequest(client: Any?, completion: Any?)
     {
         when (kind) {
             16 -> {
@@ -439,7 +438,7 @@ class DelegateHolder :
     override fun visitArray(name: Name): AnnotationArrayVisitor?
     {
         // Only the argument named "b" gets an array visitor. All other arrays are ignored.
-        if ("b" == name.asString()) {
+        if ("b" == name.asString) {
             return ArrayArgumentVisitor(this, 2)
         }
         return null
@@ -452,12 +451,11 @@ class DelegateHolder :
         val value2 = value as CompassFragment2
         // No compass update while the fragment is detached, the home fragment is attached or the
         // language dialog is showing.
-        if (value2.isAdded && !HomeFragment.isAttached && !LanguageDialogFragment.isShowing) {
+        if (value2.isAdded && !HomeFragment.isAttached && !LanguageDialogFragment.isAttachedToActivity) {
             val activity = value2.activity as? MainActivity
             if (activity != null) {
-                val drawerView = activity.binding.drawerLayout.d(Gravity.START)
                 // Also skips the update while the start drawer is open.
-                if (drawerView != null && DrawerLayout.l(drawerView)) {
+                if (activity.binding.drawerLayout.isDrawerOpen(Gravity.START)) {
                     return
                 }
             }
@@ -477,10 +475,9 @@ class DelegateHolder :
                     if (qiblaDirection.aligned) {
                         val holder = value2.binding
                         if (holder != null) {
-                            ResourceCache.typedValueCache
                             (holder.badgeTwo as ImageView)
                                 .setImageDrawable(
-                                    DrawableLoader.load(
+                                    ResourcesCompat.getDrawable(
                                         value2.resources,
                                         2131231324,
                                         null,
@@ -496,7 +493,7 @@ class DelegateHolder :
                             // Vibrates only on the first pager page, when the isVibrate preference
                             // is on (default true), while not loading and with the info panel
                             // closed.
-                            if (context.binding.viewPager.currentItem == 0 &&
+                            if (context.binding.pager.currentItem == 0 &&
                                 value2.tinyDb.getBoolean("isVibrate", true) &&
                                 !loading &&
                                 !InfoFragment.isInfoOpen
@@ -505,12 +502,12 @@ class DelegateHolder :
                                 // ms.
                                 if (Build.VERSION.SDK_INT >= 26) {
                                     val vibrator = value2.vibrator
-                                    vibrator?.vibrate(VibrationEffects.defaultEffect())
+                                    vibrator?.vibrate(HapticPatterns.defaultEffect())
                                 } else {
                                     val vibrator = value2.vibrator
                                     if (vibrator != null) {
                                         if (Build.VERSION.SDK_INT >= 26) {
-                                            vibrator.vibrate(HapticPatterns.defaultPattern())
+                                            vibrator.vibrate(HapticPatterns.defaultEffect())
                                         } else {
                                             vibrator.vibrate(200L)
                                         }
@@ -523,10 +520,9 @@ class DelegateHolder :
                         value2.isActive = false
                         val holder = value2.binding
                         if (holder != null) {
-                            ResourceCache.typedValueCache
                             (holder.badgeTwo as ImageView)
                                 .setImageDrawable(
-                                    DrawableLoader.load(
+                                    ResourcesCompat.getDrawable(
                                         value2.resources,
                                         2131231323,
                                         null,

@@ -10,7 +10,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPrem
 import qibla.compass.finddirection.hijricalendar.presentation.activities.names.PlayNamesActivity
 
 /**
- * The mode selects the click action. Any mode not listed opens the verses sheet with titleIndex 0.
+ * The mode selects the click action. Any mode not listed opens the verses sheet with titleMode 0.
  */
 class ClickHandler(
     val fragment: HomeFragment,
@@ -20,17 +20,17 @@ class ClickHandler(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                // Modes 0, 1 and the default differ only in titleIndex (1, 2, 0) and share the
+                // Modes 0, 1 and the default differ only in titleMode (1, 2, 0) and share the
                 // "versefragment" tag.
                 val versesFragment = VersesFragment()
                 versesFragment.setVerses(fragment.items)
-                versesFragment.titleIndex = 1
+                versesFragment.titleMode = 1
                 versesFragment.show(fragment.getParentFragmentManager(), "versefragment")
             }
             1 -> {
                 val versesFragment2 = VersesFragment()
                 versesFragment2.setVerses(fragment.items)
-                versesFragment2.titleIndex = 2
+                versesFragment2.titleMode = 2
                 versesFragment2.show(fragment.getParentFragmentManager(), "versefragment")
             }
             2 -> {
@@ -49,7 +49,7 @@ class ClickHandler(
                 val activity2 = fragment.getActivity()
                 if (activity2 != null) {
                     if (activity2 is MainActivity) {
-                        (fragment.getActivity() as MainActivity).openMosqueMap()
+                        (fragment.getActivity() as MainActivity).openNearbyMosques()
                     }
                 }
             }
@@ -68,8 +68,8 @@ class ClickHandler(
                 val pager3 = fragment.binding?.pager
                 val currentItem2 = pager3?.getCurrentItem() ?: 0
                 // Steps forward only while before the last name, so the pager never passes
-                // names.size - 1.
-                if (currentItem2 < fragment.namesAdapter.names.size - 1) {
+                // items.size - 1.
+                if (currentItem2 < fragment.namesAdapter.items.size - 1) {
                     val pager4 = fragment.binding?.pager
                     pager4?.setCurrentItem(pager4.getCurrentItem() + 1)
                     fragment.updateIndicators()
@@ -78,11 +78,11 @@ class ClickHandler(
             6 -> {
                 val activity3 = fragment.getActivity()
                 if (activity3 != null) {
-                    // The banner slides down when no interstitial is pending and up when one is.
+                    // The bottom panel slides out while shown and back in once hidden.
                     if (!(activity3 as MainActivity).interstitialPending) {
-                        activity3.slideBannerDown()
+                        activity3.hideBottomPanel()
                     } else {
-                        activity3.slideBannerUp()
+                        activity3.showBottomPanel()
                     }
                 }
             }
@@ -91,7 +91,7 @@ class ClickHandler(
                 val activity4 = fragment.getActivity()
                 if (activity4 != null) {
                     Utils.logErrorWithKey("CHECK_CLICK", "homePremiumCard code executed")
-                    fragment.viewModel.premium.lastActionSource = 2
+                    fragment.viewModel.dataRepo.premiumEntryPoint = 2
                     fragment.startActivity(Intent(activity4 as android.content.Context, OldPremiumActivity::class.java))
                 }
             }
@@ -130,13 +130,13 @@ class ClickHandler(
             }
             9 -> {
                 if (fragment.getActivity() != null) {
-                    (fragment.getActivity() as MainActivity).openMosqueMap()
+                    (fragment.getActivity() as MainActivity).openNearbyMosques()
                 }
             }
             else -> {
                 val versesFragment3 = VersesFragment()
                 versesFragment3.setVerses(fragment.items)
-                versesFragment3.titleIndex = 0
+                versesFragment3.titleMode = 0
                 versesFragment3.show(fragment.getParentFragmentManager(), "versefragment")
             }
         }
