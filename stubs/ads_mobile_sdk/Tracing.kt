@@ -25,10 +25,6 @@ open class FlagStore {
 
 class yq3(@JvmField val c: FlagStore)
 
-object vo {
-    @JvmField val b_3: Any? = null
-}
-
 class bn0(@JvmField val a: Context, @JvmField val c: Any?, @JvmField val d: FlagStore)
 
 object fw0 {
