@@ -59,7 +59,7 @@ import popup.CascadingPopup
 import popup.MenuEntry
 import popup.MenuInfo
 import popup.MenuModel
-import providers.InstanceProvider
+import providers.Provider
 import reflection.ReflectedClass
 import resolve.JavaClassResolver
 import rest.CallResponse
@@ -83,7 +83,7 @@ import widget.InsetsAwareView
 
 // Shared implementation of many callbacks; a selects the behaviour and b holds its target
 class L_2(@JvmField val a: Int, @JvmField val b: Any?) : InsetsListener, ClassDataSource, CorruptionRecovery,
-    InstanceProvider, NetworkResultListener, ResponseCallback, ResponseAdapter, PositionListener, LazyFactory,
+    Provider, NetworkResultListener, ResponseCallback, ResponseAdapter, PositionListener, LazyFactory,
     HoverListener, TaskContinuation, ResultCallback, NeighborSource, ExceptionSuppressor,
     ReportFragment.ActivityInitializationListener {
 
