@@ -11,6 +11,9 @@ import java.util.concurrent.CountDownLatch
 class CameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     val surfaceView = SurfaceView(context)
 
+    /** The preview size the view lays itself out to. */
+    @JvmField var b: camera.CameraConfig? = null
+
     /** Released once the preview texture is set. */
     @JvmField
     val a = CountDownLatch(1)
