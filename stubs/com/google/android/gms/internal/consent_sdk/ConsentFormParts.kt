@@ -1,14 +1,6 @@
 // Stand-ins for the consent SDK's (User Messaging Platform, not served) form web view parts that
-// DelegatingWebViewClient's mode 4 names: the form holder r_2, its form l_2 and the form error n0_2.
+// DelegatingWebViewClient's mode 4 names: the form holder r_2 (its form l_2 and the form error n0_2 are in ConsentInternals.kt).
 package com.google.android.gms.internal.consent_sdk
-
-/** A consent form error: code and message. */
-class n0_2(val code: Int, override val message: String) : Exception(message)
-
-/** The consent form: b reports a load error. */
-open class l_2 {
-    open fun b(error: n0_2) {}
-}
 
 /** The form's web view handler: the form listener and the consent:// URL handler. */
 open class ConsentFormHandler {

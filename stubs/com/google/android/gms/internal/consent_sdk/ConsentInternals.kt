@@ -42,7 +42,7 @@ class FormHolder {
 class ConsentStore(@JvmField val b: SharedPreferences)
 
 /** The consent form's state. */
-class l_2(@JvmField val c: ConsentStore) {
+open class l_2(@JvmField val c: ConsentStore) {
     @JvmField val j = AtomicReference<Any?>()
     @JvmField val k = AtomicReference<Any?>()
     @JvmField val l = AtomicReference<Any?>()
@@ -52,6 +52,8 @@ class l_2(@JvmField val c: ConsentStore) {
     @JvmField var g: Dialog? = null
     @JvmField val b = FormHolder()
     fun c(error: n0_2) {}
+    /** Reports a load error. */
+    open fun b(error: n0_2) {}
 }
 
 class k {
