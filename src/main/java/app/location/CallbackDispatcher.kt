@@ -8,6 +8,7 @@ import app.callbacks2.MultiActionLambda
 import app.geo.Utils2
 import app.remote.config.ForwardingCallback
 import com.google.firebase.encoders.EncodingException
+import net.cachapa.expandablelayout.ExpandableLayout
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -30,12 +31,13 @@ class CallbackDispatcher(
     val target: Any,
 ) : com.google.android.gms.tasks.OnCompleteListener<Any?>,
     G7.b_2,
-    g.b_2,
+    g.b_2<Any?>,
     com.google.android.gms.tasks.OnSuccessListener<Any?>,
     com.google.android.gms.tasks.OnFailureListener,
     O.e_2,
     u2.b_2,
-    androidx.concurrent.futures.l_2 {
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
+    ExpandableLayout.OnExpansionUpdateListener {
     /**
      * Any target that is not a p0.P_2 throws ClassCastException here.
      */
@@ -47,7 +49,7 @@ class CallbackDispatcher(
      * The completer is handed to deferred.j along with the deferred itself. The returned string is
      * the only value this method gives back.
      */
-    override fun a(completer: androidx.concurrent.futures.k): Any {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any {
         val deferred = target as v7.I_2
         deferred.j(F6.p_2(10, completer, deferred))
         return "Deferred.asListenableFuture"
@@ -190,6 +192,19 @@ class CallbackDispatcher(
             mInterface.refreshDates()
             mInterface.refreshPrayerTimes()
             mInterface.refreshNextPrayer()
+        }
+    }
+
+    /**
+     * Kind 1: PrayerSettingsFragment's time-format panel (expandFour). Its arrow turns up once the panel has
+     * expanded and back once it has collapsed; the steps in between leave it as it is.
+     */
+    override fun onExpansionUpdate(expansionFraction: Float, state: Int) {
+        val binding = (target as PrayerSettingsFragment)._binding ?: return
+        if (state == ExpandableLayout.EXPANDED) {
+            PrayerSettingsFragment.rotateArrow(binding.iconFour, true)
+        } else if (state == ExpandableLayout.COLLAPSED) {
+            PrayerSettingsFragment.rotateArrow(binding.iconFour, false)
         }
     }
 
