@@ -1,4 +1,4 @@
-// Stand-in for datatransport's uploader/task owner under its decompiled name (s2.j_2): b its event store, c its work
+// Stand-in for datatransport's uploader/task owner under its decompiled name (s2.j_2), named by app.location.CallbackDispatcher and dispatch.TaskRunnable: b its event store, c its work
 // scheduler, d its executor; plain holder, nothing runs.
 package s2
 

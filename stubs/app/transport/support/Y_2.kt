@@ -1,10 +1,27 @@
-// Stand-in for a datatransport builder under its decompiled name (app.transport.support.Y_2, a merged class picked by
-// kind): the client-metrics builder's fields b, c, d, e; plain holder.
+// Stand-in for a merged library class under its decompiled name (app.transport.support.Y_2), named by
+// dispatch.TaskRunnable as EmojiCompat's MetadataRepo (typeface, metadataList) and by app.location.CallbackDispatcher
+// as datatransport's client-metrics builder (kind 5; fields b, c, d, e); plain holder, nothing runs.
 package app.transport.support
 
-class Y_2(@JvmField val kind: Int) {
+import android.graphics.Typeface
+
+open class Y_2 {
+    @JvmField var kind: Int = 0
+    var typeface: Typeface? = null
+    var metadataList: Any? = null
     @JvmField var b: Any? = null
     @JvmField var c: Any? = null
     @JvmField var d: Any? = null
     @JvmField var e: Any? = null
+
+    constructor()
+
+    constructor(kind: Int) {
+        this.kind = kind
+    }
+
+    constructor(typeface: Typeface, metadataList: Any?) {
+        this.typeface = typeface
+        this.metadataList = metadataList
+    }
 }
