@@ -39,6 +39,7 @@ interface c_2 {
     fun j(uri: Uri?)
     fun h(extras: Bundle?)
     fun a(): f_2
+    fun x(flags: Int) {}
 }
 
 class d_2 : c_2 {

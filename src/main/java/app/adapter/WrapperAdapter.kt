@@ -17,11 +17,13 @@ import android.view.WindowInsetsController
 import android.widget.ImageView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.appbar.A
 import com.belrivio.firebase.utils.TinyDB
 import compass.QiblaDirection
 import compass.QiblaDirectionListener
 import qibla.compass.finddirection.hijricalendar.presentation.activities.CameraCompassActivity
-import state.AppState
+import Y2.c
+import r6.J
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -102,7 +104,7 @@ class WrapperAdapter : S.q_2, M0.b_2, c2.a_2, J2.O_2, J6.m_2, L1.u_2, L1.a_2, L1
         storageManager: g7.l_2,
         moduleDescriptor: v6.B_2,
         classDataFinder: J8.k,
-        annotationAndConstantLoader: J6.d_2,
+        annotationAndConstantLoader: J6.d_3,
         packageFragmentProvider: E6.d_2,
         notFoundClasses: app.transport.support.Y_2,
         kotlinTypeChecker: i7.l_2,
@@ -223,9 +225,9 @@ class WrapperAdapter : S.q_2, M0.b_2, c2.a_2, J2.O_2, J6.m_2, L1.u_2, L1.a_2, L1
     override fun d(view: View): Boolean {
         val nextItem = (view as ViewPager2).currentItem + 1
         val pager = (target as E.k).e as ViewPager2
-        // Moves to the next page only when pager.r is set. The event counts as handled either way.
-        if (pager.r) {
-            pager.c(nextItem)
+        // Moves to the next page only when user input is enabled. The event counts as handled either way.
+        if (pager.isUserInputEnabled) {
+            pager.setCurrentItem(nextItem, true)
         }
         return true
     }
@@ -271,7 +273,7 @@ class WrapperAdapter : S.q_2, M0.b_2, c2.a_2, J2.O_2, J6.m_2, L1.u_2, L1.a_2, L1
         }
     }
 
-    override fun j(uri: Uri) {
+    override fun j(uri: Uri?) {
         O2.g_2.p(target as ContentInfo.Builder, uri)
     }
 
@@ -301,45 +303,10 @@ class WrapperAdapter : S.q_2, M0.b_2, c2.a_2, J2.O_2, J6.m_2, L1.u_2, L1.a_2, L1
     }
 
     override fun onDirectionChanged(qiblaDirection: QiblaDirection) {
+        // The camera screen now runs its own sensor listener (CameraCompassActivity.initCompass) and keeps no
+        // lock, alignment or vibration state; this kind turns its heading the same way.
         val activity = target as CameraCompassActivity
-        if (activity.isCompassActive) {
-            if (!AppState.isCompassLocked) {
-                try {
-                    activity.rotateCompass(qiblaDirection.direction)
-                    if (qiblaDirection.isAligned) {
-                        (activity.binding.directionIndicator as ImageView).setImageDrawable(
-                            J.i_2.a(activity.resources, 2131231324, null)
-                        )
-                        // Vibrates once per alignment. The flag is reset below when the direction
-                        // leaves alignment. The setting defaults to on when it has never been
-                        // stored.
-                        if (!activity.hasVibrated &&
-                            ((activity.tinyDB as Q5.e_2).value as TinyDB).getBoolean("isVibrate", true)
-                        ) {
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                activity.vibrator?.vibrate(A2.a_2.k())
-                            } else {
-                                activity.vibrator?.let {
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                        it.vibrate(T.e_2.A())
-                                    } else {
-                                        it.vibrate(200L)
-                                    }
-                                }
-                            }
-                            activity.hasVibrated = true
-                        }
-                    } else {
-                        activity.hasVibrated = false
-                        (activity.binding.directionIndicator as ImageView).setImageDrawable(
-                            J.i_2.a(activity.resources, 2131231323, null)
-                        )
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-        }
+        activity.updateHeading(qiblaDirection.direction)
     }
 
     override fun p(menu: n.k, item: MenuItem): Boolean {
