@@ -3,6 +3,4 @@ package Q6
 
 class b_2(val asString: String)
 
-class f_2(val asString: String) {
-    fun b(): String = asString
-}
+class f_2(val asString: String)

@@ -24,6 +24,7 @@ import compass.QiblaDirectionListener
 import qibla.compass.finddirection.hijricalendar.presentation.activities.CameraCompassActivity
 import Y2.c
 import r6.J
+import Q6.b
 import java.io.IOException
 import java.nio.Buffer
 import java.nio.ByteBuffer
