@@ -3,4 +3,7 @@
 package C8
 
 /** RuntimeRemoteException. */
-class a_2(cause: android.os.RemoteException) : RuntimeException(cause)
+class a_2(cause: android.os.RemoteException?) : RuntimeException(cause) {
+    /** A when without a matching branch. */
+    constructor(a: Int, b: Int) : this(null)
+}

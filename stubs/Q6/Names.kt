@@ -3,4 +3,9 @@ package Q6
 
 class b_2(val asString: String)
 
-class f_2(val asString: String)
+class f_2(val asString: String) {
+    companion object {
+        @JvmStatic
+        fun e(name: String): f_2 = f_2(name)
+    }
+}

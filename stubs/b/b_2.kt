@@ -6,5 +6,9 @@ package b
 class b_2 {
     companion object {
         @JvmStatic fun C(i: Int): Int = i
+
+        /** A string builder started with the five parts. */
+        @JvmStatic fun w(a: String?, b: String?, c: String?, d: String?, e: String?): StringBuilder =
+            StringBuilder().append(a).append(b).append(c).append(d).append(e)
     }
 }

@@ -11,9 +11,17 @@ object Z_2 {
 
 object e3_2 {
     @JvmField val v = Provider()
+
+    /** Parses one action; the stand-in parses none. */
+    @JvmStatic
+    fun a(json: R4.t_2?): ads_mobile_sdk.h13? = null
 }
 
 object q1_2 {
     @JvmStatic
     fun A(failure: Any?): String = (failure as? ev0)?.message ?: failure.toString()
+
+    /** Parses one ad config; the stand-in parses none. */
+    @JvmStatic
+    fun n(json: R4.t_2?, index: Int, config: v7.H_2): ads_mobile_sdk.a2_2? = null
 }

@@ -17,7 +17,10 @@ import ads_mobile_sdk.uw0
 import ads_mobile_sdk.xv
 
 import android.app.Application
+import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import app.remote.config.SettingsViewModel
 import app.azkar.viewmodel.DuaAzkarViewModel
 import app.store.StoreHolder
 import org.koin.android.ext.android.getKoinScope
@@ -33,6 +36,8 @@ import ads.internal.e3_2
 import ads.internal.h3_2
 import ads.internal.q1_2
 
+import h9.d
+
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.concurrent.CancellationException
@@ -41,8 +46,6 @@ import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KTypeProjection
 
 import qibla.compass.finddirection.hijricalendar.Appdelegate
-import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.CounterActivtiy
-import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
 
 // Merged lambda: the selector picks the body, the two captured values are its inputs.
 class LambdaDispatcher(val selector: Int, val capturedFirst: Any?, val capturedSecond: Any?) : Lambda<Any?>(0), () -> Any? {
@@ -56,17 +59,14 @@ class LambdaDispatcher(val selector: Int, val capturedFirst: Any?, val capturedS
         val first = capturedFirst
         val second = capturedSecond
         return when (selector) {
-            0 -> {
-                H5.f_2.n(first as b0_2, null, null, second as Z_2, S8.h_2::class, null)
-            }
-            1 -> {
-                H5.f_2.n(first as o0_2, null, null, second as l0_2, S8.h_2::class, null)
-            }
-            2 -> {
-                H5.f_2.n(first as w0_2, null, null, second as B6.C_2, S8.h_2::class, null)
-            }
-            3 -> {
-                H5.f_2.n(first as D0_2, null, null, second as B6.C_2, S8.h_2::class, null)
+            0, 1, 2, 3 -> {
+                // Koin's fragment view-model lookup: the store comes from the owner producer.
+                val fragment = first as Fragment
+                val owner = (second as () -> Any?).invoke() as ViewModelStoreOwner
+                resolveViewModel(
+                    SettingsViewModel::class, owner.viewModelStore, null, fragment.defaultViewModelCreationExtras,
+                    null, fragment.getKoinScope(), null
+                )
             }
             4 -> {
                 // Parses the ad response JSON into ad configs, common data and actions.
@@ -174,11 +174,13 @@ class LambdaDispatcher(val selector: Int, val capturedFirst: Any?, val capturedS
                 val components = (first as app.classlookup.C_2).a
                 (components.a as d7.j_2).e.b(second as L6.Q_2, components.b as N6.f_2)
             }
-            13 -> {
-                H5.d_2.q(first as CounterActivtiy, null, null, second as d9.i_2, Q8.w_2::class, null)
-            }
-            14 -> {
-                H5.d_2.q(first as PrayerTimesMain, null, null, second as app.location.D_2, S8.h_2::class, null)
+            13, 14 -> {
+                // Koin's activity view-model lookup (CounterActivtiy, PrayerTimesMain).
+                val activity = first as ComponentActivity
+                resolveViewModel(
+                    SettingsViewModel::class, activity.viewModelStore, null, activity.defaultViewModelCreationExtras,
+                    null, activity.getKoinScope(), null
+                )
             }
             15 -> {
                 val deserializer = first as f7.j_2
@@ -241,7 +243,7 @@ class LambdaDispatcher(val selector: Int, val capturedFirst: Any?, val capturedS
                 } else {
                     // With PUBLICATION mode, concurrent readers may compute the value more than
                     // once, and the first stored result is kept.
-                    val parameterizedTypes = com.bumptech.glide.e_2.q(LazyThreadSafetyMode.PUBLICATION, m6.n0_2(type, 0))
+                    val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION, m6.n0_2(type, 0))
                     typeArguments.mapIndexed { index, argument ->
                         val projection = argument as h7.W_2
                         if (projection.c()) {

@@ -1,0 +1,16 @@
+// Stand-in for kotlin-reflect's obfuscated internals named by app.compass.ui.LambdaDispatcher (a merged class whose
+// library bodies build reflection descriptors): not served; plain holders, nothing is resolved.
+package E6
+
+/** Java resolver components. */
+class a_2(
+    @JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?,
+    @JvmField val e: Any?, @JvmField val f: Any?, @JvmField val h: Any?, @JvmField val i: Any?,
+    @JvmField val j: Any?, @JvmField val k: Any?, @JvmField val l: Any?, @JvmField val m: Any?,
+    @JvmField val n: Any?, @JvmField val o: Any?, @JvmField val p: Any?, @JvmField val q: Any?,
+    @JvmField val r: Any?, @JvmField val s: Any?, @JvmField val t: Any?, @JvmField val u: Any?,
+    @JvmField val v: Any?, @JvmField val w: Any?
+)
+
+/** A type-parameter resolver. */
+open class f_2
