@@ -4,6 +4,8 @@ package Q6
 class b_2(val asString: String)
 
 class f_2(val asString: String) {
+    fun b(): String = asString
+
     companion object {
         @JvmStatic
         fun e(name: String): f_2 = f_2(name)

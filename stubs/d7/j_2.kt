@@ -1,5 +1,6 @@
-// Stand-in for kotlin-reflect's obfuscated internals named by app.compass.ui.LambdaDispatcher (a merged class whose
-// library bodies build reflection descriptors): not served; plain holders, nothing is resolved.
+// Stand-in for kotlin-reflect's obfuscated internals: DeserializationComponents (d7.j_2), built from its parts
+// (storage, module, finders, loaders, ...), and its member deserializer (e), named by app.adapter.WrapperAdapter and
+// app.compass.ui.LambdaDispatcher. Not served; plain holders.
 package d7
 
 /** Deserialization components (storage, module, finders, loaders, ...); e is the member deserializer. */

@@ -1,5 +1,5 @@
-// Stand-in for kotlin-reflect's obfuscated internals named by app.compass.ui.LambdaDispatcher (a merged class whose
-// library bodies build reflection descriptors): not served; plain holders, nothing is resolved.
+// Stand-in for kotlin-reflect's obfuscated internals (r6: JVM built-ins j_2, the Cloneable factory, its scope and
+// the built-ins settings), named by app.adapter.WrapperAdapter and app.compass.ui.LambdaDispatcher. Not served; plain holders.
 package r6
 
 /** The Cloneable class factory: its module (a) and containing-declaration producer (b); g its name, h its class id. */
