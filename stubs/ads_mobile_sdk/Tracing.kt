@@ -27,9 +27,6 @@ class yq3(@JvmField val c: FlagStore)
 
 class bn0(@JvmField val a: Context, @JvmField val c: Any?, @JvmField val d: FlagStore)
 
-object fw0 {
-    const val CUI_NAME_INIT_FIREBASE_ANALYTICS = "init_firebase_analytics"
-}
 
 class eq2
 class ih1
@@ -46,10 +43,6 @@ class TraceSpan : Closeable {
 
 class TraceState(@JvmField val a: Any?)
 
-object hh3 {
-    @JvmStatic fun b(): TraceState = TraceState(null)
-    @JvmStatic fun a(name: String, links: List<Any?>, root: Boolean): TraceSpan = TraceSpan()
-}
 
 object ux2 {
     @JvmStatic fun a(tracer: Any?, name: String, parent: List<Any?>, options: kh3): TraceSpan = TraceSpan()
@@ -60,7 +53,3 @@ object xh3 {
     @JvmStatic fun a(sdk: av0, flag: Boolean) {}
 }
 
-open class mv0(cause: Throwable? = null) : RuntimeException(cause)
-class uw0(cause: Throwable) : RuntimeException(cause)
-class ou0(cause: Throwable) : RuntimeException(cause)
-class tu0(cause: Throwable) : RuntimeException(cause)
