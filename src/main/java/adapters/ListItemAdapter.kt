@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ValueCallback
+import callback.ValueCallback
 import compass.ClickHandler
 import app.ui.binding.ChoiceBinding
 import qibla.compass.finddirection.hijricalendar.R
@@ -58,12 +58,12 @@ class ListItemAdapter(
 
                 val iconDrawable = ContextCompat.getDrawable(context,drawableRes)
 
-                binding.choiceOne.setImageDrawable(iconDrawable)
+                (binding.choiceOne as android.widget.ImageView).setImageDrawable(iconDrawable)
 
                 errorLog("CHECK_DATA", "item.subtitle - "+item.subtitle)
-                binding.choiceFour.text = item.title
+                (binding.choiceFour as android.widget.TextView).text = item.title
 
-                binding.choiceTwo.text = "${item.subtitle} ${getResources().getString(R.string.string_dua)}"
+                (binding.choiceTwo as android.widget.TextView).text = "${item.subtitle} ${getResources().getString(R.string.string_dua)}"
             }
         }catch (eX: Exception){
             eX.printStackTrace()
@@ -78,7 +78,7 @@ class ListItemAdapter(
 
         binding.choiceOne.backgroundTintList = ColorStateList.valueOf(alphaColor)
 
-        binding.root.setOnClickListener(ClickHandler { onItemClick.onValue(item) })
+        binding.root.setOnClickListener(ClickHandler { onItemClick(item) })
 
         binding.choiceThree.apply {
             // choiceThree is hidden only on the last row.
@@ -87,6 +87,6 @@ class ListItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ListViewHolder(ChoiceBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ListViewHolder(ChoiceBinding.inflateListItem(LayoutInflater.from(parent.context), parent, false))
     }
 }

@@ -44,11 +44,11 @@ class CustomAlertDialog(activity: Context) : Dialog(activity) {
         binding.imageTwo.setOnClickListener { listeners[1]?.onAction(this) }
         // The texts are applied only here, so set them before the dialog is first shown. An empty
         // string keeps the layout's text.
-        if (positiveText != "") binding.imageTwo.text = positiveText
-        if (negativeText != "") binding.imageOne.text = negativeText
+        if (positiveText != "") (binding.imageTwo as android.widget.TextView).text = positiveText
+        if (negativeText != "") (binding.imageOne as android.widget.TextView).text = negativeText
         binding.caption.text = messageText
-        binding.imageFour.movementMethod = LinkMovementMethod.getInstance()
+        (binding.imageFour as android.widget.TextView).movementMethod = LinkMovementMethod.getInstance()
         if (linkText != null)
-            binding.imageFour.text = linkText
+            (binding.imageFour as android.widget.TextView).text = linkText
     }
 }

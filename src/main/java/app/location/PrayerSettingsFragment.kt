@@ -21,7 +21,7 @@ import app.adapters.CalcMethodAdapter
 import app.ads.AdConfigManager
 import app.calc.CalculationMethod
 import app.calc.Madhab
-import app.callbacks.ResultCallback
+import app.coroutines.MultiTask
 import app.geo.AdUtils
 import app.remote.config.SettingsViewModel
 import app.ui.binding.FragmentSettingsBinding
@@ -62,7 +62,7 @@ class PrayerSettingsFragment : DialogFragment() {
      * Valid only between onCreateView and onDestroyView. Code that may run outside that window
      * uses _binding instead.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
 
     var adapter: CalcMethodAdapter? = null
@@ -552,7 +552,7 @@ class PrayerSettingsFragment : DialogFragment() {
                     AdUtils.showInterstitialAndFinish(
                         activity, AdConfigManager.PRAYER_TIMES_BACK_INTER_AD,
                         null,
-                        ResultCallback(19, this)
+                        MultiTask(19, this)
                     )
                 }
             }

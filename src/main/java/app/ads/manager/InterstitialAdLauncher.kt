@@ -1,11 +1,11 @@
 package app.ads.manager
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.display.AdHost
-import app.callbacks.ActionRunnable
+import app.update.NetworkCallback
+import app.update.UpdateResultHandler
 
 class InterstitialAdLauncher(
-    private val host: AdHost,
+    private val host: NetworkCallback,
     private val container: ConstraintLayout,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(showNative: Any?, interstitialAd: Any?) {
@@ -13,9 +13,9 @@ class InterstitialAdLauncher(
         // not rethrown.
         if (showNative as Boolean) {
             try {
-                host.showAd(
-                    interstitialAd as g4.a_2, ActionRunnable(2, container, host)
-                )
+                // Starts the update flow for the info; a finished flexible download offers a
+                // restart on the container.
+                UpdateResultHandler(host, container).invoke(interstitialAd)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -42,9 +42,9 @@ fun MapLocationDialogFragment.lookupCity(
             binding?.content?.visibility = View.VISIBLE
             // update title display
             if (title.isNullOrEmpty()) {
-                binding?.pager?.text = "Unknown"
+                binding?.separator?.text = "Unknown"
             } else {
-                binding?.pager?.text = title
+                binding?.separator?.text = title
             }
             Toast.makeText(ctx, ctx.getString(R.string.locationNotFound), Toast.LENGTH_SHORT).show()
             return
@@ -61,9 +61,9 @@ fun MapLocationDialogFragment.lookupCity(
                 binding?.content?.visibility = View.VISIBLE
                 // update title display
                 if (title.isNullOrEmpty()) {
-                    binding?.pager?.text = "Unknown"
+                    binding?.separator?.text = "Unknown"
                 } else {
-                    binding?.pager?.text = title
+                    binding?.separator?.text = title
                 }
                 progressLayout?.visibility = View.GONE
             }, 1500 - elapsed)
@@ -72,9 +72,9 @@ fun MapLocationDialogFragment.lookupCity(
             binding?.content?.visibility = View.VISIBLE
             // update title display
             if (title.isNullOrEmpty()) {
-                binding?.pager?.text = "Unknown"
+                binding?.separator?.text = "Unknown"
             } else {
-                binding?.pager?.text = title
+                binding?.separator?.text = title
             }
             progressLayout?.visibility = View.GONE
         }

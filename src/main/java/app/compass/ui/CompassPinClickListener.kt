@@ -10,7 +10,7 @@ class CompassPinClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Mode 0 logs "later" and dismisses. Any other mode logs "allow" and requests permission,
-        // passing citiesData and CallbackRef(0, target).
+        // passing the activity and CallbackRef(0, target).
         when (mode) {
             0 -> {
                 target.firebaseEvents?.logFoEvent("fo_main_compass_pin_dialog_later_clicked")
@@ -18,7 +18,7 @@ class CompassPinClickListener(
             }
             else -> {
                 target.firebaseEvents?.logFoEvent("fo_main_compass_pin_dialog_allow_clicked")
-                PermissionUtils.requestPermission(target.citiesData, target.firebaseEvents, CallbackRef(0, target))
+                PermissionUtils.requestPermission(target.activity, target.firebaseEvents, CallbackRef(0, target))
             }
         }
     }

@@ -20,7 +20,7 @@ import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 class LocationCallbackHandler(
     val fragment: CompassFragment3,
     val mode: Int
-) : Function1<Any?, Unit> {
+) : callback.ValueCallback<Any?> {
 
     override fun invoke(arg: Any?) {
 
@@ -134,7 +134,7 @@ class LocationCallbackHandler(
                                     }
 
                                     // LatLng bounds (Start → user)
-                                    val boundsStart = fragment.citiesBoundsStart
+                                    val boundsStart = fragment.kaabaTarget
                                     // Bounds are built only when both the stored start point and
                                     // the user location exist.
                                     if (boundsStart != null &&

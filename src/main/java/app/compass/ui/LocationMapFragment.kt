@@ -67,6 +67,9 @@ class LocationMapFragment : DialogFragment(), OnMapReadyCallback {
      */
     var hostActivity: FragmentActivity? = null
 
+    /** Set by the opener; its target (a MapLocationDialogFragment) receives the picked point. */
+    var locationListener: listeners.IndexedCallback? = null
+
     override fun onAttach(context: Context) {
         // Shared by all instances. It is set here but cleared only in onDestroy, not on detach.
         isShowing = true
@@ -273,10 +276,10 @@ class LocationMapFragment : DialogFragment(), OnMapReadyCallback {
     }
 
     fun requestLastLocation() {
-        // The last known location is delivered asynchronously to LocationCallbackHandler and is
+        // The last known location is delivered asynchronously to LocationCallback and is
         // not returned here.
         val lastLocation = fusedLocationClient.lastLocation
-        val callback = LocationCallbackHandler(this, 0)
+        val callback = LocationCallback(this, 0)
         lastLocation.addOnSuccessListener(TaskExecutors.MAIN_THREAD, CallbackDispatcher(11, callback))
     }
 

@@ -39,7 +39,7 @@ class LocationUiAction(
                     if (listener != null) {
                         // If a listener is set, currentLatLng must be non-null or this throws.
                         val latLng = fragment.currentLatLng!!
-                        (listener.target as LocationReceiver).setLocation(latLng.latitude, latLng.longitude)
+                        (listener.target as MapLocationDialogFragment).setLocation(latLng.latitude, latLng.longitude)
                     }
                     fragment.dismiss()
                 }
@@ -54,7 +54,7 @@ class LocationUiAction(
                         val listener = fragment.locationListener
                         if (listener != null) {
                             val latLng = fragment.currentLatLng!!
-                            (listener.target as LocationReceiver).setLocation(latLng.latitude, latLng.longitude)
+                            (listener.target as MapLocationDialogFragment).setLocation(latLng.latitude, latLng.longitude)
                         }
                         fragment.dismiss()
                     } else {
@@ -71,7 +71,7 @@ class LocationUiAction(
                 client.lastLocation
                     .addOnSuccessListener(
                         TaskExecutors.MAIN_THREAD,
-                        CallbackDispatcher(12, LocationCallbackHandler(fragment, 1))
+                        CallbackDispatcher(12, LocationCallback(fragment, 1))
                     )
             }
             else -> {

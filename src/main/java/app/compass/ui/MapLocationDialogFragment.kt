@@ -312,6 +312,32 @@ class MapLocationDialogFragment : DialogFragment() {
     fun getAddress(context: Context, latitude: Double, longitude: Double, city: CitiesData?): String =
         cityViewModel.dataRepo.formatAddress(Geocoder(context).getFromLocation(latitude, longitude, 1))
 
+    /**
+     * Shows the city the dialog opened with (LocationDialogShowListener, once the card is laid
+     * out): its address is loaded as for a picked point. The dialog holds no map, so the card
+     * width is not used.
+     */
+    fun centerCameraOnLocation(city: CitiesData, cardWidth: Int) {
+        loadAddress(city.latitude, city.longitude)
+    }
+
+    /** The dialog's view model under the name MoveCameraSuspend reads. */
+    val viewModel: SettingsViewModel get() = cityViewModel
+
+    /**
+     * The point picked on LocationMapFragment's map: its city is resolved (MoveCameraSuspend) and
+     * handed to MultiActionLambda kind 11, which stores it as citiesData.
+     */
+    fun setLocation(latitude: Double, longitude: Double) {
+        coroutines.CoroutineLauncher.launch(
+            lifecycleScope,
+            mainthread.MainDispatcherHolder.dispatcher,
+            null,
+            MoveCameraSuspend(latitude, longitude, this, null),
+            2
+        )
+    }
+
     fun loadAddress(lati: Double, longi: Double) {
         // Early return if lifecycle is unsafe
         if (activity?.isDestroyed != false || activity?.isFinishing != false) return
@@ -357,7 +383,7 @@ class MapLocationDialogFragment : DialogFragment() {
                 if (!isFinishing && !isDestroyed) {
                     // The next dialog is shown only when none of these three is up. Otherwise the
                     // state is refreshed according to the settings flag.
-                    if (!PromptDialog.isShowing && !MapDialogFragment.isAttached && !NoticeDialog.isShowing) {
+                    if (!LocationPermissionDialog.isShowing && !MapDialogFragment.isAttached && !fragments.SensorInfoDialog.isShowing) {
                         showNextDialog()
                     } else {
                         if (preferences.settings().isEnabled()) {

@@ -86,4 +86,22 @@ public final class CardRowBinding implements ViewBinding {
     this.topStrip = topStrip;
     this.contentRealImage = contentRealImage;
   }
+
+  /** MapLocationDialogFragment's card (dialog_map_location), variant 1. */
+  @NonNull
+  public static CardRowBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View card = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.dialog_map_location,
+        parent, attachToParent);
+    return new CardRowBinding((CardView) card,
+        (AppCompatButton) card.findViewById(qibla.compass.finddirection.hijricalendar.R.id.map_location_primary),
+        (AppCompatButton) card.findViewById(qibla.compass.finddirection.hijricalendar.R.id.map_location_secondary),
+        (ImageView) card.findViewById(qibla.compass.finddirection.hijricalendar.R.id.map_location_background),
+        (TextView) card.findViewById(qibla.compass.finddirection.hijricalendar.R.id.map_location_on_map),
+        (ImageView) card.findViewById(qibla.compass.finddirection.hijricalendar.R.id.map_location_image),
+        (LinearLayout) card.findViewById(qibla.compass.finddirection.hijricalendar.R.id.map_location_progress),
+        (ConstraintLayout) card.findViewById(qibla.compass.finddirection.hijricalendar.R.id.map_location_content),
+        (TextView) card.findViewById(qibla.compass.finddirection.hijricalendar.R.id.map_location_current),
+        (TextView) card.findViewById(qibla.compass.finddirection.hijricalendar.R.id.map_location_address));
+  }
 }

@@ -177,4 +177,20 @@ missingId: {
         root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.calibration_step_message),
         root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.calibration_step_animation), 8);
   }
+
+  /**
+   * A list row (item_list_item), variant 6: icon in choiceOne, subtitle in choiceTwo, divider in
+   * choiceThree and title in choiceFour.
+   */
+  @NonNull
+  public static ChoiceBinding inflateListItem(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.item_list_item,
+        parent, attachToParent);
+    return new ChoiceBinding((ConstraintLayout) root,
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.list_item_divider),
+        (AppCompatImageView) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.list_item_icon),
+        (TextView) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.list_item_subtitle),
+        (TextView) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.list_item_title));
+  }
 }

@@ -68,4 +68,33 @@ public final class ThumbnailBinding implements ViewBinding {
     this.bookTitleTextView = bookTitleTextView;
     this.progressContainer = progressContainer;
   }
+
+  /** The custom alert's and language list's views; set by the layouts that have them. */
+  public View imageOne;
+  public View imageTwo;
+  public View imageThree;
+  public View imageFour;
+  public TextView caption;
+
+  /**
+   * CustomAlertDialog's layout (dialog_custom_alert), variant 0: negative button in imageOne,
+   * positive in imageTwo, icon in imageThree, link text in imageFour and the message in caption.
+   */
+  @NonNull
+  public static ThumbnailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(
+        qibla.compass.finddirection.hijricalendar.R.layout.dialog_custom_alert, null, false);
+    View negative = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_negative);
+    View positive = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_positive);
+    View icon = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_icon);
+    TextView link = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_link);
+    TextView message = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_message);
+    ThumbnailBinding binding = new ThumbnailBinding(root, negative, link, icon, positive, message, 0);
+    binding.imageOne = negative;
+    binding.imageTwo = positive;
+    binding.imageThree = icon;
+    binding.imageFour = link;
+    binding.caption = message;
+    return binding;
+  }
 }

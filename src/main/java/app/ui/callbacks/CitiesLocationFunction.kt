@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.util.Log
 import app.location.DialogDismissListener
-import app.activity.PermissionRequester
+import app.location.LocationPermissions
 import app.location.SettingsDialogClickListener
 import app.geo.PermissionUtils
 import com.google.android.gms.maps.model.LatLng
@@ -75,14 +75,14 @@ class CitiesLocationFunction : (Any?) -> Any? {
                 (extra as TinyDB).putBoolean("deny", true)
             }
             (source as (Boolean) -> Unit).invoke(true)
-            // The rest runs only when Q2.a_2.k(activity) returns false.
-            if (!Q2.a_2.k(activity)) {
-                val requiredPermissions = PermissionRequester.permissions
+            // The rest runs only when the permissions are not all held.
+            if (!LocationPermissions.hasAllPermissions(activity)) {
+                val requiredPermissions = LocationPermissions.requiredPermissions
                 // The system prompt is requested again only on API 33 or later when
                 // shouldRequestAgain allows it. Otherwise a dialog points the user to the app's
                 // settings.
                 if (PermissionUtils.shouldRequestAgain(activity, *requiredPermissions) && Build.VERSION.SDK_INT >= 33) {
-                    PermissionRequester.request(activity)
+                    LocationPermissions.requestPermissions(activity, source as (Boolean) -> Unit, extra as TinyDB)
                 } else {
                     val dialog = v1.r_2(
                         activity,

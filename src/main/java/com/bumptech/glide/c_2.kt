@@ -185,11 +185,11 @@ class c_2(
     }
 
     override fun onAction(dialog: CustomAlertDialog) {
-        // If dismiss throws, the exception is printed and swallowed, and activeDialog keeps its
+        // If dismiss throws, the exception is printed and swallowed, and permissionDialog keeps its
         // old value.
         try {
             dialog.dismiss()
-            LocationPermissions.alertDialog = null
+            LocationPermissions.permissionDialog = null
         } catch (e: Exception) {
             e.printStackTrace()
         }

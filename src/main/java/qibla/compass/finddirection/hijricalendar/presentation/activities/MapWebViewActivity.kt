@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belrivio.firebase.utils.TinyDB
-import app.ads.AppInitializer
+import app.geo.PermissionUtils
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +50,7 @@ class MapWebViewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInitializer.init(this)
+        PermissionUtils.applyEdgeToEdge(this)
 
         // Inflate the layout and look up every required child view
         val view = layoutInflater.inflate(2131558437, null, false)
