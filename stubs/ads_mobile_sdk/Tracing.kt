@@ -34,18 +34,11 @@ class dt2
 class s8_2
 class kh3(val a: Any?, val b: Any?, val c: Any?, val d: Any?)
 
-/** A trace span: a/b record a failure, close ends it. */
-class TraceSpan : Closeable {
-    fun a(e: Throwable) {}
-    fun b(e: Throwable) {}
-    override fun close() {}
-}
-
 class TraceState(@JvmField val a: Any?)
 
 
 object ux2 {
-    @JvmStatic fun a(tracer: Any?, name: String, parent: List<Any?>, options: kh3): TraceSpan = TraceSpan()
+    @JvmStatic fun a(tracer: Any?, name: fw0, parent: List<Any?>, options: kh3): rg3 = rg3()
 }
 
 object xh3 {

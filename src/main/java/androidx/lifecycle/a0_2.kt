@@ -1,9 +1,16 @@
 package androidx.lifecycle
 
-/** The lifecycle-ktx scopes: f is an owner's lifecycleScope, h a view model's viewModelScope. */
+/**
+ * The lifecycle-ktx scopes: f is an owner's lifecycleScope, h a view model's viewModelScope; i runs a block
+ * once the owner is started.
+ */
 object a0_2 {
     @JvmStatic
     fun f(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    suspend fun i(owner: LifecycleOwner, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) {
+        owner.whenStarted(block)
+    }
 
     @JvmStatic
     fun h(viewModel: ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope

@@ -152,7 +152,7 @@ class MultiTask(
                 val owner = a0_2.f(fragment)
                 // Launched on Dispatchers.Main from the owner that a0_2.f returns for the
                 // fragment; the result is Unit, not the job.
-                owner.launch(Dispatchers.Main, block = ViewLifecycleWaiter(fragment, null))
+                owner.launch(Dispatchers.Main) { fragment.ViewLifecycleWaiter {} }
                 Unit
             }
             17 -> (target as Activity).finish()

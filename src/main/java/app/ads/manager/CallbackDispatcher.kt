@@ -48,7 +48,17 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.
 class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e_2<Any?>,
     o3.g_2<Any?>, S.q_2, T4.o_2<Any?>, g.b_2<Any?>,
     WebViewStartUpCallback, Y.j_2, g0_2, Deferred.DeferredHandler<Any?>,
-    o3.b_2<Any?, Any?>, o3.i_2<Any?, Any?>, j2.e_2<Any?, Any?> {
+    o3.b_2<Any?, Any?>, o3.i_2<Any?, Any?>, j2.e_2<Any?, Any?>,
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
+    /** Kind 3: the calendar screen's tab titles, in the order of its pages. */
+    override fun onConfigureTab(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
+        val activity = target as android.app.Activity
+        tab.text = activity.getString(
+            if (position == 0) qibla.compass.finddirection.hijricalendar.R.string.calendar
+            else qibla.compass.finddirection.hijricalendar.R.string.date_converter
+        )
+    }
+
     /**
      * Pads left, right and bottom from the system bar insets and keeps the top at 0. The insets
      * are returned unchanged.

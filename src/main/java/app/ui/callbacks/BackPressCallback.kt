@@ -37,7 +37,7 @@ class BackPressCallback : OnBackPressedCallback {
     /**
      * Activity callbacks are enabled from the start.
      */
-    constructor(activity: BaseActivity, kind: Int) : super(true) {
+    constructor(activity: android.app.Activity, kind: Int) : super(true) {
         this.kind = kind
         target = activity
     }
