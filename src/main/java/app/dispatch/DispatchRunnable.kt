@@ -1,5 +1,8 @@
 package app.dispatch
 
+import app.compass.ui.content
+import app.compass.ui.heading
+import app.compass.ui.separator
 import ads.internal.ExecutorTask
 import ads.internal.WatermarkHelper
 import ads_mobile_sdk.ew1

@@ -52,6 +52,8 @@ val CardRowBinding.content: ConstraintLayout get() = root
 val CardRowBinding.locateOnMapText: TextView get() = contentDisabledHint
 val CardRowBinding.currentLocationText: TextView get() = topStrip
 val CardRowBinding.separator: TextView get() = contentRealImage as TextView
+/** The current-location option, which the restore path clicks when no place was picked on the map. */
+val CardRowBinding.heading: TextView get() = currentLocationText
 
 @SuppressLint("UseRequireInsteadOfGet")
 class MapLocationDialogFragment : DialogFragment() {
@@ -116,6 +118,8 @@ class MapLocationDialogFragment : DialogFragment() {
     var primaryButton: AppCompatButton? = null
     var image: ImageView? = null
     private var _binding: CardRowBinding? = null
+    /** The option the dialog restored: "current" or "map". */
+    var locationOption = ""
     /**
      * Throws outside onCreateView..onDestroyView. Code that can run later reads _binding with ?.
      * instead.
