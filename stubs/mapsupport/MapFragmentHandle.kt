@@ -4,6 +4,6 @@ package mapsupport
 import com.google.android.gms.maps.SupportMapFragment
 import mapsinit.MapCallback
 
-class MapFragmentHandle(val fragment: SupportMapFragment?, val delegate: Any?) {
+class MapFragmentHandle(val fragment: SupportMapFragment?, val delegate: Any?) : delegates.LifecycleDelegate {
     fun addCallback(callback: MapCallback) {}
 }

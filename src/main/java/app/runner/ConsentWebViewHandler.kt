@@ -233,7 +233,7 @@ class ConsentWebViewHandler : F_2,
                 // If no delegate is returned, the queued callbacks stay in pendingItems for a
                 // later attempt.
                 if (hVar != null) {
-                    (listener as DelegateHolder).onCreated(
+                    (listener as DelegateHolder).onDelegateCreated(
                         MapFragmentHandle(
                             mapFragment as SupportMapFragment?,
                             hVar
