@@ -36,7 +36,6 @@ import app.lorrono.DuaCategoriesFragment
 import app.lorrono.DuaTabsFragment
 import functions.ActionCallback
 import functions.ValueCallback
-import helpers.CompassHintDialog
 import app.location.SystemBarsPaddingAction
 import io.fotoapparat.view.CameraView
 import java.util.concurrent.Callable
@@ -490,7 +489,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
             }
             19 -> {
                 (arg as List<String>).forEach { Log.e("OnAccepted", "$it") }
-                (captured as CompassHintDialog).invoke()
+                (captured as () -> Any?).invoke()
             }
             20 -> {
                 (captured as FragmentCallback).invoke((arg as MainActivity))
