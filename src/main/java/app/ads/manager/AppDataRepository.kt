@@ -135,6 +135,30 @@ class AppDataRepository(
     /** Formatted prices of the remove-ads products, null when the store gives none. */
     var removeAds7DaysPrice: String? = null
     var removeAdsOneTimePrice: String? = null
+    /** The screen the main hub shows now ("HomeFragment", "Qibla", "PrayerTime"). */
+    var currentScreen: String? = null
+    fun setCurrentScreen(screen: String) { currentScreen = screen }
+    fun setLastScreen(screen: String) { currentScreen = screen }
+    /** Set when a screen asks the main hub to open the qibla tab on its next resume. */
+    var openQiblaRequested = false
+    /** Set when the duas screen should open on its next resume. */
+    var openRequested = false
+    /** Where the premium screen was opened from, for its analytics. */
+    var premiumEntryPoint = 0
+    /** Play in-app review: the manager (made on first use) and the info it last returned. */
+    var reviewManager: com.google.android.play.core.review.ReviewManager? = null
+    var reviewInfo: com.google.android.play.core.review.ReviewInfo? = null
+    val isUrdu: Boolean
+        get() = prefs.getString("Locale.Helper.Selected.Language", java.util.Locale.getDefault().language) == "ur"
+
+    /** True when the user has bought (stored "inApp") or removed the ads (stored "is_ads_removed"). */
+    fun isAdFree(): Boolean =
+        prefs.getBoolean("inApp", false) || prefs.getBoolean("is_ads_removed", false)
+
+    /** Cancels the jobs launched on this repository. */
+    fun release() {
+        coroutineScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+    }
 
     /**
      * Each entry is detached and disposed in separate runCatching blocks, so a failure at one step

@@ -122,7 +122,7 @@ import timber.log.Timber
 import widgets.CheckedChangeListener as SwitchListener
 import viewmodel.LocationForwarder
 import app.remote.config.SettingsViewModel as MainViewModel
-import viewmodel.RefreshTask
+import app.remote.config.SettingsViewModelInit as RefreshTask
 import androidx.viewbinding.ViewBindings as ViewFinder
 import java.util.Calendar
 import java.util.Locale
@@ -841,25 +841,25 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
         Utils2.logErrorWithKey(
             "PREMIUM_HOME",
-            "removeAD7DaysPrice: ${viewModel.removeAD7DaysPrice}"
+            "removeAD7DaysPrice: ${viewModel.removeAds7DaysPrice}"
         )
         Utils2.logErrorWithKey(
             "PREMIUM_HOME",
-            "removeADLifeTimePrice: ${viewModel.removeADLifeTimePrice}"
+            "removeADLifeTimePrice: ${viewModel.removeAdsOneTimePrice}"
         )
 
         // This counts onCreate calls, so recreation after a configuration change also increments
         // it.
         tinyDb.putInt("exitDialogSessionCounter", tinyDb.getInt("exitDialogSessionCounter") + 1)
 
-        Utils2.logErrorWithKey("PREMIUM_HOME", "Main 101 removeADPlanType - ${viewModel.removeADPlanType}")
+        Utils2.logErrorWithKey("PREMIUM_HOME", "Main 101 removeADPlanType - ${viewModel.selectedPlan}")
 
         // This falls back to "lifetime" when the IAP config or the field is missing.
         val removeAD_plan_type =
             prefs.getIapConfig()?.removeAdsScreen?.inter_close_remove_ads_popup_plan_type ?: "lifetime"
-        viewModel.removeADPlanType = removeAD_plan_type
+        viewModel.selectedPlan = removeAD_plan_type
 
-        Utils2.logErrorWithKey("PREMIUM_HOME", "Main 102 removeADPlanType - ${viewModel.removeADPlanType}")
+        Utils2.logErrorWithKey("PREMIUM_HOME", "Main 102 removeADPlanType - ${viewModel.selectedPlan}")
 
         connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -948,7 +948,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
                 repository.reviewManager = ReviewManagerFactory.create(context)
             }
             val request = repository.reviewManager!!.requestReviewFlow()
-            request.addOnCompleteListener(TaskCallbacks(0, repository))
+            request.addOnCompleteListener(TaskCallbacks(0, repository) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo>)
             request.addOnFailureListener(FailureListener(17))
         }
 
@@ -1029,7 +1029,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             connectivityManager.registerDefaultNetworkCallback(networkCallback!!)
         }
 
-        viewModel.premiumLive.e(this, ObserverAdapter(1, MainCallback(this, 2)))
+        viewModel.configLiveData.e(this, ObserverAdapter(1, MainCallback(this, 2)))
 
         // This is skipped on recreation, so a restored instance doesn't reopen home from the same
         // launch extra.
@@ -1147,7 +1147,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             longitude = locationData.longitude
 
             if (wasPaused && (locationData.longitude != 0.0 || locationData.latitude != 0.0)) {
-                prefs.dataRepo.currentCity.k(locationData)
+                prefs.dataRepo.currentCity.setValue(locationData)
             }
         }
         wasPaused = false
