@@ -1,5 +1,6 @@
 package databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ public final class NavDrawerBinding implements ViewBinding {
   @NonNull public final ImageView closeDrawer;
   @NonNull public final ConstraintLayout cnPremium;
   @NonNull public final ConstraintLayout cnRemoveAds;
+  /** The line above the remove-ads row, hidden with it; found under the root by id. */
+  @NonNull public final View dividerRemoveAds;
   @NonNull public final LinearLayout premiumSection;
   @NonNull public final SwitchCompat switchAyatNotif;
   @NonNull public final TextView tvVersion;
@@ -41,6 +44,7 @@ public final class NavDrawerBinding implements ViewBinding {
     this.closeDrawer = closeDrawer;
     this.cnPremium = cnPremium;
     this.cnRemoveAds = cnRemoveAds;
+    this.dividerRemoveAds = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.dividerRemoveAds);
     this.premiumSection = premiumSection;
     this.switchAyatNotif = switchAyatNotif;
     this.tvVersion = tvVersion;

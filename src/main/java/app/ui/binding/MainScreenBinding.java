@@ -84,6 +84,10 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull public final View topSpace;
   @NonNull public final TextView tvLocation;
   @NonNull public final TextView tvDate;
+  /** Ad areas hidden once the user has bought; found under the root by id. */
+  @NonNull public final View adPlaceholder;
+  @NonNull public final AdFrameBinding topAdLayout;
+  @NonNull public final AdFrameBinding bottomAdLayout;
 
   @NonNull
   @Override
@@ -133,5 +137,8 @@ public final class MainScreenBinding implements ViewBinding {
     this.topSpace = topSpace;
     this.tvLocation = tvLocation;
     this.tvDate = tvDate;
+    this.adPlaceholder = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.adPlaceholder);
+    this.topAdLayout = AdFrameBinding.bind(root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.topAdLayout));
+    this.bottomAdLayout = AdFrameBinding.bind(root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.bottomAdLayout));
   }
 }

@@ -7,7 +7,7 @@ import app.compass.ui.MapDialogFragment
 import app.compass.ui.MapLocationDialogFragment
 import app.geo.GeneralUtils
 import app.geo.PermissionUtils
-import app.ui.AccuracyObserverCoroutine
+import app.ui.observeAccuracy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
@@ -78,7 +78,7 @@ class DelayedMainTask(
                         if (accuracyObserver != null) {
                             accuracyObserver.job = (accuracyObserver.host as MainActivity).lifecycleScope.launch(
                                 Dispatchers.IO,
-                                block = AccuracyObserverCoroutine(compassManager, accuracyObserver, null)
+                                block = { observeAccuracy(compassManager, accuracyObserver) }
                             )
                         }
                     }

@@ -43,7 +43,7 @@ class DialogClickHandler(
             }
 
             2 -> {
-                val activity = target as PlayServicesActivity
+                val activity = target as android.app.Activity
                 try {
                     // Both the store app and the browser fallback use request code 1.
                     activity.startActivityForResult(

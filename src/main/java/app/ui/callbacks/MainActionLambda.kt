@@ -105,7 +105,7 @@ class MainActionLambda(
 
     private fun handleCurrentLocationClick(a: MainActivity) {
         // The fetch runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        a.lifecycleScope.launch(block = FetchLocationCoroutine(a))
+        a.lifecycleScope.launch(block = ShowAdCoroutine(a, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     private fun handlePrayerClick(a: MainActivity) {

@@ -9,6 +9,7 @@ import app.compass.ui.LocationPermissionDialog
 import app.geo.AdPlacement as AdPosition
 import app.geo.AdUtils
 import app.geo.PermissionUtils
+import app.geo.onPremiumPurchased
 import app.geo.Utils2
 import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope

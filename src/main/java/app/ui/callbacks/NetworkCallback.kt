@@ -21,7 +21,6 @@ import app.compass.ui.HomeFragment
 import app.compass.ui.InternetCheckTask
 import app.connectivity.ConnectivityChangeTask
 import app.location.ActivityRefreshCoroutine
-import app.names.NamesRefreshCoroutine
 import app.threading.MainThreadHandler
 
 import kotlin.coroutines.EmptyCoroutineContext
@@ -57,7 +56,7 @@ class NetworkCallback(val kind: Int, val target: Any) : ConnectivityManager.Netw
             }
             2 -> {
                 val t = target as PlayNamesActivity
-                t.lifecycleScope.launch(Dispatchers.Main, block = NamesRefreshCoroutine(t, null))
+                t.lifecycleScope.launch(Dispatchers.Main) { t.loadBannerAd() }
                 t.networkCallback?.let { cb -> t.connectivityManager.unregisterNetworkCallback(cb) }
                 t.networkCallback = null
             }
