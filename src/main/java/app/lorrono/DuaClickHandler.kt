@@ -15,7 +15,7 @@ class DuaClickHandler(private val fragment: DuaListFragment, private val kind: I
                 val activity = item as DuasNAzkaarActivity
                 // The callback is bound to the fragment's lifecycle, so it stops when the fragment
                 // is destroyed.
-                activity.onBackPressedDispatcher.addCallback(fragment, DuaListCallbacks(fragment, activity))
+                activity.onBackPressedDispatcher.addCallback(fragment, PermissionResultHandler(fragment, activity, 0))
             }
 
             else -> {

@@ -9,7 +9,7 @@ import app.ui.binding.FragmentDnaHomeBinding
 import qibla.compass.finddirection.hijricalendar.presentation.activities.TasbeehActivity
 
 class HomeActionLambda(
-    private val fragment: PrayerTimesLoader,
+    private val fragment: BaseBindingFragment<*>,
     private val kind: Int
 ) : () -> Unit {
 

@@ -284,9 +284,9 @@ class HomeFragment : Fragment() {
         val verses = viewModel.items
         if (verses == null) {
             // Without cached verses, watch the verse table and react to its changes.
-            val database = viewModel.dataRepo.verseDatabase.holder().database as VerseDatabase_Impl
+            val database = viewModel.dataRepo.verseDatabase as VerseDatabase_Impl
             database.invalidationTracker
-                .createLiveData(arrayOf("NewVerseModel"), DatabaseQueryFunction(8))
+                .createLiveData(arrayOf("NewVerseModel"), false, DatabaseQueryFunction(8))
                 .observe(viewLifecycleOwner, FunctionObserver(3, ResultHandler(this, 5)))
         } else {
             setupVerseBlock(verses)
@@ -393,7 +393,7 @@ class HomeFragment : Fragment() {
 
         viewModel.dataRepo.azanStatus.observe(viewLifecycleOwner, FunctionObserver(3, ResultHandler(this, 4)))
 
-        lifecycleScope.launch(block = ViewSetupTask(this))
+        lifecycleScope.launch { initViews() }
     }
 
 
@@ -450,7 +450,7 @@ class HomeFragment : Fragment() {
 
         AdUtils.showBanner(
             viewLifecycleOwner,
-            AdConfigManager.instance, binding?.promoLayout, null, null, AdLoadingSlot.BANNER, null, null
+            AdConfigManager.HOME_BANNER, binding?.promoLayout, null, null, AdLoadingSlot.BANNER, null, null
         )
     }
 

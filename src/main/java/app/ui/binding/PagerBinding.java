@@ -38,6 +38,8 @@ public final class PagerBinding implements ViewBinding {
   @NonNull public final View caption;
 
   @NonNull public final View overlay;
+  /** The rotating dial holder of the second compass (fragment_compass_dial); null for the other layouts. */
+  public ConstraintLayout compassLayout;
 
   /**
    * The caller supplies variant; passing 1 requires dots to be a RelativeLayout, or getRoot throws
@@ -94,5 +96,21 @@ public final class PagerBinding implements ViewBinding {
     this.dots = dots;
     this.recycler = recycler;
     this.caption = caption;
+  }
+
+  /** The second compass tab's layout (fragment_compass_dial), variant 0. */
+  @NonNull
+  public static PagerBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.fragment_compass_dial, parent, attachToParent);
+    PagerBinding binding = new PagerBinding((ConstraintLayout) root,
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.poster),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.badgeOne),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.badgeTwo),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.dots),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.recycler),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.caption),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.overlay), 0);
+    binding.compassLayout = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.compassLayout);
+    return binding;
   }
 }

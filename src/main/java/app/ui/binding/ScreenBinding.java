@@ -76,6 +76,12 @@ public final class ScreenBinding implements ViewBinding {
     public final TextView sixteenthLabel;
     public final View dividerMiddle;
     public final ViewPager2 pager;
+    /** The next-prayer card and the verse action rows; found under the root by id. */
+    public final LinearLayout nextPrayerCard;
+    public final LinearLayout bookActionRow;
+    public final LinearLayout shareCopyRow;
+    public final LinearLayout editActionRow;
+    public final LinearLayout saveActionRow;
 
     /**
      * Arguments follow field order, not lookup order. Many share a type, so a swapped pair in bind
@@ -131,6 +137,11 @@ public final class ScreenBinding implements ViewBinding {
         this.sixteenthLabel = sixteenthLabel;
         this.dividerMiddle = dividerMiddle;
         this.pager = pager;
+        this.nextPrayerCard = rootLayout.findViewById(R.id.nextPrayerCard);
+        this.bookActionRow = rootLayout.findViewById(R.id.bookActionRow);
+        this.shareCopyRow = rootLayout.findViewById(R.id.shareCopyRow);
+        this.editActionRow = rootLayout.findViewById(R.id.editActionRow);
+        this.saveActionRow = rootLayout.findViewById(R.id.saveActionRow);
     }
 
     @NonNull

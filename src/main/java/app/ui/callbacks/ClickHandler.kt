@@ -64,7 +64,7 @@ class ClickHandler(
             2 -> {
                 val model = arg1 as qibla.compass.finddirection.hijricalendar.domain.models.LorroNoModel
                 val adapter = arg2 as ContentAdapter
-                val holder = arg3 as adapters.AzanViewHolder
+                val holder = arg3 as adapters.ProgressItemViewHolder
 
                 // The flag flips first, so the listener and updateItem both get the new state.
                 // With a null id the listener is skipped, but the model and row still change.
@@ -73,7 +73,7 @@ class ClickHandler(
                 model.id?.let {
                     (adapter.listener as adapters.DetailsListCallbacks).onBookmarkChanged(it, model.isBookmarked)
                 }
-                adapter.updateItem(holder, model.isBookmarked)
+                ContentAdapter.applyBookmarkState(holder, model.isBookmarked)
             }
             3 -> {
                 val activity = arg1 as qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.CounterActivtiy

@@ -26,7 +26,7 @@ import app.ui.binding.ItemHeaderBinding
 import app.ui.binding.MultiLayoutBinding
 import app.ui.binding.ProgressItemBinding
 import app.ui.binding.ThumbnailBinding
-import adapters.AzanViewHolder
+import adapters.ProgressItemViewHolder as AzanViewHolder
 import adapters.DetailsListCallbacks
 import adapters.ConstraintViewHolder
 import adapters.ConstraintItemViewHolder
@@ -71,7 +71,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     constructor(
         callbacks: DetailsListCallbacks,
-    ) : this(1, callbacks as BaseBindingFragment, ArrayList<LorroNoModel>())
+    ) : this(1, callbacks as BaseBindingFragment<*>, ArrayList<LorroNoModel>())
 
     constructor(activity: OldPremiumActivity, list: List<Int>) : this(0, activity, list)
 
