@@ -95,7 +95,7 @@ class InfoFragment : DialogFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         val activityBinding = binding
         if (activityBinding != null) {
-            (activityBinding.payload as Toolbar).setNavigationOnClickListener(ClickHandler(5, this))
+            (activityBinding.contentTree as Toolbar).setNavigationOnClickListener(ClickHandler(5, this))
         }
     }
 

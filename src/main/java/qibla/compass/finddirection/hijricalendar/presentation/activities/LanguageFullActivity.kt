@@ -31,7 +31,7 @@ import com.belrivio.firebase.utils.TinyDB
 import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
 import app.geo.AdUtils
-import app.geo.AppInitializer
+import app.geo.PermissionUtils
 import app.geo.Utils2 as ScreenUtils
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import org.koin.android.ext.android.inject
@@ -80,7 +80,7 @@ class LanguageFullActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInitializer.init(this)
+        PermissionUtils.setupActivity(this)
 
         // Inflate the layout and look up every required child view
         val view = layoutInflater.inflate(2131558436, null, false)
@@ -128,25 +128,25 @@ class LanguageFullActivity : BaseActivity() {
         // the status bar height.
         if (Build.VERSION.SDK_INT > 34) {
             binding?.root?.let { applySystemBarsPadding(it) }
-            binding?.avatar?.layoutParams?.height = ScreenUtils.getStatusBarHeight(this)
+            binding?.dataContainer?.layoutParams?.height = ScreenUtils.getStatusBarHeight(this)
         }
 
         val isFromHome = intent.getBooleanExtra("is_coming_from_home", false)
         println("goToLanguageScreen-> onCreate $isFromHome")
 
-        binding?.extra?.shimmerLayout?.visibility = View.GONE
+        (binding?.startIcon as ShimmerItemBinding?)?.shimmerRoot?.visibility = View.GONE
 
         // Premium users get no ad. Otherwise the banner loads into footer, with tag shown as its
         // placeholder.
         if (viewModel.dataRepo.isInAppPurchased()) {
-            binding?.footer?.visibility = View.GONE
-            binding?.tag?.visibility = View.GONE
+            binding?.emptyMessage?.visibility = View.GONE
+            binding?.statusContainer?.visibility = View.GONE
         } else {
             AdUtils.showBanner(
                 lifecycleOwner = this@LanguageFullActivity,
                 slot = AdConfigManager.LANGUAGE_NATIVE_AD,
-                firstChoice = binding?.footer,
-                secondChoice = binding?.tag,
+                firstChoice = binding?.emptyMessage as android.view.ViewGroup?,
+                secondChoice = binding?.statusContainer as FrameLayout?,
                 adSize = AdLoadingSlot.LARGE,
                 adCallback = LanguageFullCallback(this, 2)
             )
@@ -194,28 +194,28 @@ class LanguageFullActivity : BaseActivity() {
             languageList,
             language
         )
-        binding?.label?.text = getString(R.string.select_language_summary, languageList.size)
-        binding?.progress?.layoutManager = LinearLayoutManager(this)
-        binding?.progress?.adapter = localizationAdapter
+        binding?.statusIcon?.text = getString(R.string.select_language_summary, languageList.size)
+        (binding?.emptyStateView as RecyclerView?)?.layoutManager = LinearLayoutManager(this)
+        (binding?.emptyStateView as RecyclerView?)?.adapter = localizationAdapter
 
         // Scrolls only when the selection lies past the first five rows, and lands one row above
         // it. Example: selectedIndex 7 scrolls to position 6.
         if (selectedIndex > 4) {
-            binding?.progress?.scrollToPosition(selectedIndex - 1)
+            (binding?.emptyStateView as RecyclerView?)?.scrollToPosition(selectedIndex - 1)
         }
         onBackPressedDispatcher.addCallback(
             this,
             BackPressCallback(this, 3)
         )
 
-        viewModel.screenState.observe(this, FunctionObserver(0, LanguageFullVisibilityCallback(this, 0)))
+        viewModel.inAppLive.observe(this, FunctionObserver(0, LanguageFullVisibilityCallback(this, 0)))
         viewModel.dataRepo.premiumState.observe(this, FunctionObserver(0, LanguageFullVisibilityCallback(this, 1)))
 
 
 
-        binding?.badge?.setOnClickListener(ClickHandler(0, LanguageFullCallback(this, 0)))
-        binding?.header?.clipToOutline = true
-        binding?.header?.setOnClickListener(ClickHandler(0, LanguageFullCallback(this, 1)))
+        binding?.containerView?.setOnClickListener(ClickHandler(0, LanguageFullCallback(this, 0)))
+        binding?.avatarImageRef?.clipToOutline = true
+        binding?.avatarImageRef?.setOnClickListener(ClickHandler(0, LanguageFullCallback(this, 1)))
     }
 
 
