@@ -6,21 +6,14 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
+import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
+import kotlinx.coroutines.launch
 import app.bridge.ServiceBridge
-import app.azan.AzanPair
-import app.boundary.BoundaryReflection
-import app.coroutines.CoroutineLauncher
+import qibla.compass.finddirection.hijricalendar.classes.IAPRemoteConfig as AzanPair
 import app.geo.Utils
-import app.platform.SettingsApiHelper
 import app.ui.callbacks.DelegatingWebViewClient
-import app.webcompat.BoundaryAdapter
-import app.webcompat.NoOpSettingsAdapter
-import app.webcompat.WebFeatures
-import app.webcompat.WebViewGlue
 import com.google.android.gms.maps.model.LatLng
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 
@@ -145,40 +138,10 @@ class ResultHandler(
                         // Force dark rendering while the system is in night mode
                         if (context != null && (context.resources.configuration.uiMode and 48) == 32) {
                             val settings = webView.settings
-                            val forceDark = WebFeatures.forceDark
-                            // The framework API is used when available. Otherwise the WebView
-                            // boundary interface is used, and if neither supports force dark an
-                            // exception is thrown.
-                            if (forceDark.isSupportedByFramework()) {
-                                SettingsApiHelper.setForceDark(settings)
-                            } else {
-                                if (!forceDark.isSupportedByWebView()) {
-                                    throw WebFeatures.unsupportedOperation()
-                                }
-                                val adapter: BoundaryAdapter = try {
-                                    BoundaryAdapter(
-                                        BoundaryReflection.castTo(
-                                            WebSettingsBoundaryInterface::class.java,
-                                            (WebViewGlue.compatConverter.boundary as WebkitToCompatConverterBoundaryInterface)
-                                                .convertSettings(settings)
-                                        ) as WebSettingsBoundaryInterface
-                                    )
-                                } catch (e2: ClassCastException) {
-                                    // The cast failure is tolerated only on API 30 with a
-                                    // WebSettingsWrapper. There a no-op adapter makes force dark
-                                    // silently do nothing; every other case rethrows.
-                                    if (Build.VERSION.SDK_INT != 30 || "android.webkit.WebSettingsWrapper" != settings.javaClass.canonicalName) {
-                                        throw e2
-                                    }
-                                    Log.e(
-                                        "WebSettingsCompat",
-                                        "Error converting WebSettings to Chrome implementation. All AndroidX method calls on this WebSettings instance will be no-op calls. See https://crbug.com/388824130 for more info.",
-                                        e2
-                                    )
-                                    NoOpSettingsAdapter(null)
-                                }
-                                adapter.enableForceDark()
-                            }
+                            // androidx.webkit's setForceDark: the framework API where there is one, else the
+                            // WebView's own; it throws when neither supports force dark.
+                            @Suppress("DEPRECATION")
+                            WebSettingsCompat.setForceDark(settings, WebSettingsCompat.FORCE_DARK_ON)
                         }
                     }
                     // The client is set before loadUrl so that the first navigation already goes
@@ -194,13 +157,7 @@ class ResultHandler(
                 fragment.viewModel.items = list as List<app.hadith.NewVerseModel>
                 // Launched in the fragment's lifecycleScope, so the job is cancelled when the
                 // fragment's lifecycle is destroyed.
-                CoroutineLauncher.launch(
-                    fragment.lifecycleScope,
-                    null,
-                    null,
-                    UpdateListJob(fragment, list, null),
-                    3
-                )
+                fragment.lifecycleScope.launch { fragment.setupVerseBlock(list) }
                 return Unit
             }
         }
