@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.geo.AppUtils
 import app.geo.LanguageAdapter
-import app.scope.ScopeOwner
+import org.koin.android.scope.AndroidScopeComponent as ScopeOwner
+import org.koin.androidx.scope.fragmentScope
+import org.koin.core.scope.Scope
 import app.ui.binding.ThumbnailBinding
 import com.belrivio.firebase.utils.TinyDB
 import qibla.compass.finddirection.hijricalendar.utils.Language
@@ -130,9 +132,7 @@ class LanguageDialogFragment : DialogFragment(), ScopeOwner {
         binding?.caption?.setOnEditorActionListener(SearchEditorActionListener(this))
     }
 
-    override fun requireScope(): b1.C_2 {
-        return com.bumptech.glide.d_2.o(this)
-    }
+    override val scope: Scope by fragmentScope()
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val dialog = super.onCreateDialog(bundle)

@@ -68,4 +68,34 @@ public final class ThumbnailBinding implements ViewBinding {
     this.bookTitleTextView = bookTitleTextView;
     this.progressContainer = progressContainer;
   }
+
+  // The duas list row (item_duas) and the language dialog (dialog_language) read their views under
+  // these names.
+
+  /** Number text of a dua row; the search field of the language dialog. */
+  public TextView getCaption() { return downloadProgress; }
+
+  /** Divider of a dua row; the language list of the language dialog. */
+  public View getImageOne() { return actionTray; }
+
+  /** Title of a dua row; the cancel button of the language dialog. */
+  public TextView getImageTwo() { return (TextView) bookTitleTextView; }
+
+  /** Arrow of a dua row; the confirm button of the language dialog. */
+  public View getImageThree() { return thumbnailImage; }
+
+  /** The whole dua row; the no-results text of the language dialog. */
+  public View getImageFour() { return progressContainer; }
+
+  /** The language dialog (dialog_language), variant 0. */
+  @NonNull
+  public static ThumbnailBinding inflate(@NonNull android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.dialog_language, parent, attachToParent);
+    return new ThumbnailBinding((ConstraintLayout) root,
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageList),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageCancel),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageConfirm),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageNoResults),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageSearch), 0);
+  }
 }
