@@ -271,20 +271,20 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val item = (items as ArrayList<*>)[position] as LorroNoModel
                 val binding = viewHolder.binding
                 // Rows are numbered from 1, so position 0 shows "1".
-                binding.checkBox.text = "${position + 1}"
-                val dividerText = binding.divider.text
+                (binding.selectCheckBox as TextView).text = "${position + 1}"
+                val dividerText = (binding.indefiniteProgress as TextView).text
                 // The divider is shown only when it holds non-blank text. A null or blank value
                 // hides it.
                 if (dividerText != null && !TextChecks.isBlank(dividerText)) {
-                    binding.divider.setVisibility(View.VISIBLE)
+                    binding.indefiniteProgress.setVisibility(View.VISIBLE)
                 } else {
-                    binding.divider.setVisibility(View.GONE)
+                    binding.indefiniteProgress.setVisibility(View.GONE)
                 }
-                binding.indicator.text = item.ayat
-                binding.title.text = item.translation
+                (binding.descriptionView as TextView).text = item.ayat
+                (binding.swipeParent as TextView).text = item.translation
                 applyBookmarkState(viewHolder, item.isBookmarked)
-                binding.icon.setOnClickListener(ClickHandler(item, this, viewHolder, 2))
-                binding.image.setOnClickListener(SwitchingClickListener(3, this, item))
+                binding.listAction.setOnClickListener(ClickHandler(item, this, viewHolder, 2))
+                binding.contentFrame.setOnClickListener(SwitchingClickListener(3, this, item))
             }
             2 -> {
                 val viewHolder = holder as ConstraintViewHolder
@@ -315,13 +315,13 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Any other holder type returns without binding or setting a click listener.
                 if (holder is ConstraintItemViewHolder) {
                     val binding = holder.binding
-                    binding.labelView.text = item.title
-                    binding.iconView.text = item.subtitle
-                    icon = binding.headerView
+                    (binding.labelView as TextView).text = item.title
+                    (binding.iconView as TextView).setText(item.subtitle)
+                    icon = binding.headerView as AppCompatImageView
                 } else if (holder is ItemViewHolder) {
                     val binding = holder.binding
-                    binding.titleText.text = item.title
-                    icon = binding.checkBox
+                    (binding.titleText as TextView).text = item.title
+                    icon = binding.checkBox as AppCompatImageView
                 } else {
                     return
                 }
@@ -372,11 +372,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.subtitleText.setText(verseModel.hadithEn)
                         holder.detailText.setText(verseModel.hadithUr)
                         holder.dateText.setText(verseModel.hadithBook)
-                        val hadithTitle = fragment.t(R.string.hadith)
+                        val hadithTitle = fragment.getString(R.string.hadith)
                         holder.timeText.setText(hadithTitle + " # " + verseModel.hadithNum)
                         // Only hadith mode sets labelText visible.
                         holder.labelText.setVisibility(View.VISIBLE)
-                        holder.labelText.setText(fragment.t(R.string.hadithChapter) + " : " + verseModel.hadithChapter)
+                        holder.labelText.setText(fragment.getString(R.string.hadithChapter) + " : " + verseModel.hadithChapter)
                         holder.iconView.setImageResource(R.drawable.hadeeth)
                         holder.amountText.setText("Date: ${verseModel.date}/${verseModel.month}")
                         holder.valueText.setText("#${verseModel.hadithNum}")
@@ -394,7 +394,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.iconView.setImageResource(R.drawable.dua)
                     }
                 }
-                holder.clickArea.setOnClickListener(compass.ClickHandler(0, ActionRunnable(5, fragment, holder)))
+                holder.itemRoot.setOnClickListener(compass.ClickHandler(0, ActionRunnable(5, fragment, holder)))
             }
         }
     }
@@ -417,13 +417,13 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val context = holder.itemView.context
             val accentColor = if (isBookmarked) R.color.md_green_500 else R.color.md_red_500
             val bookmarkColor = ColorResolver.resolve(context, accentColor)
-            holder.binding.icon.setBackgroundResource(if (isBookmarked) R.drawable.cir_bg_grey else R.drawable.cir_bg)
-            holder.binding.icon.setText(if (isBookmarked) R.string.unload else R.string.load)
-            holder.binding.icon.setTextColor(bookmarkColor)
-            TextViewTint.setDrawableTint(holder.binding.icon, ColorStateList.valueOf(bookmarkColor))
+            holder.binding.listAction.setBackgroundResource(if (isBookmarked) R.drawable.cir_bg_grey else R.drawable.cir_bg)
+            (holder.binding.listAction as TextView).setText(if (isBookmarked) R.string.unload else R.string.load)
+            (holder.binding.listAction as TextView).setTextColor(bookmarkColor)
+            TextViewTint.setDrawableTint(holder.binding.listAction as TextView, ColorStateList.valueOf(bookmarkColor))
             val defaultColor = ColorResolver.resolve(context, R.color.md_red_500)
-            holder.binding.image.setTextColor(defaultColor)
-            TextViewTint.setDrawableTint(holder.binding.image, ColorStateList.valueOf(defaultColor))
+            (holder.binding.contentFrame as TextView).setTextColor(defaultColor)
+            TextViewTint.setDrawableTint(holder.binding.contentFrame as TextView, ColorStateList.valueOf(defaultColor))
         }
     }
 }
