@@ -62,7 +62,7 @@ class ThemeDialog : Dialog {
                 // Must run before setContentView, or the window rejects it.
                 this.getWindow()?.requestFeature(1)
                 val inflater = this.getLayoutInflater()
-                val multiLayoutBinding = MultiLayoutBinding.inflate(inflater, null, false)
+                val multiLayoutBinding = MultiLayoutBinding.inflateTheme(inflater, null, false)
 
                 val rootView = multiLayoutBinding.getRoot()
                 this.setContentView(rootView)

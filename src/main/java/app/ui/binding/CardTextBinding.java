@@ -16,6 +16,9 @@ public final class CardTextBinding implements ViewBinding {
 
   public final CardView rootView;
 
+  /** The no-internet dialog's (dialog_no_internet) button; null for the other layouts. */
+  public View buttonPositive;
+
   /**
    * The text argument is not stored. The variant comes from the caller.
    */
@@ -43,5 +46,14 @@ public final class CardTextBinding implements ViewBinding {
       AppCompatTextView radioWeekly) {
     this.variant = 1;
     this.rootView = rootView;
+  }
+
+  /** The no-internet dialog (dialog_no_internet), variant 0. */
+  public static CardTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.dialog_no_internet, parent, attachToParent);
+    CardTextBinding binding = new CardTextBinding((CardView) root,
+        (TextView) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.noInternetText), 0);
+    binding.buttonPositive = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.buttonPositive);
+    return binding;
   }
 }

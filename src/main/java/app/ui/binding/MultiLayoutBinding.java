@@ -29,6 +29,10 @@ public final class MultiLayoutBinding implements ViewBinding {
 
   public final View labelView;
 
+  /** The theme dialog's (dialog_theme) confirm and close buttons; null for the other layouts. */
+  public View buttonLater;
+  public View textLater;
+
   public MultiLayoutBinding(ViewGroup rootGroup, View headerView, View iconView,
       View labelView, int variant) {
     this.variant = variant;
@@ -150,5 +154,25 @@ public final class MultiLayoutBinding implements ViewBinding {
         root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.choice_item_image),
         root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.choice_item_circle),
         root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.choice_item_lock), 0);
+  }
+
+  // The theme dialog (variant 1) reads its three choices under these names.
+
+  public android.widget.RadioButton getDarkMode() { return (android.widget.RadioButton) headerView; }
+
+  public android.widget.RadioButton getSystemTheme() { return (android.widget.RadioButton) iconView; }
+
+  public android.widget.RadioButton getLightMode() { return (android.widget.RadioButton) labelView; }
+
+  /** The theme dialog (dialog_theme), variant 1. */
+  public static MultiLayoutBinding inflateTheme(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.dialog_theme, parent, attachToParent);
+    MultiLayoutBinding binding = new MultiLayoutBinding((ViewGroup) root,
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.darkMode),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.systemTheme),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.lightMode), 1);
+    binding.buttonLater = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.buttonLater);
+    binding.textLater = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.textLater);
+    return binding;
   }
 }
