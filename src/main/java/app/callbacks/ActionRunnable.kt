@@ -178,7 +178,8 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
         }
 
         4 -> {
-            ((this.receiver as ContentAdapter).listener as LambdaDispatcher).invoke(this.argument as ListItemModel)
+            @Suppress("UNCHECKED_CAST")
+            ((this.receiver as ContentAdapter).listener as (ListItemModel) -> Any?).invoke(this.argument as ListItemModel)
             Unit
         }
 

@@ -165,4 +165,37 @@ missingId: {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The all-tools screen (activity_all_tools, variant 0) reads its views under these names.
+
+  /** Back button. */
+  public View getIcon() { return listAction; }
+
+  /** Tasbeeh shortcut, hidden on the tools screen. */
+  public View getIcTasbeeh() { return selectCheckBox; }
+
+  /** Bottom banner frame. */
+  public android.view.ViewGroup getImage() { return (android.view.ViewGroup) swipeParent; }
+
+  /** Top banner frame. */
+  public FrameLayout getIndicator() { return (FrameLayout) contentFrame; }
+
+  /** Screen title. */
+  public TextView getDivider() { return (TextView) indefiniteProgress; }
+
+  /** The tools grid. */
+  public RecyclerView getTitle() { return (RecyclerView) descriptionView; }
+
+  /** The all-tools screen (activity_all_tools), variant 0. */
+  @NonNull
+  public static ProgressItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.activity_all_tools, null, false);
+    return new ProgressItemBinding((ConstraintLayout) root,
+        (ImageView) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.toolsBack),
+        (ImageView) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.toolsTasbeeh),
+        (FrameLayout) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.toolsTopAd),
+        (RecyclerView) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.toolsList),
+        (TextView) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.toolsTitle),
+        (FrameLayout) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.toolsBottomAd));
+  }
 }

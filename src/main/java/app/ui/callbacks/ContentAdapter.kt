@@ -16,7 +16,6 @@ import com.airbnb.lottie.LottieAnimationView
 
 import app.ads.manager.SwitchingClickListener
 import app.callbacks.ActionRunnable
-import app.callbacks.LambdaDispatcher
 import app.compass.ui.PlaceViewHolder
 import app.compass.ui.VersesFragment
 import app.lorrono.BaseBindingFragment
@@ -77,7 +76,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(duasList: List<DuasItemModel>, onDuaItemClick: (DuasItemModel) -> Unit) : this(2, onDuaItemClick, duasList)
 
-    constructor(items: List<ListItemModel>, onItemClick: LambdaDispatcher) : this(3, onItemClick, items)
+    constructor(items: List<ListItemModel>, onItemClick: (ListItemModel) -> Any?) : this(3, onItemClick, items)
 
     /**
      * For kind 4 the two roles are swapped: listener holds the verse list and items holds the

@@ -12,8 +12,8 @@ class LanguageViewHolder(
     /**
      * Views are bound once per holder, not on every bind.
      */
-    val binding = app.ui.binding.MultiLayoutBinding.bind(root)
+    val binding = app.ui.binding.MultiLayoutBinding.bindBody(root)
 
-    val txtLangFull: TextView = binding.txtLangFull
-    val llTop: LinearLayout = binding.llTop
+    val txtLangFull: TextView = binding.labelView as TextView
+    val llTop: LinearLayout = binding.headerView as LinearLayout
 }
