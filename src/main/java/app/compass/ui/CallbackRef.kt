@@ -8,6 +8,7 @@ import app.ads.manager.LocationFailureListener
 import app.callbacks.LambdaDispatcher
 import app.location.CallbackDispatcher
 import app.remote.config.ForwardingCallback
+import callback.ValueCallback as ForwardValueCallback
 import d3.c_2
 import e.C_2
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -85,21 +86,21 @@ class CallbackRef : FunctionReferenceImpl, Function0<Any?> {
 
                 if (hasPerm) {
                     // A null result registers no listeners, so the callback is never called.
-                    val gmsCall = client.e()
+                    val gmsCall = client.lastLocation
 
                     // All three listeners wrap the same callback, so the fragment is notified
                     // through one object whichever listener fires.
-                    gmsCall?.f(
+                    gmsCall?.addOnSuccessListener(
                         l_2.a,
-                        CallbackDispatcher(4, ForwardingCallback(7, callback))
+                        CallbackDispatcher(4, ForwardingCallback(7, object : ForwardValueCallback<Any?> { override fun invoke(p1: Any?) = callback.invoke(p1) }))
                     )
 
-                    gmsCall?.d(
+                    gmsCall?.addOnFailureListener(
                         l_2.a,
                         LocationFailureListener(1, callback)
                     )
 
-                    gmsCall?.a(
+                    gmsCall?.addOnCanceledListener(
                         l_2.a,
                         LocationFailureListener(2, callback)
                     )
@@ -123,19 +124,19 @@ class CallbackRef : FunctionReferenceImpl, Function0<Any?> {
                             (f_2.a(act, "android.permission.ACCESS_COARSE_LOCATION") == 0)
 
                 if (hasPerm) {
-                    val gmsCall = client.e()
+                    val gmsCall = client.lastLocation
 
-                    gmsCall?.f(
+                    gmsCall?.addOnSuccessListener(
                         l_2.a,
-                        CallbackDispatcher(4, ForwardingCallback(7, callback))
+                        CallbackDispatcher(4, ForwardingCallback(7, object : ForwardValueCallback<Any?> { override fun invoke(p1: Any?) = callback.invoke(p1) }))
                     )
 
-                    gmsCall?.d(
+                    gmsCall?.addOnFailureListener(
                         l_2.a,
                         LocationFailureListener(1, callback)
                     )
 
-                    gmsCall?.a(
+                    gmsCall?.addOnCanceledListener(
                         l_2.a,
                         LocationFailureListener(2, callback)
                     )
@@ -150,7 +151,7 @@ class CallbackRef : FunctionReferenceImpl, Function0<Any?> {
                 // LocationCallbackHandler.
                 val fragment = receiver as CompassFragment3
 
-                val act = fragment.W()
+                val act = fragment.requireActivity()
                 val client = c_2.a(act)
 
                 // Mode 1 selects the branch of LocationCallbackHandler that casts its argument to
@@ -165,19 +166,19 @@ class CallbackRef : FunctionReferenceImpl, Function0<Any?> {
                             (f_2.a(act, "android.permission.ACCESS_COARSE_LOCATION") == 0)
 
                 if (hasPerm) {
-                    val gmsCall = client.e()
+                    val gmsCall = client.lastLocation
 
-                    gmsCall?.f(
+                    gmsCall?.addOnSuccessListener(
                         l_2.a,
-                        CallbackDispatcher(4, ForwardingCallback(7, callback))
+                        CallbackDispatcher(4, ForwardingCallback(7, object : ForwardValueCallback<Any?> { override fun invoke(p1: Any?) = callback.invoke(p1) }))
                     )
 
-                    gmsCall?.d(
+                    gmsCall?.addOnFailureListener(
                         l_2.a,
                         LocationFailureListener(1, callback)
                     )
 
-                    gmsCall?.a(
+                    gmsCall?.addOnCanceledListener(
                         l_2.a,
                         LocationFailureListener(2, callback)
                     )
