@@ -69,32 +69,49 @@ public final class ThumbnailBinding implements ViewBinding {
     this.progressContainer = progressContainer;
   }
 
-  /** The custom alert's and language list's views; set by the layouts that have them. */
-  public View imageOne;
-  public View imageTwo;
-  public View imageThree;
-  public View imageFour;
-  public TextView caption;
+  // The duas list row (item_duas) and the language dialog (dialog_language) read their views under
+  // these names.
+
+  /** Number text of a dua row; the search field of the language dialog. */
+  public TextView getCaption() { return downloadProgress; }
+
+  /** Divider of a dua row; the language list of the language dialog. */
+  public View getImageOne() { return actionTray; }
+
+  /** Title of a dua row; the cancel button of the language dialog. */
+  public TextView getImageTwo() { return (TextView) bookTitleTextView; }
+
+  /** Arrow of a dua row; the confirm button of the language dialog. */
+  public View getImageThree() { return thumbnailImage; }
+
+  /** The whole dua row; the no-results text of the language dialog. */
+  public View getImageFour() { return progressContainer; }
+
+  /** The language dialog (dialog_language), variant 0. */
+  @NonNull
+  public static ThumbnailBinding inflate(@NonNull android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(qibla.compass.finddirection.hijricalendar.R.layout.dialog_language, parent, attachToParent);
+    return new ThumbnailBinding((ConstraintLayout) root,
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageList),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageCancel),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageConfirm),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageNoResults),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.languageSearch), 0);
+  }
 
   /**
-   * CustomAlertDialog's layout (dialog_custom_alert), variant 0: negative button in imageOne,
-   * positive in imageTwo, icon in imageThree, link text in imageFour and the message in caption.
+   * CustomAlertDialog's layout (dialog_custom_alert), variant 0: negative button (imageOne), positive
+   * button (imageTwo), icon (imageThree), link text (imageFour) and the message (caption).
    */
   @NonNull
   public static ThumbnailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
     ConstraintLayout root = (ConstraintLayout) inflater.inflate(
         qibla.compass.finddirection.hijricalendar.R.layout.dialog_custom_alert, null, false);
-    View negative = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_negative);
-    View positive = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_positive);
-    View icon = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_icon);
-    TextView link = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_link);
-    TextView message = root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_message);
-    ThumbnailBinding binding = new ThumbnailBinding(root, negative, link, icon, positive, message, 0);
-    binding.imageOne = negative;
-    binding.imageTwo = positive;
-    binding.imageThree = icon;
-    binding.imageFour = link;
-    binding.caption = message;
-    return binding;
+    return new ThumbnailBinding(root,
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_negative),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_positive),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_icon),
+        root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_link),
+        (TextView) root.findViewById(qibla.compass.finddirection.hijricalendar.R.id.custom_alert_message), 0);
   }
 }
