@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.activity.addCallback
 import com.google.android.material.tabs.TabLayout
 import app.coroutines.MultiTask
-import app.ads.AdFormat
+import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
 import app.geo.AdUtils
 import app.geo.Utils2
@@ -64,17 +64,8 @@ class DuaTabsFragment : BaseBindingFragment<DuaTabsBinding>() {
             runIfActivityAlive { activity: DuasNAzkaarActivity -> MultiTask(4, activity).invoke() }
         }
 
-        // The ad container is shown only after a load succeeds and is hidden on failure. The
-        // binding is read again inside each callback because the view may be gone by then.
-        AdUtils.loadAd(
-            viewLifecycleOwner,
-            AdLoadingSlot.DUAS,
-            this.binding?.adContainer,
-            this.binding?.adPlaceholder,
-            adFormat = AdFormat.BANNER,
-            onAdLoaded = { this.binding?.adContainer?.visibility = View.VISIBLE },
-            onAdFailed = { this.binding?.adContainer?.visibility = View.GONE }
-        )
+        // showBanner shows the ad container while the banner loads and hides it when no ad comes.
+        AdUtils.showBanner(viewLifecycleOwner, AdConfigManager.BANNER_CONFIG, binding.adContainer, adSize = AdLoadingSlot.BANNER)
 
         val adapter = DuaTabsPagerAdapter(childFragmentManager)
         val categoriesFragment = CategoriesFragment()
