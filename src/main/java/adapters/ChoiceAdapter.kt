@@ -157,27 +157,27 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val model = items[position] as AzanModel
         val binding = holder.binding
 
-        binding.title.text = model.name
+        binding.azanTitle.text = model.name
 
         // Throws NullPointerException if this property is null.
         val activity = holder.viewModel.viewModel!!
         if (holder.viewModel.fullMode) {
-            binding.image.setBackgroundResource(R.drawable.shape_circle_gradient)
+            binding.azanImage.setBackgroundResource(R.drawable.shape_circle_gradient)
             ImageViewCompat.setImageTintList(
-                binding.image,
+                binding.azanImage,
                 ContextCompat.getColorStateList(activity, R.color.white)
             )
         }else{
-            binding.image.setBackgroundResource(R.drawable.shape_circle_unselected)
+            binding.azanImage.setBackgroundResource(R.drawable.shape_circle_unselected)
             ImageViewCompat.setImageTintList(
-                binding.image,
+                binding.azanImage,
                 ContextCompat.getColorStateList(activity, R.color.grey)
             )
         }
 
         // Hide divider for last item
-        if (position == itemCount - 1) binding.divider.visibility = View.GONE
-        else binding.divider.visibility = View.VISIBLE
+        if (position == itemCount - 1) binding.azanDivider.visibility = View.GONE
+        else binding.azanDivider.visibility = View.VISIBLE
 
         // --- Logic for Download State Management ---
         // Unknown or missing status falls back to AZAN_ONLINE
@@ -254,9 +254,9 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 }
 
 // The azan row's views under the names used above; ProgressItemBinding.bind builds them as variant 3.
-private val ProgressItemBinding.title get() = descriptionView as AppCompatTextView
-private val ProgressItemBinding.image get() = contentFrame as AppCompatImageView
-private val ProgressItemBinding.divider get() = indefiniteProgress
+private val ProgressItemBinding.azanTitle get() = descriptionView as AppCompatTextView
+private val ProgressItemBinding.azanImage get() = contentFrame as AppCompatImageView
+private val ProgressItemBinding.azanDivider get() = indefiniteProgress
 private val ProgressItemBinding.btnDownloadazan get() = listAction as ImageView
 private val ProgressItemBinding.progressCircular get() = swipeParent as CircularProgressIndicator
 private val ProgressItemBinding.cbFullazan get() = selectCheckBox as CheckBox

@@ -8,7 +8,7 @@ import qibla.compass.finddirection.hijricalendar.R
 
 /**
  * The compass calibration guide (dailog_calibration) that MainActivity.showLocationDialog shows.
- * job is the accuracy observer started for it; binding is the guide's pager binding when it has one.
+ * job is the accuracy observer started for it; binding holds the guide's pager (labelView).
  */
 class ActivityHolder(val activity: Activity) : Dialog(activity) {
     val host: Activity get() = activity
@@ -17,6 +17,8 @@ class ActivityHolder(val activity: Activity) : Dialog(activity) {
 
     init {
         setContentView(R.layout.dailog_calibration)
+        binding = app.ui.binding.MultiLayoutBinding(findViewById(R.id.calibrationRoot), findViewById(R.id.btn_ok),
+            findViewById(R.id.btn_dontshow), findViewById(R.id.viewPager), 7)
         findViewById<View>(R.id.btn_ok).setOnClickListener { dismiss() }
         findViewById<View>(R.id.btn_dontshow).setOnClickListener { dismiss() }
         setOnDismissListener { job?.cancel() }

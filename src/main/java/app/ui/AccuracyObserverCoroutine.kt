@@ -35,6 +35,6 @@ suspend fun observeAccuracy(
         val activity = host.activity as MainActivity
         val message = activity.getString(R.string.showing_accurate_and_zoomed_image)
         Utils2.showToast(activity, message)
-        (host.binding as MultiLayoutBinding?)?.let { (it.viewPager as ViewPager2).b(1) }
+        (host.binding as MultiLayoutBinding?)?.let { (it.labelView as ViewPager2).setCurrentItem(1) }
     }
 }

@@ -49,7 +49,13 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e
     o3.g_2<Any?>, S.q_2, T4.o_2<Any?>, g.b_2<Any?>,
     WebViewStartUpCallback, Y.j_2, g0_2, Deferred.DeferredHandler<Any?>,
     o3.b_2<Any?, Any?>, o3.i_2<Any?, Any?>, j2.e_2<Any?, Any?>,
-    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
+    androidx.core.widget.NestedScrollView.OnScrollChangeListener {
+    /** Kind 10: the home screen's scroll; the fragment keeps the last scroll offset. */
+    override fun onScrollChange(v: androidx.core.widget.NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        (target as app.compass.ui.HomeFragment).lastPosition = scrollY
+    }
+
     /** Kind 3: the calendar screen's tab titles, in the order of its pages. */
     override fun onConfigureTab(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
         val activity = target as android.app.Activity

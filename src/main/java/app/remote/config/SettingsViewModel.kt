@@ -55,6 +55,9 @@ class SettingsViewModel(
         return parsed
     }
 
+    /** Whether a current city has been loaded (see SettingsViewModelInit). */
+    fun isLoaded(): Boolean = dataRepo.currentCity.value != null
+
     /** Publishes the saved city, so the compass screens point from it. */
     fun fetchCompass() {
         dataRepo.currentCity.postValue(dataRepo.getSavedCity())

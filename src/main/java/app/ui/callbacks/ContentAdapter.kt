@@ -110,7 +110,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val activity = listener as OldPremiumActivity
                 val binding = activity.layoutInflater.inflate(R.layout.item_premium_animation, parent, false) as LottieAnimationView
-                binding.setOnClickListener(ViewClickListener(activity, 2))
+                binding.setOnClickListener(PremiumClickListener(activity, 2))
                 LottieViewHolder(binding)
             }
             1 -> {
