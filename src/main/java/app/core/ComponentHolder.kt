@@ -321,7 +321,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
             if (!AppFlags.paused) {
                 val hostActivity = fragment.activity
                 if (hostActivity != null) {
-                    (hostActivity as MainActivity).updateStatus(qiblaDirection.status)
+                    (hostActivity as MainActivity).setLoadingVisible(qiblaDirection.status)
                 }
                 if (fragment.context != null) {
                     val angle = qiblaDirection.angle

@@ -143,6 +143,7 @@ class AppDataRepository(
     var openQiblaRequested = false
     /** Set when the duas screen should open on its next resume. */
     var openRequested = false
+    var backFromTools = false
     /** Where the premium screen was opened from, for its analytics. */
     var premiumEntryPoint = 0
     /** Play in-app review: the manager (made on first use) and the info it last returned. */

@@ -10,7 +10,8 @@ import app.location.CallbackDispatcher
 import app.remote.config.ForwardingCallback
 import callback.ValueCallback as ForwardValueCallback
 import d3.c_2
-import e.C_2
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedDispatcher
 import kotlin.jvm.internal.FunctionReferenceImpl
 import o3.l_2
 
@@ -35,7 +36,7 @@ class CallbackRef : FunctionReferenceImpl, Function0<Any?> {
         when (id) {
             1 -> LocationPermissionDialog::class.java
             2 -> CompassFragment3::class.java
-            7 -> C_2::class.java
+            7 -> OnBackPressedDispatcher::class.java
             else -> MapDialogFragment::class.java
         },
         if (id == 7) "updateEnabledCallbacks" else "prepareApiClientHelper",
@@ -214,16 +215,18 @@ class CallbackRef : FunctionReferenceImpl, Function0<Any?> {
 
             6 -> {
                 // Does the same as the else branch, which also covers id 7.
-                val cb = receiver as C_2
-                cb.e()
+                updateEnabledCallbacks(receiver as OnBackPressedDispatcher)
                 Unit
             }
 
             else -> {
-                val cb = receiver as C_2
-                cb.e()
+                updateEnabledCallbacks(receiver as OnBackPressedDispatcher)
                 Unit
             }
         }
     }
+
+    /** The dispatcher's own updateEnabledCallbacks is private; adding and removing a disabled callback runs it. */
+    private fun updateEnabledCallbacks(dispatcher: OnBackPressedDispatcher) =
+        object : OnBackPressedCallback(false) { override fun handleOnBackPressed() {} }.also { dispatcher.addCallback(it) }.remove()
 }

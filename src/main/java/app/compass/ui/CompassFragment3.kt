@@ -32,7 +32,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.MapStyleFactory
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qibla.compass.finddirection.hijricalendar.R
@@ -249,7 +248,8 @@ class CompassFragment3 : Fragment(), SensorEventListener, OnMapReadyCallback {
 
         binding?.choiceThree?.setOnClickListener(MapActionClickListener(this, 2))
 
-        googleMap.setOnMarkerClickListener(MapStyleFactory(29))
+        // A listener that consumes the click: markers neither open an info window nor move the camera.
+        googleMap.setOnMarkerClickListener { true }
 
         binding?.choiceFour?.setOnClickListener(MapActionClickListener(this, 3))
 
@@ -257,7 +257,7 @@ class CompassFragment3 : Fragment(), SensorEventListener, OnMapReadyCallback {
         // without these updates.
         try {
             (viewModel.value as SettingsViewModel)
-                .dataRepo.liveData.observe(this, FunctionObserver(4, ViewModelObserver(this, 0)))
+                .dataRepo.currentCity.observe(this, FunctionObserver(4, LocationCallbackHandler(this, 0)))
         } catch (ex: Exception) {
             AppLogger.d("ExMap $ex")
         }

@@ -183,7 +183,7 @@ class LocationCallbackHandler(
                                 )
 
                                 // Hand the location to the activity
-                                (fragment.context as MainActivity).geocodeLocation(loc)
+                                (fragment.context as MainActivity).fetchAddress(loc)
 
                                 // Set before the delayed action is posted, which runs 2000 ms
                                 // later.

@@ -122,9 +122,9 @@ class LocationDialogActions(
                 if (GeneralUtils.isNetworkAvailable(fragment.viewContext!!)) {
                     fragment.mainActivity?.let {
                         // Next step is type 4, the last-location read.
-                        it.requestLocationUpdates(
+                        it.checkLocationSettings(
                             it, 1,
-                            LocationDialogActions(fragment, 4)
+                            { LocationDialogActions(fragment, 4)() }
                         )
                     }
                 } else {

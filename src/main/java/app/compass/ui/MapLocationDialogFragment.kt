@@ -386,14 +386,11 @@ class MapLocationDialogFragment : DialogFragment() {
             (it as MainActivity).run {
                 if (!isFinishing && !isDestroyed) {
                     // The next dialog is shown only when none of these three is up. Otherwise the
-                    // state is refreshed according to the settings flag.
+                    // camera button is refreshed according to the compass sensor.
                     if (!LocationPermissionDialog.isShowing && !MapDialogFragment.isAttached && !fragments.SensorInfoDialog.isShowing) {
-                        showNextDialog()
+                        checkCompassSetup()
                     } else {
-                        if (preferences.settings().isEnabled()) {
-                            handleEnabledState()
-                        } else
-                            handleDisabledState()
+                        updateCameraButton()
                     }
                 }
             }

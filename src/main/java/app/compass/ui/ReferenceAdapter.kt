@@ -70,7 +70,7 @@ class ReferenceAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 // Type 0 ignores the value.
                 val fragment = receiver as MapLocationDialogFragment
                 fragment.mainActivity?.let { activity ->
-                    activity.requestLocationUpdates(activity, 1, ActionRunnable(6, fragment, activity))
+                    activity.checkLocationSettings(activity, 1) { ActionRunnable(6, fragment, activity)() }
                 }
             }
             1 -> {

@@ -1,6 +1,8 @@
 package app.ui.callbacks
 
 import android.content.Intent
+import app.ads.AdConfigManager
+import app.geo.AdUtils
 import app.compass.ui.LocationPermissionDialog
 import app.geo.PermissionUtils
 import app.geo.Utils2
@@ -27,7 +29,7 @@ fun currentLocation(t: MainActivity) {
     if (PermissionUtils.hasLocationPermission(t)) {
         t.startActivity(Intent(t, JalsaroCalenderActivity::class.java))
         // The calendar activity is started before the interstitial is requested.
-        t.showInterstitial(t, 0, MultiTask(23, t))
+        AdUtils.showInterstitialAndFinish(t, AdConfigManager.CALENDAR_INTER_AD, null, MultiTask(23, t))
     } else {
         try {
             if (!LocationPermissionDialog.isShowing) {
