@@ -62,7 +62,7 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
         }
 
         1 -> {
-            (this.receiver as ConsentWebViewHandler).camera.start(this.argument as CameraRequest)
+            (this.receiver as ConsentWebViewHandler).getCamera().start(this.argument as CameraRequest)
             Unit
         }
 

@@ -77,9 +77,6 @@ class ConsentWebViewHandler : F_2,
     val executor: Any?
     val mapFragment: Any?
     val pendingItems: Any?
-
-    /** The camera setup's selected camera: the first device found. */
-    val camera: CameraDevice get() = (pendingItems as List<*>).first() as CameraDevice
     var listener: Any? = null
     var activity: Any? = null
 

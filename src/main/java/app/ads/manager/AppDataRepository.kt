@@ -136,7 +136,7 @@ class AppDataRepository(
     var removeAds7DaysPrice: String? = null
     var removeAdsOneTimePrice: String? = null
     /** The screen the main hub shows now ("HomeFragment", "Qibla", "PrayerTime"). */
-    var currentScreen: String? = null
+    @JvmField var currentScreen: String? = null
     fun setCurrentScreen(screen: String) { currentScreen = screen }
     fun setLastScreen(screen: String) { currentScreen = screen }
     /** Set when a screen asks the main hub to open the qibla tab on its next resume. */

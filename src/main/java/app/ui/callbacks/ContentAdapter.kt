@@ -76,7 +76,8 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     constructor(duasList: List<DuasItemModel>, onDuaItemClick: (DuasItemModel) -> Unit) : this(2, onDuaItemClick, duasList)
 
-    constructor(items: List<ListItemModel>, onItemClick: (ListItemModel) -> Any?) : this(3, onItemClick, items)
+    // The kind parameter only keeps this constructor's JVM signature apart from the duas one above.
+    constructor(items: List<ListItemModel>, onItemClick: (ListItemModel) -> Any?, kind: Int = 3) : this(kind, onItemClick, items)
 
     /**
      * For kind 4 the two roles are swapped: listener holds the verse list and items holds the
