@@ -12,7 +12,7 @@ import org.koin.core.module.Module
  * The application: starts Koin with the Android context and the app's definitions, and hands
  * each app start to the start handler.
  */
-class Appdelegate : Application() {
+open class Appdelegate : Application() {
 
     /** The app's definitions, filled by KoinSetup. */
     val appModule: Module by lazy(LazyThreadSafetyMode.NONE) { ModuleDsl.module(KoinSetup(this, 1)) }
