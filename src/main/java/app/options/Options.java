@@ -42,6 +42,6 @@ public final class Options {
     @Override
     public final String toString() {
         // isExtraDefinition is always printed as false; no field holds it.
-        return FormatHelper.appendAndBuild(new StringBuilder("Options(isCreatedAtStart=").append(isCreatedAtStart).append(", override="), override, ", isExtraDefinition=false)");
+        return new StringBuilder("Options(isCreatedAtStart=").append(isCreatedAtStart).append(", override=").append(override).append(", isExtraDefinition=false)").toString();
     }
 }

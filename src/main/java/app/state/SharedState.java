@@ -1,6 +1,6 @@
 package app.state;
 
-import app.context.KoinContext;
+import koin.KoinContext;
 
 public final class SharedState {
     /**

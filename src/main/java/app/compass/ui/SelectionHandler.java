@@ -52,7 +52,7 @@ public final class SelectionHandler implements c6.l_2 {
                     androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         fragment.getTinyDb().putInt("compassPendingPremium", index);
-                        fragment.getViewModel().compassState.premiumSource = 2;
+                        fragment.getViewModel().getDataRepo().setPremiumEntryPoint(2);
                         Intent premiumIntent = new Intent(activity, OldPremiumActivity.class);
                         fragment.startActivity(premiumIntent);
                     }
@@ -67,7 +67,7 @@ public final class SelectionHandler implements c6.l_2 {
                     double azimuth = PermissionUtils.calculateAzimuth(citiesData.getLatitude(), citiesData.getLongitude());
                     Utils2.logErrorWithKey("CHECK_AZIMUTH", "onViewCreated: " + azimuth);
                     float angle = (float) azimuth;
-                    fragment.getViewModel().compassState.getClass();
+                    fragment.getViewModel().getDataRepo().getClass();
                     // From and to angles are equal and the pivot is the view centre
                     // (RELATIVE_TO_SELF, 0.5). This turns the dial straight to the angle, and
                     // setFillAfter keeps it there after the 1 ms run.

@@ -28,18 +28,18 @@ public final class ClickableAnimationListener implements Animation.AnimationList
                 MainActivity main = activity;
                 // Mode 0 at the end sets interstitialPending, clears slidingOut and re-enables the
                 // button. DelayedMainTask is posted, so it runs after this callback returns.
-                main.interstitialPending = true;
-                main.slidingOut = false;
-                main.getBinding().animatedButton.setClickable(true);
-                main.getBinding().animatedContainer.post(new DelayedMainTask(main, 2));
+                main.setInterstitialPending(true);
+                main.setSlidingOut(false);
+                main.getBinding().bottomPanel.setClickable(true);
+                main.getBinding().bottomPanel.post(new DelayedMainTask(main, 2));
                 return;
             }
             default: {
                 MainActivity main = activity;
                 // The other modes clear interstitialPending and slidingIn and leave clickability
                 // alone.
-                main.interstitialPending = false;
-                main.slidingIn = false;
+                main.setInterstitialPending(false);
+                main.setSlidingIn(false);
                 return;
             }
         }
@@ -61,7 +61,7 @@ public final class ClickableAnimationListener implements Animation.AnimationList
             case 0: {
                 // The button stays unclickable until onAnimationEnd of a mode-0 listener sets it
                 // clickable again.
-                activity.getBinding().animatedButton.setClickable(false);
+                activity.getBinding().bottomPanel.setClickable(false);
                 return;
             }
             default: {

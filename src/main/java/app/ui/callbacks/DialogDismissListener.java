@@ -26,27 +26,27 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         Object owner = this.owner;
         switch (mode) {
             case 0: {
-                ((CameraCompassActivity) owner).permissionLauncher = null;
+                ((CameraCompassActivity) owner).setPermissionLauncher(null);
                 return;
             }
             case 1: {
                 // The showing flag is cleared in every case; the job is handled only when one
                 // exists.
                 JobDialog.showing = false;
-                v7.n0_2 job = (v7.u0_2) ((JobDialog) owner).job;
+                kotlinx.coroutines.Job job = ((JobDialog) owner).job;
                 if (job != null) {
-                    job.h(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 return;
             }
             case 2: {
-                DialogListener listener = (DialogListener) ((ChoiceDialog) owner).listener;
+                DialogListener listener = (DialogListener) ((ChoiceDialog) owner).getListener();
                 // Throws NullPointerException here if the listener is null, before openPremium is
                 // reached.
                 listener.getClass();
                 @SuppressWarnings("unused")
                 boolean initialized = MainActivity.initialized;
-                ((MainActivity) listener.host).openPremium();
+                ((MainActivity) ((ChoiceDialog) owner).getHost()).openPremium();
                 // Reset only after openPremium returns, so if it throws the flag stays set.
                 ChoiceDialog.shown = false;
                 return;

@@ -35,17 +35,17 @@ public final class LanguageFullVisibilityCallback implements ValueCallback {
                 if (booleanValue) {
                     // The binding is re-read and null-checked before each view, so a callback
                     // after teardown does nothing.
-                    AvatarListBinding avatarListBinding = languageFullActivity.binding;
+                    AvatarListBinding avatarListBinding = languageFullActivity.getBinding();
                     if (avatarListBinding != null) {
-                        RelativeLayout relativeLayout = (RelativeLayout) avatarListBinding.footer;
+                        RelativeLayout relativeLayout = (RelativeLayout) avatarListBinding.emptyMessage;
                         if (relativeLayout != null) {
                             // 8 is View.GONE, so the hidden views also give up their layout space.
                             relativeLayout.setVisibility(8);
                         }
                     }
-                    AvatarListBinding avatarListBinding2 = languageFullActivity.binding;
+                    AvatarListBinding avatarListBinding2 = languageFullActivity.getBinding();
                     if (avatarListBinding2 != null) {
-                        FrameLayout frameLayout = (FrameLayout) avatarListBinding2.tag;
+                        FrameLayout frameLayout = (FrameLayout) avatarListBinding2.statusContainer;
                         if (frameLayout != null) {
                             frameLayout.setVisibility(8);
                         }
@@ -57,16 +57,16 @@ public final class LanguageFullVisibilityCallback implements ValueCallback {
             default:
                 int i4 = LanguageFullActivity.DEFAULT_INDEX;
                 if (booleanValue) {
-                    AvatarListBinding avatarListBinding3 = languageFullActivity.binding;
+                    AvatarListBinding avatarListBinding3 = languageFullActivity.getBinding();
                     if (avatarListBinding3 != null) {
-                        RelativeLayout relativeLayout2 = (RelativeLayout) avatarListBinding3.footer;
+                        RelativeLayout relativeLayout2 = (RelativeLayout) avatarListBinding3.emptyMessage;
                         if (relativeLayout2 != null) {
                             relativeLayout2.setVisibility(8);
                         }
                     }
-                    AvatarListBinding avatarListBinding4 = languageFullActivity.binding;
+                    AvatarListBinding avatarListBinding4 = languageFullActivity.getBinding();
                     if (avatarListBinding4 != null) {
-                        FrameLayout frameLayout2 = (FrameLayout) avatarListBinding4.tag;
+                        FrameLayout frameLayout2 = (FrameLayout) avatarListBinding4.statusContainer;
                         if (frameLayout2 != null) {
                             frameLayout2.setVisibility(8);
                         }

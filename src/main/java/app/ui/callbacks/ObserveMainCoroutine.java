@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity;
 
 /** Starts observing the view model's result data for MainActivity. */
-public final class ObserveMainCoroutine extends U5.i_2 implements c6.p_2 {
+public final class ObserveMainCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
 
     public final MainActivity activity;
 
@@ -37,11 +37,11 @@ public final class ObserveMainCoroutine extends U5.i_2 implements c6.p_2 {
         @SuppressWarnings("unused")
         boolean initialized = MainActivity.initialized;
         MainActivity main = activity;
-        androidx.lifecycle.D_2 resultData = main.getViewModel().repository.resultData;
+        androidx.lifecycle.LiveData resultData = main.getViewModel().getCurrentCity();
         MainResultCallback callback = new MainResultCallback(main, 3);
         // main is passed with an observer wrapping MainResultCallback in mode 3. Each run creates
         // a new observer.
-        resultData.e(main, new FunctionObserver(1, callback));
+        resultData.observe(main, new FunctionObserver(1, callback));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import camera.KoinHolder;
 import logging.AppLogger;
 import app.permissions.PermissionRequest;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DeviceAcceptActivity;
 import ads.internal.FormatHelper;
+import qibla.compass.finddirection.hijricalendar.utils.kotlin_permissions.Permissions;
 
 /**
  * Click handler for the location-permission screen; mode 0 asks for location permission, any other
@@ -29,10 +29,10 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // Coarse and fine location are requested together, so either grant can satisfy the
                 // prompt.
                 String[] strArr = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-                String A = FormatHelper.concat(activity.getString(2131951718), " Require GPS Permission");
+                String A = FormatHelper.join(activity.getString(2131951718), " Require GPS Permission");
                 PermissionRequest permissionRequest = new PermissionRequest();
                 permissionRequest.title = "Grant Permission";
-                KoinHolder.requestPermissions(activity, strArr, A, permissionRequest, new AppFlags(activity));
+                Permissions.check(activity, strArr, A, permissionRequest, new LocationPermissionListener(activity));
                 return;
             default:
                 // Skipping never requests anything; it logs and closes the activity.

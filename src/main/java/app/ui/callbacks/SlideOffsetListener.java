@@ -19,7 +19,7 @@ public final class SlideOffsetListener implements com.google.android.material.ap
         @SuppressWarnings("unused")
         boolean initialized = MainActivity.initialized;
         MainActivity current = activity;
-        int height = current.getBinding().headerView.getHeight();
+        int height = current.getBinding().homeHeader.getHeight();
         boolean clickable = true;
         // Height is floored at 1 so the division never divides by zero, as with a header not yet
         // measured.
@@ -34,10 +34,10 @@ public final class SlideOffsetListener implements com.google.android.material.ap
         } else if (alpha > 1.0f) {
             alpha = 1.0f;
         }
-        current.getBinding().headerView.setAlpha(alpha);
+        current.getBinding().homeHeader.setAlpha(alpha);
         if (alpha < 0.8d) {
             clickable = false;
         }
-        current.getBinding().headerButton.setClickable(clickable);
+        current.getBinding().icCalender.setClickable(clickable);
     }
 }
