@@ -383,6 +383,10 @@ class AppDataRepository(
         }
     }
 
+    /** Reports (locality, countryName) of latLng, as resolveLocationName finds them. */
+    fun resolveCity(latLng: LatLng, callback: (Pair<String, String>) -> Any?) =
+        resolveLocationName(latLng) { callback(Pair(it.first, it.second)) }
+
     /**
      * Reports (locality, countryName, formatted address). A zero coordinate or any caught
      * exception gives three empty strings. Below API 33, the lookup blocks the calling thread.

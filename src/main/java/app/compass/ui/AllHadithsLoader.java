@@ -31,7 +31,7 @@ public final class AllHadithsLoader extends U5.i_2 implements c6.p_2<Object, Obj
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
-        HadithImageDao dao = this.fragment.getViewModel().getDataRepo().getAppDatabase().hadithImageDao();
+        HadithImageDao dao = this.fragment.getViewModel().getDataRepo().getRoomDatabase().hadithImageDao();
         DatabaseQueryFunction queryFunction = new DatabaseQueryFunction(1);
         // The cast to a raw List is unchecked. The element type is set only by that query.
         return (List) androidx.room.util.DBUtil.performBlocking(dao.database, true, false, queryFunction);

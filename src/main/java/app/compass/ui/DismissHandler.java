@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.location.LocationPermissions;
 
-// Discriminated union: kind=0 CompassHintDialog, 1 LocationPermissionDialog, otherwise LocationPermissions
+// Discriminated union: kind=0 ThemeDialog, 1 LocationPermissionDialog, otherwise LocationPermissions
 public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
         // permission dialog reference, so a new kind needs its own case.
         switch (kind) {
             case 0: {
-                CompassHintDialog.isShown = false;
+                ThemeDialog.isShown = false;
                 break;
             }
             case 1: {

@@ -31,7 +31,7 @@ public final class LastHadithLoader extends U5.i_2 implements c6.p_2<Object, Obj
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
         HomeFragment homeFragment = this.fragment;
-        HadithImageDao dao = homeFragment.getViewModel().getDataRepo().getAppDatabase().hadithImageDao();
+        HadithImageDao dao = homeFragment.getViewModel().getDataRepo().getRoomDatabase().hadithImageDao();
         // -1 is used when no key has been saved, and the query runs with it anyway.
         int lastKey = homeFragment.getPrefs().getInt("lasthadithimgkey", -1);
         dao.getClass();

@@ -29,7 +29,7 @@ public final class LocationCallback implements c6.l_2 {
                     LocationMapFragment mapLatLngSetter = this.fragment;
                     // targetLatLng is set before the camera moves, so it already holds the new
                     // point if the move fails.
-                    mapLatLngSetter.targetLatLng = latLng;
+                    mapLatLngSetter.setTargetLatLng(latLng);
                     mapLatLngSetter.moveCameraToLocation(location);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -39,7 +39,7 @@ public final class LocationCallback implements c6.l_2 {
                 if (location != null) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     LocationMapFragment mapLatLngSetter = this.fragment;
-                    mapLatLngSetter.targetLatLng = latLng;
+                    mapLatLngSetter.setTargetLatLng(latLng);
                     mapLatLngSetter.moveCameraToLocation(location);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class LocationCallback implements c6.l_2 {
                 if (location != null) {
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                     LocationMapFragment mapLatLngSetter = this.fragment;
-                    mapLatLngSetter.targetLatLng = latLng;
+                    mapLatLngSetter.setTargetLatLng(latLng);
                     mapLatLngSetter.moveCameraToLocation(location);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.callbacks2.MultiActionLambda;
 import app.remote.config.SettingsViewModel;
 
-public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
+public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
     public final Location location;
     public final CompassFragment3 fragment;
 
@@ -41,7 +41,7 @@ public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2 {
         try {
             // The result goes to MultiActionLambda kind 12 together with this LatLng and fragment.
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-            ((SettingsViewModel) ((kotlin.Lazy) fragment.viewModel).getValue()).dataRepo.resolveCity(latLng, new MultiActionLambda(12, latLng, fragment));
+            ((SettingsViewModel) ((kotlin.Lazy) fragment.getViewModel()).getValue()).getDataRepo().resolveCity(latLng, new MultiActionLambda(12, latLng, fragment));
         } catch (Exception e) {
             e.printStackTrace();
         }

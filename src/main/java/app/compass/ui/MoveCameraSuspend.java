@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.callbacks2.MultiActionLambda;
 
-public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2 {
+public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
     public final double latitude;
     public final double longitude;
     public final MapLocationDialogFragment mapFragment;
@@ -42,7 +42,7 @@ public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2 {
         w9.c_2.a.d("getLat " + latLng);
         // The resolved city is delivered to MultiActionLambda kind 11, which is given this same
         // LatLng and fragment.
-        this.mapFragment.getViewModel().dataRepo.resolveCity(latLng, new MultiActionLambda(11, latLng, this.mapFragment));
+        this.mapFragment.getViewModel().getDataRepo().resolveCity(latLng, new MultiActionLambda(11, latLng, this.mapFragment));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2 {
+public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
     public final boolean useFirst;
     public final CompassFragment fragment;
     public final Drawable firstDrawable;
@@ -45,13 +45,13 @@ public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2 {
         CompassFragment compassFragment = this.fragment;
         // useFirst picks which drawable is shown. The other one is never used.
         if (useFirst) {
-            AppCompatImageView appCompatImageView = compassFragment.compassImage;
+            AppCompatImageView appCompatImageView = compassFragment.getCompassImage();
             // If compassImage is null, nothing is set and no error is raised.
             if (appCompatImageView != null) {
                 appCompatImageView.setImageDrawable(this.firstDrawable);
             }
         } else {
-            AppCompatImageView imageView = compassFragment.compassImage;
+            AppCompatImageView imageView = compassFragment.getCompassImage();
             if (imageView != null) {
                 imageView.setImageDrawable(this.secondDrawable);
             }

@@ -19,7 +19,7 @@ import app.remote.config.SettingsViewModel;
  * Coroutine body with arity 2 that turns a location fix into a data-repository fetch for the
  * location screen.
  */
-public final class LocateMapContinuation extends SuspendLambda implements Function2 {
+public final class LocateMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Location location;
     public final DeviceAcceptActivity activity;
 
@@ -60,7 +60,7 @@ public final class LocateMapContinuation extends SuspendLambda implements Functi
         // dropped.
         LatLng latLng = new LatLng(location2.getLatitude(), location2.getLongitude());
         DeviceAcceptActivity deviceAcceptActivity = this.activity;
-        deviceAcceptActivity.getViewModelLazy().getValue().dataRepo.resolveLocationName(latLng, (Function1) new MultiActionLambda(8, latLng, deviceAcceptActivity));
+        deviceAcceptActivity.getViewModelLazy().getValue().getDataRepo().resolveLocationName(latLng, (Function1) new MultiActionLambda(8, latLng, deviceAcceptActivity));
         return Unit.INSTANCE;
     }
 }

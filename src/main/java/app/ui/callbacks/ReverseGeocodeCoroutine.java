@@ -12,7 +12,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MainAct
  * Resolves the location's locality and country name with the geocoder and, when a
  * locality is found, shows them in MainActivity on the main dispatcher.
  */
-public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2 {
+public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
 
     public final Location location;
     public final Geocoder geocoder;
@@ -66,10 +66,10 @@ public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2 {
                 // Only the locality is required; a missing country name still gets shown as null.
                 if (locality != null) {
                     androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.a0_2.f(main);
-                    C7.e_2 dispatcher = v7.N.a;
-                    // Showing is handed to a separate ApplyCityNameCoroutine launched with
-                    // A7.p_2.a, not done in this body.
-                    v7.E_2.v(lifecycleScope, A7.p_2.a, null, new ApplyCityNameCoroutine(main, locality, country, null), 2);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    // Showing is handed to a separate ApplyCityNameCoroutine launched on
+                    // the main dispatcher, not done in this body.
+                    v7.E_2.v(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain(), null, new ApplyCityNameCoroutine(main, locality, country, null), 2);
                 }
             }
         } catch (Exception e1) {
