@@ -60,7 +60,7 @@ public final class LocateMapContinuation extends SuspendLambda implements Functi
         // dropped.
         LatLng latLng = new LatLng(location2.getLatitude(), location2.getLongitude());
         DeviceAcceptActivity deviceAcceptActivity = this.activity;
-        deviceAcceptActivity.getViewModelLazy().getValue().getDataRepo().resolveLocationName(latLng, (Function1) new MultiActionLambda(8, latLng, deviceAcceptActivity));
+        deviceAcceptActivity.getViewModelLazy().getValue().getDataRepo().resolveCity(latLng, (Function1) new MultiActionLambda(8, latLng, deviceAcceptActivity));
         return Unit.INSTANCE;
     }
 }
