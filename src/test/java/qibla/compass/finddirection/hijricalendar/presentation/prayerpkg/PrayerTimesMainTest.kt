@@ -17,10 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Needs the app's Koin graph (TinyDB, AppDataRepository, SettingsViewModel; started by Appdelegate as the
- * manifest's application) and MaterialCardView inflating under Robolectric (the R classes need
- * ColorStateListItem_android_lStar). Checked on the h-pscreen branch with placeholders and a test Koin
- * module, the madhab change there sent as the broadcast setMadhab sends: both passed.
+ * The prayer times table (PrayerTimesMain), with the app's Koin graph (TinyDB, AppDataRepository,
+ * SettingsViewModel) started by Appdelegate as the manifest's application.
  */
 @RunWith(RobolectricTestRunner::class)
 class PrayerTimesMainTest {
