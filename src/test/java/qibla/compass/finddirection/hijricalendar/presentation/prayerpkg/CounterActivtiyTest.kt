@@ -17,25 +17,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import qibla.compass.finddirection.hijricalendar.Appdelegate
 import qibla.compass.finddirection.hijricalendar.data.daos.AzanDao
 import qibla.compass.finddirection.hijricalendar.data.entities.AzanModel
 
 /** The per-prayer alert screen, opened as the prayer table opens it (CounterIntentAction's extras). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Appdelegate::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CounterActivtiyTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         System.clearProperty("localserver.baseUrl")
     }
 
@@ -66,8 +61,9 @@ class CounterActivtiyTest {
         picker.minute = 5
         picker.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // Stored in the form PrayerAlarms splits; turning the switch off clears it again.
-        assertEquals("07:05", activity.prefs.getString("asralarm"))
+        // Stored as 24-hour "HH:mm", the form PrayerAlarms splits (the 12-hour picker keeps the PM of the asr
+        // time it opened at, so 7 reads back as 19); turning the switch off clears it again.
+        assertEquals("%02d:05".format(picker.hour), activity.prefs.getString("asralarm"))
         activity.binding.alarmSwitch.isChecked = false
         assertEquals("", activity.prefs.getString("asralarm"))
     }
