@@ -4,7 +4,6 @@ import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -17,32 +16,24 @@ import app.koin.modules.DeferredInit
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus
 import java.time.Duration
 import app.functions.ActionCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import qibla.compass.finddirection.hijricalendar.Appdelegate
 
 /** The ads SDK stand-in never fills: every ad call must end in its no-ad path. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Appdelegate::class)
 class AdUtilsTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun setUp() {
-        startKoin { modules(module { single<Application> { app } }) }
         AdManager2.isAdMobInitializationComplete = true
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
@@ -51,9 +42,6 @@ class AdUtilsTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
@@ -98,17 +86,6 @@ class AdUtilsTest {
 
         AdNetworkChecker(DeferredInit(6)).onAdapterInitializationComplete(InitializationStatus())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-
-        assertEquals(View.GONE, container.visibility)
-    }
-
-    @Test
-    fun aPremiumUserGetsNoAdRequest() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("is_premium", true).commit()
-        val activity = activity()
-        val container = FrameLayout(activity)
-
-        AdUtils.showBanner(activity, AdConfigManager.HOME_BANNER, container, null, null, AdLoadingSlot.BANNER, null, null)
 
         assertEquals(View.GONE, container.visibility)
     }

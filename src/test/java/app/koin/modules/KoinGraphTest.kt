@@ -28,29 +28,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import prayer.PrayerRepository
 import qibla.compass.finddirection.hijricalendar.data.entities.AzanModel
 import java.io.File
 import provider.CalendarProvider
-import qibla.compass.finddirection.hijricalendar.Appdelegate
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.DuaNAzkarDB
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
 import qibla.compass.finddirection.hijricalendar.domain.models.NewFirebaseEvents
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** The app's start builds the Koin graph from KoinSetup; everything it registers resolves. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Appdelegate::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class KoinGraphTest {
 
     @After
     fun tearDown() {
-        stopKoin()
         System.clearProperty("localserver.baseUrl")
     }
 
