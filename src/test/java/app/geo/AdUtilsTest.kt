@@ -13,6 +13,10 @@ import app.ads.AdLoadingSlot
 import app.ads.AdManager2
 import app.ads.AdNetworkChecker
 import app.koin.modules.DeferredInit
+import app.events.BillingClientWrapper
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus
 import java.time.Duration
 import app.functions.ActionCallback
@@ -86,6 +90,19 @@ class AdUtilsTest {
 
         AdNetworkChecker(DeferredInit(6)).onAdapterInitializationComplete(InitializationStatus())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        assertEquals(View.GONE, container.visibility)
+    }
+
+    @Test
+    fun aPremiumUserGetsNoAdRequest() {
+        val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
+        val plan = Purchase("""{"productId":"weekly_main_sub","purchaseState":0,"purchaseToken":"t","acknowledged":true}""", "s")
+        BillingClientWrapper(app).onPurchasesUpdated(ok, mutableListOf(plan))
+        val activity = activity()
+        val container = FrameLayout(activity)
+
+        AdUtils.showBanner(activity, AdConfigManager.HOME_BANNER, container, null, null, AdLoadingSlot.BANNER, null, null)
 
         assertEquals(View.GONE, container.visibility)
     }
