@@ -40,6 +40,16 @@ class StartApp {
             println("activity: " + activity.javaClass.name)
             texts(activity.window.decorView).forEach { println("  text: $it") }
             intent = shadowOf(activity).nextStartedActivity
+            if (intent == null) {
+                // A screen that waits for the person (the first run's "Get started"): tap it as they would.
+                val button = buttons(activity.window.decorView).firstOrNull { it.text.toString().equals("Get started", true) }
+                if (button != null) {
+                    println("  tap: " + button.text)
+                    button.performClick()
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+                    intent = shadowOf(activity).nextStartedActivity
+                }
+            }
         }
         val root = activity!!.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -47,6 +57,13 @@ class StartApp {
         val out = File("target/screenshot.png")
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: " + out.absolutePath)
+    }
+
+    private fun buttons(view: View): List<android.widget.Button> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is android.widget.Button -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when {
