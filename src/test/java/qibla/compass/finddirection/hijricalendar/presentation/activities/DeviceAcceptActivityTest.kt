@@ -1,8 +1,8 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
-import android.Manifest
-import android.content.Context
+import android.os.Bundle
 import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
@@ -12,31 +12,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowGeocoder
 import org.robolectric.shadows.ShadowLooper
 
-/** Onboarding: a granted location is turned into a city and saved. */
+/** Onboarding: a location fix is turned into a city and saved. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceAcceptActivityTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     @Test
-    fun grantedLocationIsSavedWithItsCity() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        ShadowGeocoder.setFromLocation(listOf(Address(Locale.US).apply {
+    fun aFixIsSavedWithItsCity() {
+        // Play services are absent here: the manifest value the availability check reads is given, and the fix is
+        // handed to the screen as its location callback does.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            Bundle().apply { putInt("com.google.android.gms.version", 12451000) }
+        // The answer is set on the app's own Geocoder (a Koin single).
+        Shadow.extract<ShadowGeocoder>(GlobalContext.get().get<Geocoder>()).setFromLocation(listOf(Address(Locale.US).apply {
             locality = "Makkah"; countryName = "Saudi Arabia"; latitude = 21.4225; longitude = 39.8262
         }))
 
         val activity = Robolectric.buildActivity(DeviceAcceptActivity::class.java).setup().get()
-        activity.setupLocationClient()
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 21.4225; longitude = 39.8262; time = System.currentTimeMillis()
-        })
+        activity.onLocationReceived(Location(LocationManager.GPS_PROVIDER).apply { latitude = 21.4225; longitude = 39.8262 })
         Thread.sleep(500)
         ShadowLooper.idleMainLooper()
 
