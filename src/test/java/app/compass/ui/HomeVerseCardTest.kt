@@ -28,7 +28,7 @@ class HomeVerseCardTest {
     fun tearDown() = io.shutdown()
 
     private fun homeFragment(): HomeFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         val fragment = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "home").commitNow()
         return fragment

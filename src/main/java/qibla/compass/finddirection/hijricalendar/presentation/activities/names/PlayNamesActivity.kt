@@ -237,7 +237,7 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
      */
     override fun attachBaseContext(newBase: Context?) {
         val config = Configuration()
-        val language = tinyDB.getString("Locale.Helper.Selected.Language", Locale.getDefault().language)
+        val language = TinyDB(newBase!!).getString("Locale.Helper.Selected.Language", Locale.getDefault().language)
         config.setLocale(Locale.forLanguageTag(language))
         super.attachBaseContext(newBase?.createConfigurationContext(config))
     }
