@@ -1,6 +1,10 @@
 package app.compass.ui
 
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.room.util.performBlocking
+import app.remote.config.SettingsViewModel
 import app.adapter.DatabaseQueryFunction
 import app.datepicker.DateModel
 import app.hadith.NewVerseModel
@@ -17,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
-import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 
 /** The home card's verse lookup and hadith image rotation, under the app's Application (Koin). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +31,12 @@ class HomeVerseCardTest {
     fun tearDown() = io.shutdown()
 
     private fun homeFragment(): HomeFragment {
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // MainActivity's part: the activity-scoped SettingsViewModel from the app's Koin graph.
+        ViewModelProvider(activity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = GlobalContext.get().get<SettingsViewModel>() as T
+        })[SettingsViewModel::class.java]
         val fragment = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "home").commitNow()
         return fragment
