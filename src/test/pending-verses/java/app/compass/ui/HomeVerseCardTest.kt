@@ -1,10 +1,6 @@
 package app.compass.ui
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.room.util.performBlocking
-import app.remote.config.SettingsViewModel
 import app.adapter.DatabaseQueryFunction
 import app.datepicker.DateModel
 import app.hadith.NewVerseModel
@@ -21,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
+import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 
 /** The home card's verse lookup and hadith image rotation, under the app's Application (Koin). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +28,7 @@ class HomeVerseCardTest {
     fun tearDown() = io.shutdown()
 
     private fun homeFragment(): HomeFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // MainActivity's part: the activity-scoped SettingsViewModel from the app's Koin graph.
-        ViewModelProvider(activity, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = GlobalContext.get().get<SettingsViewModel>() as T
-        })[SettingsViewModel::class.java]
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "home").commitNow()
         return fragment
