@@ -96,7 +96,7 @@ class LanguageFullActivity : BaseActivity() {
             missingId = 2131362247
             ViewBindingUtils.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run null
             missingId = 2131362262
-            val avatar = ViewBindingUtils.findChildViewById(view, missingId) ?: return@run null
+            val avatar = ViewBindingUtils.findChildViewById<View>(view, missingId) ?: return@run null
             missingId = 2131362350
             ViewBindingUtils.findChildViewById(view, missingId) as LinearLayout? ?: return@run null
             missingId = 2131362442
@@ -108,7 +108,7 @@ class LanguageFullActivity : BaseActivity() {
             missingId = 2131362793
             val progress = ViewBindingUtils.findChildViewById(view, missingId) as RecyclerView? ?: return@run null
             missingId = 2131362869
-            val extraView = ViewBindingUtils.findChildViewById(view, missingId) ?: return@run null
+            val extraView = ViewBindingUtils.findChildViewById<View>(view, missingId) ?: return@run null
             val extra = ShimmerItemBinding.bind(extraView)
             missingId = 2131362989
             ViewBindingUtils.findChildViewById(view, missingId) as TextView? ?: return@run null
