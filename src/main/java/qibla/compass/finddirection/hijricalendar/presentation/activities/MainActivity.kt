@@ -977,10 +977,10 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         TabLayoutMediator(tabs, binding.pager, TaskCallbacks(4, this)).attach()
 
         // Makes the pager's inner RecyclerView less sensitive to horizontal swipes
-        val recyclerField = ViewPager2::class.java.getDeclaredField("j")
+        val recyclerField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
         recyclerField.isAccessible = true
         val recyclerView = recyclerField.get(binding.pager) as RecyclerView
-        val touchSlopField = RecyclerView::class.java.getDeclaredField("U")
+        val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         val touchSlop = touchSlopField.get(recyclerView) as Int
         touchSlopField.set(recyclerView, touchSlop * 5)
