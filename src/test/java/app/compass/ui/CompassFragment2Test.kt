@@ -15,10 +15,6 @@ class CompassFragment2Test {
 
     @Test
     fun aPremiumSkinStaysLockedWhileUnpaid() {
-        // The manifest lacks play-services' merged meta-data (no manifest merger here): give it to the package.
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", 12451000) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.pager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,5 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
-import android.os.Bundle
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -27,10 +26,7 @@ class DeviceAcceptActivityTest {
 
     @Test
     fun aFixIsSavedWithItsCity() {
-        // Play services are absent here: the manifest value the availability check reads is given, and the fix is
-        // handed to the screen as its location callback does.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", 12451000) }
+        // Play services are absent here: the fix is handed to the screen as its location callback does.
         // The answer is set on the app's own Geocoder (a Koin single).
         Shadow.extract<ShadowGeocoder>(GlobalContext.get().get<Geocoder>()).setFromLocation(listOf(Address(Locale.US).apply {
             locality = "Makkah"; countryName = "Saudi Arabia"; latitude = 21.4225; longitude = 39.8262

@@ -14,7 +14,9 @@ import org.robolectric.shadows.ShadowLooper
 /** A fresh WorkManager for each test (in-memory database) that runs its work on the calling thread. */
 fun freshWorkManager(context: Context): WorkManager {
     val direct = Executor { it.run() }
+    // With the manifest's meta-data, Robolectric leaves ApplicationInfo.processName null, so the process is named here.
     val configuration = Configuration.Builder().setExecutor(direct).setTaskExecutor(direct)
+        .setDefaultProcessName(context.packageName)
         .setWorkerCoroutineContext(Dispatchers.Unconfined).build()
     // work-runtime's own test factory (in-memory database), which Kotlin sees as internal.
     val create = Class.forName("androidx.work.impl.WorkManagerImplExtKt").getMethod(

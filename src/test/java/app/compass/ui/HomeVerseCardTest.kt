@@ -43,9 +43,9 @@ class HomeVerseCardTest {
         }.get()
         val found = Ref.ObjectRef<NewVerseModel?>()
 
-        io.submit { runBlocking { ContextVersesLoader(found, fragment, DateModel(3, 1, 2027, ""), ArrayList(), rows).load() } }.get()
+        io.submit { runBlocking { ContextVersesLoader(found, fragment, DateModel(7, 7, 1448, ""), ArrayList(), rows).load() } }.get()
 
-        assertEquals(Triple(3, 1, 2027), found.element!!.let { Triple(it.date, it.month, it.year) })
+        assertEquals(Triple(7, 7, 1448), found.element!!.let { Triple(it.date, it.month, it.year) })
     }
 
     @Test
