@@ -44,6 +44,7 @@ import tasks.IndexedTask
 import timing.Timing
 import calendar.CalenderRepository
 import prayer.PrayerRepository
+import paywall.PaywallViewModel
 
 /**
  * Handler chosen by index: 0 starts the container from the given application; any other index
@@ -144,6 +145,10 @@ class KoinSetup(val app: Appdelegate, val index: Int) : ValueCallback {
                 val tasbeehDefinition = Definition(module.scopeId, TasbeehViewModel::class, DefinitionFactory(12), factory, emptyList(), module.newTag())
                 Registration.add(definitions, tasbeehDefinition)
                 Registration.finishRegistration(tasbeehDefinition)
+                // FreeTrialActivity and PremiumComparisonActivity resolve their view model from the root scope.
+                val paywallDefinition = Definition(module.scopeId, PaywallViewModel::class, { _, _ -> PaywallViewModel() }, factory, emptyList(), module.newTag())
+                Registration.add(definitions, paywallDefinition)
+                Registration.finishRegistration(paywallDefinition)
                 return unit
             }
         }
