@@ -6,6 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
+import app.adapter.DatabaseQueryFunction
+import app.hadith.HadithImageModel
+import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -13,10 +16,12 @@ import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
 
 /** Runs under the app's Application, which starts Koin (VerseDatabase, AppDatabase, AppDataRepository). */
@@ -49,12 +54,19 @@ class DataSyncWorkManagerTest {
     private fun runWork() = io.submit<ListenableWorker.Result> { runBlocking { worker().doWork() } }.get()
 
     @Test
-    fun fillsAnEmptyVerseTableAndLeavesAFullOne() {
+    fun fillsAnEmptyVerseTableStoresTheHadithImagesAndLeavesAFullTable() {
         System.setProperty("localserver.baseUrl", server.baseUrl())
         io.submit { verseDb.clearAllTables() }.get()
 
         assertEquals(ListenableWorker.Result.success(), runWork())
         assertEquals(62, count())
+        @Suppress("UNCHECKED_CAST")
+        val images = io.submit<List<HadithImageModel>> {
+            performBlocking(GlobalContext.get().get<AppDatabase>(), true, false, DatabaseQueryFunction(1)) as List<HadithImageModel>
+        }.get()
+        assertEquals((1..7).toList(), images.map { it.id })
+        assertEquals(server.baseUrl() + "hadith/1.png", images[0].link)
+        assertTrue(File(images[0].filePath).length() > 0)
 
         io.submit {
             performBlocking(verseDb, false, true) { connection ->
