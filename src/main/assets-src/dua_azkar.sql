@@ -20,8 +20,8 @@ INSERT INTO Z_PRIMARYKEY VALUES
  (5, 'Translations', 0, 5), (6, 'DuaSubCategoriesDetail', 0, 3), (7, 'Lorrono', 0, 4), (8, 'DuaCategory', 0, 2), (9, 'DuaDetail', 0, 2);
 
 INSERT INTO ZDUA_CATEGORY VALUES
- (1, 8, 1, 1, 'ic_dua_daily', 'Daily Duas', 'ic_dua_daily_small'),
- (2, 8, 1, 2, 'ic_dua_travel', 'Travel', 'ic_dua_travel_small');
+ (1, 8, 1, 1, 'ic_prayers', 'Daily Duas', 'ic_prayers'),
+ (2, 8, 1, 2, 'ic_travel', 'Travel', 'ic_travel');
 INSERT INTO ZDUA_SUB_CATEGORIES VALUES
  (1, 6, 1, 1, 1, 'Waking up', 1, 1),
  (2, 6, 1, 2, 1, 'Eating', 2, 2),
@@ -42,8 +42,8 @@ INSERT INTO ZDUADETAIL VALUES
  (2, 9, 1, 3, 4, 'بِسْمِ اللَّهِ تَوَكَّلْتُ عَلَى اللَّهِ', 'In the name of Allah, I place my trust in Allah.', 'On leaving home', 'Abu Dawud 5095');
 
 INSERT INTO ZAZKAR_CATEGORIES VALUES
- (1, 4, 1, 1, 'ic_azkar_morning', 'Morning Azkar', 'ic_azkar_morning_small'),
- (2, 4, 1, 2, 'ic_azkar_evening', 'Evening Azkar', 'ic_azkar_evening_small');
+ (1, 4, 1, 1, 'ic_morning', 'Morning Azkar', 'ic_morning'),
+ (2, 4, 1, 2, 'ic_praising_allah', 'Evening Azkar', 'ic_praising_allah');
 INSERT INTO ZAZKAR_SUB_CATEGORIES VALUES
  (1, 2, 1, 1, 1, 'After Fajr', 1, 1),
  (2, 2, 1, 2, 2, 'After Maghrib', 2, 2);

@@ -1,9 +1,10 @@
 package ui
 
+import adapters.ListItemAdapter
+import callback.ValueCallback
 import app.callbacks.LambdaDispatcher
 import app.lorrono.CategoriesFragment
 import app.ui.binding.RecyclerListBinding
-import app.ui.callbacks.ContentAdapter
 import kotlinx.coroutines.CoroutineScope
 import qibla.compass.finddirection.hijricalendar.domain.models.ListItemModel
 
@@ -15,6 +16,9 @@ class CategoriesBinder(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        binding.recyclerView.adapter = ContentAdapter(list as List<ListItemModel>, LambdaDispatcher(15, fragment))
+        val open = LambdaDispatcher(15, fragment)
+        binding.recyclerView.adapter = ListItemAdapter(list as List<ListItemModel>, object : ValueCallback<ListItemModel> {
+            override fun invoke(p1: ListItemModel) = open(p1)
+        }, false)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The three view fields are not set here and stay null until assigned.
+ * A row of the names pager (item_name): the name's image, its translation and the name.
  */
 public final class VerseViewHolder extends androidx.recyclerview.widget.b0_2 {
     public ImageView image;
@@ -14,5 +14,8 @@ public final class VerseViewHolder extends androidx.recyclerview.widget.b0_2 {
 
     public VerseViewHolder(View itemView) {
         super(itemView);
+        image = itemView.findViewById(qibla.compass.finddirection.hijricalendar.R.id.imageView);
+        translationText = itemView.findViewById(qibla.compass.finddirection.hijricalendar.R.id.translationText);
+        nameText = itemView.findViewById(qibla.compass.finddirection.hijricalendar.R.id.nameText);
     }
 }

@@ -52,4 +52,18 @@ class MainActivityTest {
         assertFalse(activity.rated)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun homeTabShowsTheNamesPager() {
+        val activity = launch()
+
+        activity.binding.btHome.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<app.compass.ui.HomeFragment>().single()
+        val pager = home.binding!!.pager
+        pager.measure(1080, 1920); pager.layout(0, 0, 1080, 1920)
+        val first = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(0)
+        assertEquals("Allah", (first as app.compass.ui.VerseViewHolder).nameText.text.toString())
+    }
 }
