@@ -7,7 +7,8 @@ import androidx.core.view.GravityCompat
 import app.coroutines.MultiTask
 import app.location.PrayerTimesAction
 import app.ads.AdConfigManager
-import app.ads.manager.AppDataRepository
+import app.billing.PaywallState
+import app.billing.isInAppPurchased
 import app.geo.AdUtils
 import app.geo.Utils2
 import app.logging.AppLogger
@@ -69,7 +70,7 @@ class BackPressCallback : OnBackPressedCallback {
                 // isInApp is refreshed from prefs on each press. The ad is skipped only when the
                 // repository reports a purchase.
                 activity.isInApp = (activity.adsPrefs as TinyDB).getBoolean("inApp", false)
-                if ((activity.appPrefs as AppDataRepository).isInAppPurchased()) {
+                if ((activity.appPrefs as PaywallState).isInAppPurchased()) {
                     activity.finish()
                 } else if (!activity.isFinishing && !activity.isDestroyed) {
                     AdUtils.showInterstitialAndFinish(
