@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The free-trial and comparison paywalls: they open with their view model from Koin, show no price, and close. */
+/** The free-trial, comparison and premium paywalls: they open (view model from Koin), show no price, and close. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallScreensTest {
 
@@ -30,6 +30,15 @@ class PaywallScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun premiumClosesWithItsCloseButton() {
+        val activity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.binding!!.closeButton.performClick()
         assertTrue(activity.isFinishing)
     }
 }
