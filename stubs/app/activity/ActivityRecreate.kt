@@ -3,8 +3,6 @@
 package app.activity
 
 import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import java.lang.reflect.Field
@@ -20,12 +18,4 @@ object ActivityRecreateCompat {
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
 }
 
-class ActivityLifecycleHook(val activity: Activity) : Application.ActivityLifecycleCallbacks {
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityResumed(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
-    override fun onActivityStopped(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
-}
+class ActivityLifecycleHook(val activity: Activity) : androidx.lifecycle.ActivityCallbacksBase()

@@ -250,7 +250,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                     captured as CompassFragment
 
                     // rotate the compass image towards the qibla
-                    val qiblaAngle = PermissionUtils.calculateQiblaAngle(latitude, longitude)
+                    val qiblaAngle = PermissionUtils.calculateQibla(latitude, longitude)
                     val azimuth = qiblaAngle.toFloat()
                     // Rotation always starts from 0 and pivots on the image centre. fillAfter
                     // keeps the image at the final angle after the 400 ms animation.

@@ -41,25 +41,10 @@ object PermissionUtils {
     private const val NOTIFICATION_REQUEST_CODE = 1001
 
     // ─── Qibla ────────────────────────────────────────────────────────────────
-    // Every name below hands on to the one bearing computation.
+    // Every qibla caller calls calculateQibla, the one bearing computation.
 
     @JvmStatic
     fun calculateQibla(latitude: Double, longitude: Double): Double = QiblaBearing.fromLocation(latitude, longitude)
-
-    @JvmStatic
-    fun calculateQiblaDirection(latitude: Double, longitude: Double): Double = QiblaBearing.fromLocation(latitude, longitude)
-
-    @JvmStatic
-    fun calculateQiblaAngle(latitude: Double, longitude: Double): Double = QiblaBearing.fromLocation(latitude, longitude)
-
-    @JvmStatic
-    fun calculateBearing(latitude: Double, longitude: Double): Double = QiblaBearing.fromLocation(latitude, longitude)
-
-    @JvmStatic
-    fun calculateAzimuth(latitude: Double, longitude: Double): Double = QiblaBearing.fromLocation(latitude, longitude)
-
-    @JvmStatic
-    fun qiblaAngle(latitude: Double, longitude: Double): Double = QiblaBearing.fromLocation(latitude, longitude)
 
     @JvmStatic
     fun processCoordinates(latitude: Double, longitude: Double): Double = QiblaBearing.fromLocation(latitude, longitude)

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.Unit;
 import coroutine.CoroutineDispatchers;
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import functions.ActionCallback;
 import callback.ValueCallback;
 import mainthread.MainDispatcherHolder;

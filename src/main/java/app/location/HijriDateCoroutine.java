@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutine.CoroutineDispatchers;
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import lambda.CoroutineLambda;

@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.measurement.S1_2
 import com.google.android.gms.maps.model.LatLng
 import coroutine.CoroutineDispatchers
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import coroutine.scheduling.IoDispatcher
 
 /**

@@ -76,9 +76,6 @@ class AppDataRepository(
      * Dispatchers.Default.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
-    /** The stored preferences under the names some callers read them by. */
-    val tinyDB: TinyDB get() = prefs
-    val editor: TinyDB get() = prefs
     var hasPendingRequest = false
     var cachedLocality: String? = null
     var cachedCountry: String? = null
@@ -101,44 +98,24 @@ class AppDataRepository(
     var selectedIndex = -1
     var selectedPlan = "lifetime"
 
-    /** Discounted plans' prices (checkPricePhases results) that the splash stores for the paywalls. */
-    var originalProductPrice20Splash: String? = null
-        private set
-    fun setOriginalProductPrice20_splash(price: String) { originalProductPrice20Splash = price }
-    var foOriginalProductPrice20Splash: String? = null
-        private set
-    fun setFoOriginalProductPrice20_splash(price: String) { foOriginalProductPrice20Splash = price }
-    var originalProductPrice30Splash: String? = null
-        private set
-    fun setOriginalProductPrice30_splash(price: String) { originalProductPrice30Splash = price }
-    var foOriginalProductPrice30Splash: String? = null
-        private set
-    fun setFoOriginalProductPrice30_splash(price: String) { foOriginalProductPrice30Splash = price }
-    var originalProductPrice20Main: String? = null
-        private set
-    fun setOriginalProductPrice20_main(price: String) { originalProductPrice20Main = price }
-    var foOriginalProductPrice20Main: String? = null
-        private set
-    fun setFoOriginalProductPrice20_main(price: String) { foOriginalProductPrice20Main = price }
-    var originalProductPrice30Main: String? = null
-        private set
-    fun setOriginalProductPrice30_main(price: String) { originalProductPrice30Main = price }
-    var foOriginalProductPrice30Main: String? = null
-        private set
-    fun setFoOriginalProductPrice30_main(price: String) { foOriginalProductPrice30Main = price }
-    var originalProductPrice50Exit: String? = null
-        private set
-    fun setOriginalProductPrice50(price: String) { originalProductPrice50Exit = price }
-    var foOriginalProductPrice50Exit: String? = null
-        private set
-    fun setFoOriginalProductPrice50(price: String) { foOriginalProductPrice50Exit = price }
+    /** Discounted plans' prices (checkPricePhases results) that the splash stores for the paywalls, by plan. */
+    private val discountedPrices = HashMap<String, String>()
+    fun setOriginalProductPrice20_splash(price: String) { discountedPrices["originalProductPrice20_splash"] = price }
+    fun setFoOriginalProductPrice20_splash(price: String) { discountedPrices["foOriginalProductPrice20_splash"] = price }
+    fun setOriginalProductPrice30_splash(price: String) { discountedPrices["originalProductPrice30_splash"] = price }
+    fun setFoOriginalProductPrice30_splash(price: String) { discountedPrices["foOriginalProductPrice30_splash"] = price }
+    fun setOriginalProductPrice20_main(price: String) { discountedPrices["originalProductPrice20_main"] = price }
+    fun setFoOriginalProductPrice20_main(price: String) { discountedPrices["foOriginalProductPrice20_main"] = price }
+    fun setOriginalProductPrice30_main(price: String) { discountedPrices["originalProductPrice30_main"] = price }
+    fun setFoOriginalProductPrice30_main(price: String) { discountedPrices["foOriginalProductPrice30_main"] = price }
+    fun setOriginalProductPrice50(price: String) { discountedPrices["originalProductPrice50"] = price }
+    fun setFoOriginalProductPrice50(price: String) { discountedPrices["foOriginalProductPrice50"] = price }
     /** Formatted prices of the remove-ads products, null when the store gives none. */
     var removeAds7DaysPrice: String? = null
     var removeAdsOneTimePrice: String? = null
     /** The screen the main hub shows now ("HomeFragment", "Qibla", "PrayerTime"). */
     @JvmField var currentScreen: String? = null
     fun setCurrentScreen(screen: String) { currentScreen = screen }
-    fun setLastScreen(screen: String) { currentScreen = screen }
     /** Set when a screen asks the main hub to open the qibla tab on its next resume. */
     var openQiblaRequested = false
     /** Set when the duas screen should open on its next resume. */

@@ -211,7 +211,7 @@ class CompassFragment2 : Fragment() {
         val degreesListener = DelegateHolder(29, this)
         // When no city is known yet, the sensor target is left as it was.
         viewModel.dataRepo.currentCity.value?.let { cities ->
-            val degrees = PermissionUtils.calculateQiblaDirection(cities.latitude, cities.longitude)
+            val degrees = PermissionUtils.calculateQibla(cities.latitude, cities.longitude)
             compassSensor.updateTarget(
                 Location("dummyProvider").apply {
                     latitude = cities.latitude

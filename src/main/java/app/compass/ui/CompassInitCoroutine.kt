@@ -25,7 +25,7 @@ internal suspend fun CompassFragment.initCompass() {
     // Without a current city no target is set, but the direction notifier is still attached below.
     val cityData = this.locationViewModel.dataRepo.currentCity.value as CitiesData?
     if (cityData != null) {
-        val bearing = PermissionUtils.calculateBearing(cityData.latitude, cityData.longitude)
+        val bearing = PermissionUtils.calculateQibla(cityData.latitude, cityData.longitude)
         val compassHelper = this.compassHelper
         // Only latitude and longitude are set on this Location.
         val dummyLocation = Location("dummyProvider").apply {

@@ -64,7 +64,7 @@ public final class SelectionHandler implements c6.l_2 {
                 Set set2 = CompassFragment2.freeSkins;
                 // A null CitiesData leaves everything unchanged.
                 if (citiesData != null) {
-                    double azimuth = PermissionUtils.calculateAzimuth(citiesData.getLatitude(), citiesData.getLongitude());
+                    double azimuth = PermissionUtils.calculateQibla(citiesData.getLatitude(), citiesData.getLongitude());
                     Utils2.logErrorWithKey("CHECK_AZIMUTH", "onViewCreated: " + azimuth);
                     float angle = (float) azimuth;
                     fragment.getViewModel().getDataRepo().getClass();

@@ -24,7 +24,7 @@ class CameraPermissionHandler(
             0 -> {
                 val cities = value as CitiesData?
                 if (cities != null) {
-                    val angle = PermissionUtils.qiblaAngle(cities.latitude, cities.longitude)
+                    val angle = PermissionUtils.calculateQibla(cities.latitude, cities.longitude)
                     val azimuth = angle.toFloat()
                     val anim = RotateAnimation(
                         0.0f,

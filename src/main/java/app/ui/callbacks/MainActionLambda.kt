@@ -120,7 +120,7 @@ class MainActionLambda(
         // extra.
         intent.putExtra("city", a.binding.tvLocation.text)
         a.startActivity(intent)
-        a.prefs.dataRepo.setLastScreen("PrayerTime")
+        a.prefs.dataRepo.setCurrentScreen("PrayerTime")
     }
 
     private fun handleHijriClick(a: MainActivity) {
@@ -176,7 +176,7 @@ class MainActionLambda(
         if (a.firstVisit) {
             AdUtils.showInterstitial(a, AdConfigManager.QIBLA_BACK_INTER_AD, a)
         }
-        a.prefs.dataRepo.setLastScreen("Qibla")
+        a.prefs.dataRepo.setCurrentScreen("Qibla")
     }
 
     private fun handleDrawerClick(a: MainActivity) {

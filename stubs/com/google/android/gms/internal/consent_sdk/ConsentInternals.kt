@@ -7,7 +7,6 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.os.Bundle
 import android.os.Handler
 import org.json.JSONObject
 import java.util.Queue
@@ -62,15 +61,7 @@ class k {
 
 class ApplicationHolder(@JvmField val a: Application)
 
-open class j_2(@JvmField val b: ApplicationHolder) : Application.ActivityLifecycleCallbacks {
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-    override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityResumed(activity: Activity) {}
-    override fun onActivityPaused(activity: Activity) {}
-    override fun onActivityStopped(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) {}
-}
+open class j_2(@JvmField val b: ApplicationHolder) : androidx.lifecycle.ActivityCallbacksBase()
 
 class n0_2(@JvmField val code: Int, message: String) : Exception(message) {
     fun a(): Any? = this

@@ -112,25 +112,8 @@ class CounterActivtiy : BaseActivity(), AzanDownloadListener {
     /** Saves the prayer's time override ("HH:mm", or "" for none) where PrayerAlarms reads it. */
     fun saveAlarmSound(alarmValue: String) {
         // A prayerName outside these six writes nothing, but the result is still set to OK below.
-        when (prayerName) {
-            "fajar" -> {
-                prefs.putString("fajaralarm", alarmValue)
-            }
-            "sunrise" -> {
-                prefs.putString("sunrisealarm", alarmValue)
-            }
-            "dhuhr" -> {
-                prefs.putString("dhuhralarm", alarmValue)
-            }
-            "asr" -> {
-                prefs.putString("asralarm", alarmValue)
-            }
-            "maghrib" -> {
-                prefs.putString("maghribalarm", alarmValue)
-            }
-            "isha" -> {
-                prefs.putString("ishaalarm", alarmValue)
-            }
+        if (prayerName in setOf("fajar", "sunrise", "dhuhr", "asr", "maghrib", "isha")) {
+            prefs.putString(prayerName + "alarm", alarmValue)
         }
         // RESULT_OK is set on every save, including an empty value. countyes is set only for a
         // non-empty value and is never cleared here.
@@ -170,15 +153,7 @@ class CounterActivtiy : BaseActivity(), AzanDownloadListener {
      * also keeps its file, which ForegroundWorker plays, and its name, which marks its row.
      */
     fun saveAzanChoice(index: Int, code: Int, path: String?, name: String?) {
-        val key = when(index) {
-            0 -> "f1"
-            1 -> "s1"
-            2 -> "d1"
-            3 -> "a1"
-            4 -> "m1"
-            5 -> "i1"
-            else -> return
-        }
+        val key = soundKey(index) ?: return
         prefs.putInt(key, code)
         val azanKey = azanKey(index) ?: return
         if (path != null) prefs.putString(azanKey + "Path", path)
@@ -187,15 +162,7 @@ class CounterActivtiy : BaseActivity(), AzanDownloadListener {
 
     /** Checks the box of the prayer's saved sound, or marks its downloaded azan's row. */
     fun restoreSavedChecks() {
-        val key = when(prayerIndex) {
-            0 -> "f1"
-            1 -> "s1"
-            2 -> "d1"
-            3 -> "a1"
-            4 -> "m1"
-            5 -> "i1"
-            else -> return
-        }
+        val key = soundKey(prayerIndex) ?: return
         // Modes: 0 mute, 1 azan, 2 vibrate, 3 beep, 4 full azan, -100 a downloaded azan
         when (prefs.getInt(key, 0)) {
             0 -> binding.radioTwo.isChecked = true
@@ -413,6 +380,9 @@ class CounterActivtiy : BaseActivity(), AzanDownloadListener {
         private val AZANS = listOf(1 to "Makkah", 2 to "Madina", 3 to "Al-Aqsa")
 
         /** Prefix of the keys that hold a prayer's downloaded azan ("...Path", "...Name"); sunrise has none. */
+        /** The sound-mode keys of fajr, sunrise, dhuhr, asr, maghrib and isha. */
+        private fun soundKey(index: Int): String? = listOf("f1", "s1", "d1", "a1", "m1", "i1").getOrNull(index)
+
         private fun azanKey(index: Int): String? = when (index) {
             0 -> "fajarAzan"
             2 -> "dhuhurAzan"

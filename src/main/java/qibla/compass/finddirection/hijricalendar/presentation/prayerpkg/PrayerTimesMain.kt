@@ -248,14 +248,18 @@ class PrayerTimesMain : EdgeToEdgeActivity() {
 
     /** Sets the shown day to today and fills the date header. */
     fun loadDate() {
-        val today = GregorianCalendar()
-        timesDay = today.get(Calendar.DAY_OF_MONTH)
-        timesMonth = today.get(Calendar.MONTH)
-        timesYear = today.get(Calendar.YEAR)
+        setShownDay(GregorianCalendar())
+        refreshCalendar(calendarDay, calendarMonth, calendarYear)
+    }
+
+    /** Makes [date] the shown day of both the times and the calendar header. */
+    private fun setShownDay(date: Calendar) {
+        timesDay = date.get(Calendar.DAY_OF_MONTH)
+        timesMonth = date.get(Calendar.MONTH)
+        timesYear = date.get(Calendar.YEAR)
         calendarDay = timesDay
         calendarMonth = timesMonth
         calendarYear = timesYear
-        refreshCalendar(calendarDay, calendarMonth, calendarYear)
     }
 
     /** Recomputes today's prayer times and marks the next prayer's row. */
@@ -342,12 +346,7 @@ class PrayerTimesMain : EdgeToEdgeActivity() {
     fun shiftDate(forward: Boolean) {
         val date = GregorianCalendar(timesYear, timesMonth, timesDay)
         date.add(Calendar.DAY_OF_MONTH, if (forward) 1 else -1)
-        timesDay = date.get(Calendar.DAY_OF_MONTH)
-        timesMonth = date.get(Calendar.MONTH)
-        timesYear = date.get(Calendar.YEAR)
-        calendarDay = timesDay
-        calendarMonth = timesMonth
-        calendarYear = timesYear
+        setShownDay(date)
         refreshTimes(timesDay, timesMonth, timesYear)
         refreshCalendar(calendarDay, calendarMonth, calendarYear)
     }
