@@ -19,6 +19,8 @@ open class Appdelegate : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The prayer times and alarms of every start use the saved calculation method.
+        app.location.PrayerAlarms.calcMethod = app.util.CursorUtil.getCalculationMethod(this)
         startKoin { KoinSetup(this@Appdelegate, 0).invoke(this) }
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver(1, this))
     }

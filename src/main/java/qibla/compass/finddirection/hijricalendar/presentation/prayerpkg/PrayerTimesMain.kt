@@ -184,8 +184,8 @@ class PrayerTimesMain : EdgeToEdgeActivity() {
 
         refreshLocation()
         PrayerAlarms.updatePrayerTimes2(applicationContext, true, tinyDb)
-        loadDate()
         loadNextPrayer()
+        loadDate()
         loadPrayerTimes()
         refreshCity()
         if (!GeneralUtils.isNetworkAvailable(this)) {
@@ -246,7 +246,7 @@ class PrayerTimesMain : EdgeToEdgeActivity() {
         lifecycleScope.launch(Dispatchers.IO) { PrayerTimesLoader().loadPrayerTimes(this@PrayerTimesMain) }
     }
 
-    /** Sets the shown day to today and fills the date header. */
+    /** Sets the shown day to today and fills the date header, which names [loadNextPrayer]'s current prayer. */
     fun loadDate() {
         setShownDay(GregorianCalendar())
         refreshCalendar(calendarDay, calendarMonth, calendarYear)

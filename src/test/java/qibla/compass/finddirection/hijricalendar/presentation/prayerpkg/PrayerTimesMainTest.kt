@@ -1,12 +1,16 @@
 package qibla.compass.finddirection.hijricalendar.presentation.prayerpkg
 
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.calc.CalculationMethod
 import app.calc.Madhab
 import app.location.PrayerAlarms
 import app.location.PrayerSettingsFragment
 import com.belrivio.firebase.utils.TinyDB
+import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import qibla.compass.finddirection.hijricalendar.Appdelegate
+import qibla.compass.finddirection.hijricalendar.R
 
 /**
  * The prayer times table (PrayerTimesMain), with the app's Koin graph (TinyDB, AppDataRepository,
@@ -74,5 +80,64 @@ class PrayerTimesMainTest {
 
         assertNotEquals(shafiAsr, activity.binding.asrTime.text.toString())
         assertEquals(expected("asr"), activity.binding.asrTime.text.toString())
+    }
+
+    @Test
+    fun aSavedCalculationMethodIsUsedAfterARestart() {
+        saveLocation().putString("calculationkey", CalculationMethod.EGYPTIAN.name)
+        // A new process: the method in memory is the default until the application starts.
+        PrayerAlarms.calcMethod = CalculationMethod.MUSLIM_WORLD_LEAGUE
+        val worldLeagueFajr = expected("fajar")
+        ApplicationProvider.getApplicationContext<Appdelegate>().onCreate()
+
+        val activity = Robolectric.buildActivity(PrayerTimesMain::class.java).setup().get()
+        waitFor { activity.binding.fajrTime.text.isNotEmpty() }
+
+        assertEquals(CalculationMethod.EGYPTIAN, PrayerAlarms.calcMethod)
+        assertEquals(expected("fajar"), activity.binding.fajrTime.text.toString())
+        assertNotEquals(worldLeagueFajr, activity.binding.fajrTime.text.toString())
+    }
+
+    @Test
+    fun theMethodListIsChosenFromOnceAutomaticIsOff() {
+        saveLocation()
+        val activity = Robolectric.buildActivity(PrayerTimesMain::class.java).setup().get()
+        activity.binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = activity.supportFragmentManager.findFragmentByTag("DialogFragmentCalculationMethod") as PrayerSettingsFragment
+
+        settings.binding.panelTwo.performClick()
+        settings.binding.panelThree.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list: RecyclerView = settings.binding.itemList
+        assertTrue(!settings.binding.toggleSwitch.isChecked && list.isShown)
+        assertTrue(list.childCount > 1)
+        val egyptian = CalculationMethod.values().indexOf(CalculationMethod.EGYPTIAN)
+        list.findViewHolderForAdapterPosition(egyptian)!!.itemView.performClick()
+        assertEquals(CalculationMethod.EGYPTIAN.name, TinyDB.getInstance(activity).getString("calculationkey", ""))
+        assertEquals(CalculationMethod.EGYPTIAN, PrayerAlarms.calcMethod)
+    }
+
+    @Test
+    fun theHeaderNamesTheCurrentPrayer() {
+        // A zone where it is now 13:xx, at a place on the equator whose solar noon is 12:00 there:
+        // the current prayer is Dhuhr, not the Fajr of index 0.
+        val utcHour = GregorianCalendar(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        val offset = Math.floorMod(13 - utcHour + 12, 24) - 12
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)))
+        try {
+            val db = TinyDB.getInstance(ApplicationProvider.getApplicationContext())
+            db.putDouble("latitude", 0.0)
+            db.putDouble("longi", offset * 15.0)
+            val activity = Robolectric.buildActivity(PrayerTimesMain::class.java).setup().get()
+            waitFor { activity.binding.gregorianText.text.isNotEmpty() }
+
+            assertEquals(2, PrayerAlarms.getCurrentPrayerIndex())
+            assertTrue(activity.binding.gregorianText.text.startsWith(activity.getString(R.string.txt_prayer3) + ", "))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
