@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import qibla.compass.finddirection.hijricalendar.R
 
 @RunWith(RobolectricTestRunner::class)
 class ForegroundWorkerTest {
@@ -43,5 +44,14 @@ class ForegroundWorkerTest {
         val (id, notification) = run(1, "").single()
         assertEquals(1214, id)
         assertEquals("AlQuran_everyday_nc", notification.channelId)
+    }
+
+    @Test
+    fun theAzanNotificationNamesThePrayer() {
+        val (id, notification) = run(3, "").single()
+        val asr = context.getString(R.string.txt_prayer4)
+        assertEquals(42, id)
+        assertEquals("Time for $asr", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("It is time for $asr prayer", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
     }
 }
