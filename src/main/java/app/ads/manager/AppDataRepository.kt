@@ -95,6 +95,7 @@ class AppDataRepository(
     val adStatusLive get() = configLiveData
     val premiumState get() = configLiveData
     val progressLiveData get() = configLiveData
+    /** Where the paywall (OldPremiumActivity) was opened from: 0 splash, 1 onboarding, 2 home. */
     var selectedIndex = -1
     var selectedPlan = "lifetime"
 
@@ -121,8 +122,6 @@ class AppDataRepository(
     /** Set when the duas screen should open on its next resume. */
     var openRequested = false
     var backFromTools = false
-    /** Where the premium screen was opened from, for its analytics. */
-    var premiumEntryPoint = 0
     /** Play in-app review: the manager (made on first use) and the info it last returned. */
     var reviewManager: com.google.android.play.core.review.ReviewManager? = null
     var reviewInfo: com.google.android.play.core.review.ReviewInfo? = null

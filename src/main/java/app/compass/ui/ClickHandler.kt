@@ -91,7 +91,7 @@ class ClickHandler(
                 val activity4 = fragment.getActivity()
                 if (activity4 != null) {
                     Utils.logErrorWithKey("CHECK_CLICK", "homePremiumCard code executed")
-                    fragment.viewModel.dataRepo.premiumEntryPoint = 2
+                    fragment.viewModel.dataRepo.selectedIndex = 2
                     fragment.startActivity(Intent(activity4 as android.content.Context, OldPremiumActivity::class.java))
                 }
             }

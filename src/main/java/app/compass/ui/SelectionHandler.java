@@ -52,7 +52,7 @@ public final class SelectionHandler implements c6.l_2 {
                     androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         fragment.getTinyDb().putInt("compassPendingPremium", index);
-                        fragment.getViewModel().getDataRepo().setPremiumEntryPoint(2);
+                        fragment.getViewModel().getDataRepo().setSelectedIndex(2);
                         Intent premiumIntent = new Intent(activity, OldPremiumActivity.class);
                         fragment.startActivity(premiumIntent);
                     }

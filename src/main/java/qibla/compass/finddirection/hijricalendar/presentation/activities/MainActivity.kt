@@ -450,7 +450,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      */
     fun openPremium() {
         if (AppUtils.isOnline(this)) {
-            viewModel.premiumEntryPoint = 2
+            viewModel.selectedIndex = 2
             startActivity(Intent(this, OldPremiumActivity::class.java))
         }
     }

@@ -6,11 +6,15 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.ads.manager.AppDataRepository
+import app.compass.ui.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -49,6 +53,23 @@ class OldPremiumActivityTest {
                 assertTrue(!activity.isFinishing)
                 assertTrue(!activity.tinyDB.getBoolean("inApp", false))
             }
+        }
+    }
+
+    @Test
+    fun theHomeCardOpensTheHomePaywall() {
+        // The onboarding paywall was shown at the start.
+        GlobalContext.get().get<AppDataRepository>().selectedIndex = 1
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = HomeFragment()
+        main.supportFragmentManager.beginTransaction().add(home, "home").commitNow()
+
+        home.binding!!.dividerBottom.performClick()
+
+        val intent = shadowOf(main).nextStartedActivity
+        ActivityScenario.launch<OldPremiumActivity>(intent).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { activity -> assertEquals("monthly_main_sub", activity.selectedPlanId) }
         }
     }
 }
