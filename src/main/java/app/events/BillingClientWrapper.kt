@@ -3,6 +3,9 @@ package app.events
 import android.app.Activity
 import android.content.Context
 import android.preference.PreferenceManager
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -16,6 +19,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import qibla.compass.finddirection.hijricalendar.worker.AckRetryWorker
 
 /**
  * The app's Play Billing connection. Once connected it loads the details of the app's products
@@ -101,9 +105,22 @@ class BillingClientWrapper(context: Context) : PurchasesUpdatedListener, Billing
         _purchasesFlow.value = owned
     }
 
+    /**
+     * A failed acknowledgement keeps the token (with its product) in "billing_pending_acks" and
+     * enqueues AckRetryWorker, which retries it.
+     */
     private fun acknowledge(purchase: Purchase) {
         val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
-        billingClient.acknowledgePurchase(params) { }
+        billingClient.acknowledgePurchase(params) { result ->
+            if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+                appContext.getSharedPreferences("billing_pending_acks", Context.MODE_PRIVATE).edit()
+                    .putString(purchase.purchaseToken, purchase.products.firstOrNull() ?: "")
+                    .apply()
+                WorkManager.getInstance(appContext).enqueueUniqueWork(
+                    "billing_ack_retry", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(AckRetryWorker::class.java)
+                )
+            }
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.events
 
 import android.app.Application
+import android.content.Context
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.freshWorkManager
 import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +69,22 @@ class BillingClientWrapperTest {
 
         assertFalse(prefs.getBoolean("is_premium", false))
         assertNull(wrapper.purchasesFlow.value)
+    }
+
+    @Test
+    fun anAcknowledgementThatFailsIsKeptForTheRetryWorker() {
+        val workManager = freshWorkManager(app)
+        val wrapper = BillingClientWrapper(app)
+        val unacknowledged = Purchase(
+            """{"productId":"monthly_main_sub","purchaseState":0,"purchaseToken":"token-1","acknowledged":false}""", "signature"
+        )
+
+        // Play Billing cannot connect here, so the acknowledgement fails.
+        wrapper.onPurchasesUpdated(ok, mutableListOf(unacknowledged))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val pending = app.getSharedPreferences("billing_pending_acks", Context.MODE_PRIVATE)
+        assertEquals("monthly_main_sub", pending.getString("token-1", null))
+        assertEquals(1, workManager.getWorkInfosForUniqueWork("billing_ack_retry").get().size)
     }
 }
