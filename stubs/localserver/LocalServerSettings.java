@@ -1,4 +1,4 @@
-// Stands for the addresses of the app's outside HTTP hosts (Places Nearby Search, azan and hadith downloads): they point at LocalServer on this machine.
+// Stands for the addresses of the app's outside HTTP hosts (Places Nearby Search, azan and hadith downloads): the setting "localserver.baseUrl" points them at LocalServer on this machine.
 package localserver;
 
 /** The base URL comes from the system property "localserver.baseUrl"; tests set it to their server's port. */
@@ -14,8 +14,11 @@ public final class LocalServerSettings {
         return url.endsWith("/") ? url : url + "/";
     }
 
-    /** Stands for "https://maps.googleapis.com/maps/api/place/nearbysearch/". */
+    /** The Places Nearby Search address the app names; with "localserver.baseUrl" set, LocalServer's. */
     public static String placesBaseUrl() {
+        if (System.getProperty("localserver.baseUrl") == null) {
+            return "https://maps.googleapis.com/maps/api/place/nearbysearch/";
+        }
         return baseUrl() + "maps/api/place/nearbysearch/";
     }
 }
