@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.Fragment as HostFragment
+import app.callbacks.LambdaDispatcher
 import app.geo.PermissionUtils
 import app.ui.binding.MultiLayoutBinding
 import com.belrivio.firebase.utils.TinyDB
@@ -165,13 +166,14 @@ class CompassFragment : HostFragment() {
         tinyDb.getBoolean("inApp", false)
 
         // Tied to viewLifecycleOwner, so the observer stops at onDestroyView. An empty city never
-        // updates the activity.
+        // updates the activity; each city also turns the compass towards the qibla (kind 9).
         locationViewModel.dataRepo.currentCity.observe(viewLifecycleOwner) { cityData ->
             if (cityData != null && cityData.city.isNotEmpty()) {
                 (activity as? MainActivity)?.showLocation(
                     cityData.city, cityData.country
                 )
             }
+            LambdaDispatcher(9, this).invoke(cityData)
         }
     }
 }
