@@ -56,11 +56,19 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e
         (target as app.compass.ui.HomeFragment).lastPosition = scrollY
     }
 
-    /** Kind 3: the calendar screen's tab titles, in the order of its pages. */
+    /**
+     * Tab titles in the order of the pages: kind 4 MainActivity's compass pages (compass, arrow,
+     * map), kind 3 the calendar screen's.
+     */
     override fun onConfigureTab(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
         val activity = target as android.app.Activity
         tab.text = activity.getString(
-            if (position == 0) qibla.compass.finddirection.hijricalendar.R.string.calendar
+            if (kind == 4) when (position) {
+                0 -> qibla.compass.finddirection.hijricalendar.R.string.compass
+                1 -> qibla.compass.finddirection.hijricalendar.R.string.arrow
+                else -> qibla.compass.finddirection.hijricalendar.R.string.map
+            }
+            else if (position == 0) qibla.compass.finddirection.hijricalendar.R.string.calendar
             else qibla.compass.finddirection.hijricalendar.R.string.date_converter
         )
     }
