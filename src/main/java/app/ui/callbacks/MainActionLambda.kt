@@ -147,9 +147,11 @@ class MainActionLambda(
 
     private fun handleQiblaClick(a: MainActivity) {
         FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventQiblaTabClicked()
-        // Return to the pager screen when another fragment is stacked on top of it
+        // Return to the pager screen when another fragment is stacked on top of it; the pager that
+        // HomeFragment hid is shown again.
         if (a.supportFragmentManager.backStackEntryCount > 0) {
             a.supportFragmentManager.popBackStack()
+            a.binding.pager.visibility = View.VISIBLE
             a.selectNavItem(a.binding.btQibla)
             // The page under the popped fragment gets onPageShown. Page 2 also hides the ad layout
             // for users who are not inApp.

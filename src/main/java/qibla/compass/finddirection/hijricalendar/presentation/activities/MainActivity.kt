@@ -369,6 +369,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         )
     }
 
+    /** Home goes on the back stack; the Compass button pops it to bring the pager back. */
     fun openHomeFragment() {
         Log.d("openHomeFragment", "isHomeShowing $isHomeShowing")
         if (isHomeShowing) return
@@ -379,18 +380,18 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             if (!fragmentManager.isStateSaved) {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fragmentContainer, HomeFragment())
-                    .disallowAddToBackStack()
+                    .addToBackStack(null)
                     .commit()
             } else {
                 supportFragmentManager.beginTransaction()
                     .replace(R.id.fragmentContainer, HomeFragment())
-                    .disallowAddToBackStack()
+                    .addToBackStack(null)
                     .commitAllowingStateLoss()
             }
         } else {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainer, HomeFragment())
-                .disallowAddToBackStack()
+                .addToBackStack(null)
                 .commit()
         }
         selectNavItem(binding.btHome)
