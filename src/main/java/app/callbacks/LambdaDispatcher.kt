@@ -365,7 +365,8 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                 val location = arg as Location?
                 val dialog = captured as LocationPermissionDialog
 
-                if (!LocationPermissionDialog.isShowing) {
+                // The prompt's own flag, set as its choice dialog opens, so one prompt opens one.
+                if (!dialog.dismissed) {
                     val activity = dialog.activity
                     val fragmentManager = activity.supportFragmentManager
                     // FragmentManager throws IllegalStateException when show() is called after
@@ -375,7 +376,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                         if (location != null) {
                             try {
                                 if (!(!activity.isFinishing and activity.isDestroyed) && !MapLocationDialogFragment.isShowing) {
-                                    LocationPermissionDialog.isShowing = true
+                                    dialog.dismissed = true
 
                                     val locationDialog = MapLocationDialogFragment()
                                     val events = dialog.firebaseEvents
@@ -389,7 +390,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                                 e.printStackTrace()
                             }
                         } else if (!activity.isFinishing and !activity.isDestroyed && !MapLocationDialogFragment.isShowing) {
-                            LocationPermissionDialog.isShowing = true
+                            dialog.dismissed = true
 
                             val locationDialog = MapLocationDialogFragment()
                             val events = dialog.firebaseEvents

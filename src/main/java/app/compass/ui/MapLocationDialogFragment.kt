@@ -133,7 +133,8 @@ class MapLocationDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = CardRowBinding.inflate(inflater, container, false)
-        return binding.root
+        // The card at the top of the layout; the public field root is a ConstraintLayout inside it.
+        return binding.getRoot()
     }
 
     override fun onDestroyView() {
