@@ -58,9 +58,15 @@ class SettingsViewModel(
     /** Whether a current city has been loaded (see SettingsViewModelInit). */
     fun isLoaded(): Boolean = dataRepo.currentCity.value != null
 
-    /** Publishes the saved city, so the compass screens point from it. */
+    /**
+     * Publishes the saved city, so the compass screens point from it. With none saved (both
+     * coordinates 0) nothing is posted, as SettingsViewModelInit does: readers check for null only.
+     */
     fun fetchCompass() {
-        dataRepo.currentCity.postValue(dataRepo.getSavedCity())
+        val city = dataRepo.getSavedCity()
+        if (city.latitude != 0.0 || city.longitude != 0.0) {
+            dataRepo.currentCity.postValue(city)
+        }
     }
 
     fun saveCity(place: CitiesData) {

@@ -2,6 +2,8 @@ package app.compass.ui
 
 import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +31,15 @@ class CompassFragment2Test {
             OldPremiumActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun withNoSavedCityTheDialShowsNoQiblaAngle() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.prefs.dataRepo.currentCity.value)
+        assertFalse((activity.alternateCompassFragment.binding!!.caption as android.widget.TextView).text.contains("°"))
     }
 }
