@@ -1,6 +1,8 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
 import android.os.Looper
+import android.view.View
+import com.belrivio.firebase.utils.TinyDB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -9,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +68,42 @@ class MainActivityTest {
         pager.measure(1080, 1920); pager.layout(0, 0, 1080, 1920)
         val first = (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(0)
         assertEquals("Allah", (first as app.compass.ui.VerseViewHolder).nameText.text.toString())
+    }
+
+    @Test
+    fun compassTabsAreNamedForTheirPages() {
+        val tabs = launch().binding.tabLayout
+
+        assertEquals(listOf("Compass", "Arrow", "Map"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun theCompassButtonBringsTheCompassBackFromHome() {
+        val activity = launch()
+        activity.binding.btHome.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.binding.btQibla.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.binding.pager.visibility)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is app.compass.ui.HomeFragment })
+    }
+
+    @Test
+    fun homeNamesTheNextPrayerAndShowsTheHadithImage() {
+        val db = TinyDB(RuntimeEnvironment.getApplication())
+        db.putString("city_pref", "Makkah"); db.putDouble("latitude", 21.4225); db.putDouble("longi", 39.8262)
+        val activity = launch()
+        activity.binding.btHome.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<app.compass.ui.HomeFragment>().single().binding!!
+        val next = app.location.PrayerAlarms.prayerTimes!!.nextTime!!
+        assertTrue(home.seventhLabel.text.toString() in listOf("Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha"))
+        assertEquals(app.location.PrayerTimes.formatPrayerTime(activity, next), home.eighthLabel.text.toString())
+        assertTrue(home.seventhLabel.parent === home.nextPrayerCard)
+        home.root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        assertTrue(home.badgeIcon.measuredHeight > 0)
     }
 }
