@@ -3,7 +3,8 @@
 NewVerseModel row a day from FIRST to LAST (default 2026-11-16 to 2027-01-16), cycling through a
 few verses, hadith and duas. date, month (1 to 12) and year are the day's arithmetic Hijri date, worked out
 as app/datepicker/CalendarDate does, since the home card looks its verse up by today's Hijri day and month
-("where date=? and month=?"); id is the row's 0-based position.
+("where date=? and month=?"); id is the row's 1-based position, as the home card and the verses list index the rows
+(ContextVersesLoader, VersesLoader: id 5 is the fifth row).
 Usage: gen_islamic360.py [FIRST LAST] > islamic360.sql, then ./build-assets.sh"""
 import datetime, math, sys
 
@@ -67,7 +68,7 @@ def main(first="2026-11-16", last="2027-01-16"):
     row = 0
     while day <= end:
         h_day, h_month, h_year = hijri(day)
-        values = dict(POOL[row % len(POOL)], id=row, date=h_day, month=h_month, year=h_year)
+        values = dict(POOL[row % len(POOL)], id=row + 1, date=h_day, month=h_month, year=h_year)
         print("INSERT INTO NewVerseModel VALUES (%s);" % ", ".join(sql(values[c]) for c in COLUMNS))
         row += 1
         day += datetime.timedelta(days=1)

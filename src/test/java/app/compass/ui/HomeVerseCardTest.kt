@@ -42,10 +42,13 @@ class HomeVerseCardTest {
             performBlocking(GlobalContext.get().get<VerseDatabase>(), true, false, DatabaseQueryFunction(8)) as List<NewVerseModel>
         }.get()
         val found = Ref.ObjectRef<NewVerseModel?>()
+        val shown = ArrayList<NewVerseModel>()
 
-        io.submit { runBlocking { ContextVersesLoader(found, fragment, DateModel(7, 7, 1448, ""), ArrayList(), rows).load() } }.get()
+        io.submit { runBlocking { ContextVersesLoader(found, fragment, DateModel(7, 7, 1448, ""), shown, rows).load() } }.get()
 
         assertEquals(Triple(7, 7, 1448), found.element!!.let { Triple(it.date, it.month, it.year) })
+        // The card shows the first of the list: today's row.
+        assertEquals(found.element, shown.first())
     }
 
     @Test

@@ -42,10 +42,11 @@ class VersesLoaderTest {
 
         val today = current.element as NewVerseModel
         assertEquals(7 to 7, today.date to today.month)
-        // The rows before today's, nearest first, then the rest from the last back to today's.
-        assertEquals(items[today.id - 1], verses.first())
+        // Ids start at 1: today's row first, then the rows before it, nearest first, then the
+        // rest from the last back to the day after today's.
+        assertEquals(today, verses.first())
         assertEquals(items.last(), verses[today.id])
-        assertEquals(today, verses.last())
+        assertEquals(items[today.id], verses.last())
         assertEquals(items.size, verses.size)
     }
 }

@@ -70,7 +70,7 @@ class DataSyncWorkManagerTest {
 
         io.submit {
             performBlocking(verseDb, false, true) { connection ->
-                connection.prepare("DELETE FROM NewVerseModel WHERE id = ?").use { it.bindLong(1, 0); it.step() }
+                connection.prepare("DELETE FROM NewVerseModel WHERE id = ?").use { it.bindLong(1, 1); it.step() }
             }
         }.get()
         runWork()
