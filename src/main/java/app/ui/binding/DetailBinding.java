@@ -71,6 +71,8 @@ public final class DetailBinding implements ViewBinding {
   public MaterialTextView bodyText;
   public MaterialTextView subtitleText;
   public MaterialTextView footerText;
+  /** The tasbeeh screen's reset button; set only by inflate. */
+  public View resetButton;
 
   /** The tasbeeh screen (activity_tasbeeh). */
   @NonNull
@@ -92,6 +94,7 @@ public final class DetailBinding implements ViewBinding {
     binding.bodyText = root.findViewById(R.id.tasbeeh_loop_size);
     binding.subtitleText = root.findViewById(R.id.tasbeeh_loop_count);
     binding.footerText = root.findViewById(R.id.tasbeeh_total);
+    binding.resetButton = root.findViewById(R.id.tasbeeh_reset);
     return binding;
   }
 }

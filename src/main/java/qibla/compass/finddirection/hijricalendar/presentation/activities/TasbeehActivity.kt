@@ -6,6 +6,7 @@ import app.ui.callbacks.SpeakerMode
 import app.ui.callbacks.ScrollListener
 import app.ui.callbacks.EdgeToEdgeActivity
 import app.ui.callbacks.TasbeehActionLambda
+import app.ui.callbacks.TasbeehClickListener
 import qibla.compass.finddirection.hijricalendar.domain.models.DuasItemModel
 
 import adapters.DuaAdapter
@@ -221,6 +222,7 @@ class TasbeehActivity : EdgeToEdgeActivity() {
         binding.moreButton.setOnClickListener {
             viewModel.showDialogEvent.onNext(Unit)
         }
+        binding.resetButton.setOnClickListener(TasbeehClickListener(this, 1))
 
         binding.thumbnail.setOnClickListener{
             viewModel.thumbnailClickedEvent.onNext(Unit)
