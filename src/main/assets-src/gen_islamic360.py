@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
-"""Writes islamic360.sql, the source of assets/islamic360.db (VerseDatabase, version 1): one
-NewVerseModel row a day from FIRST to LAST (default 2026-11-16 to 2027-01-16), cycling through a
+"""Writes islamic360.sql, the source of assets/islamic360.db (VerseDatabase, version 1): an empty NewVerseModel
+table, since the data sync (DataSyncWorkManager) runs only while it is empty and brings the hadith images with it,
+and BundledVerse, the rows the sync copies into it: one row a day from FIRST to LAST (default 2026-11-16 to 2027-01-16), cycling through a
 few verses, hadith and duas. date, month (1 to 12) and year are the day's arithmetic Hijri date, worked out
 as app/datepicker/CalendarDate does, since the home card looks its verse up by today's Hijri day and month
 ("where date=? and month=?"); id is the row's 0-based position.
@@ -64,11 +65,12 @@ def main(first="2026-11-16", last="2027-01-16"):
     print("-- Source of assets/islamic360.db, written by gen_islamic360.py %s %s. Build: ./build-assets.sh" % (first, last))
     print("PRAGMA user_version = 1;")
     print(CREATE)
+    print(CREATE.replace("`NewVerseModel`", "`BundledVerse`"))
     row = 0
     while day <= end:
         h_day, h_month, h_year = hijri(day)
         values = dict(POOL[row % len(POOL)], id=row, date=h_day, month=h_month, year=h_year)
-        print("INSERT INTO NewVerseModel VALUES (%s);" % ", ".join(sql(values[c]) for c in COLUMNS))
+        print("INSERT INTO BundledVerse VALUES (%s);" % ", ".join(sql(values[c]) for c in COLUMNS))
         row += 1
         day += datetime.timedelta(days=1)
 

@@ -81,6 +81,7 @@ class AdUtilsTest {
 
     @Test
     fun aBannerAskedForBeforeTheSdkStartedLoadsOnceItHas() {
+        idle() // the start's own SDK report first
         AdManager2.isAdMobInitializationComplete = false
         val activity = activity()
         val container = FrameLayout(activity)

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.awaitStartSync
 
 /** The home card's verse lookup and hadith image rotation, under the app's Application (Koin). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +38,7 @@ class HomeVerseCardTest {
     @Test
     fun todaysVerseComesFromTheRowWithTodaysDate() {
         val fragment = homeFragment()
+        awaitStartSync(fragment.requireContext())
         @Suppress("UNCHECKED_CAST")
         val rows = io.submit<List<NewVerseModel>> {
             performBlocking(GlobalContext.get().get<VerseDatabase>(), true, false, DatabaseQueryFunction(8)) as List<NewVerseModel>

@@ -2,6 +2,7 @@ package app.compass.ui
 
 import androidx.fragment.app.FragmentActivity
 import androidx.room.util.performBlocking
+import androidx.test.core.app.ApplicationProvider
 import app.adapter.DatabaseQueryFunction
 import app.datepicker.DateModel
 import app.hadith.NewVerseModel
@@ -16,8 +17,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.awaitStartSync
 
-/** Runs under the app's Application, which starts Koin; the bundled islamic360.db has a row a day. */
+/** Runs under the app's Application, which starts Koin; the start's data sync fills a row a day from the bundled islamic360.db. */
 @RunWith(RobolectricTestRunner::class)
 class VersesLoaderTest {
     private val io = Executors.newSingleThreadExecutor()
@@ -26,9 +28,12 @@ class VersesLoaderTest {
     fun tearDown() = io.shutdown()
 
     @Suppress("UNCHECKED_CAST")
-    private fun allRows(): List<Any?> = io.submit<List<Any?>> {
-        performBlocking(GlobalContext.get().get<VerseDatabase>(), true, false, DatabaseQueryFunction(8)) as List<Any?>
-    }.get()
+    private fun allRows(): List<Any?> {
+        awaitStartSync(ApplicationProvider.getApplicationContext())
+        return io.submit<List<Any?>> {
+            performBlocking(GlobalContext.get().get<VerseDatabase>(), true, false, DatabaseQueryFunction(8)) as List<Any?>
+        }.get()
+    }
 
     @Test
     fun versesListPagesThroughTheRowsFromTodaysRow() {

@@ -2,11 +2,9 @@ package qibla.compass.finddirection.hijricalendar.worker
 
 import android.content.Context
 import androidx.room.util.performBlocking
-import androidx.sqlite.driver.AndroidSQLiteDriver
+import androidx.sqlite.execSQL
 import androidx.work.ListenableWorker
 import app.adapter.DatabaseQueryFunction
-import app.adapter.EntityInsertAdapter
-import app.hadith.NewVerseModel
 import di.ScopeOwner
 import java.io.File
 import java.io.IOException
@@ -21,8 +19,9 @@ import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
 fun createDataSync(owner: ScopeOwner): DataSync = DataSync(owner.getKoin().get(), owner.getKoin().get())
 
 /**
- * Fills the verse table from the bundled islamic360.db and stores the hadith images of the image
- * host (one file per id under files/hadith) with their rows.
+ * Fills the verse table from the rows islamic360.db brings with it (BundledVerse; its NewVerseModel table comes
+ * empty, so the first start syncs) and stores the hadith images of the image host (one file per id under
+ * files/hadith) with their rows.
  */
 class DataSync(
     private val verseDatabase: VerseDatabase,
@@ -31,26 +30,12 @@ class DataSync(
 ) {
 
     fun dataSync(worker: ListenableWorker) {
-        val context = worker.applicationContext
-        val verses = readBundledVerses(context)
-        performBlocking(verseDatabase, false, true) { connection ->
-            EntityInsertAdapter(2).insert(connection, verses)
+        val verses = performBlocking(verseDatabase, false, true) { connection ->
+            connection.execSQL("INSERT OR REPLACE INTO NewVerseModel SELECT * FROM BundledVerse")
+            DatabaseQueryFunction(7).invoke(connection)
         }
-        AppLogger.log("dataSync verses ${verses.size}")
-        seedHadithImages(context)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun readBundledVerses(context: Context): List<NewVerseModel> {
-        val copy = File(context.cacheDir, "islamic360-sync.db")
-        context.assets.open("islamic360.db").use { input -> copy.outputStream().use { input.copyTo(it) } }
-        val connection = AndroidSQLiteDriver().open(copy.path)
-        try {
-            return DatabaseQueryFunction(8).invoke(connection) as List<NewVerseModel>
-        } finally {
-            connection.close()
-            copy.delete()
-        }
+        AppLogger.log("dataSync verses $verses")
+        seedHadithImages(worker.applicationContext)
     }
 
     private fun seedHadithImages(context: Context) {

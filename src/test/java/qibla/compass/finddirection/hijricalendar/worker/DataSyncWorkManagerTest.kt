@@ -23,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.AppDatabase
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.awaitStartSync
 
 /** Runs under the app's Application, which starts Koin (VerseDatabase, AppDatabase, AppDataRepository). */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +56,7 @@ class DataSyncWorkManagerTest {
 
     @Test
     fun fillsAnEmptyVerseTableStoresTheHadithImagesAndLeavesAFullTable() {
+        awaitStartSync(context) // the start's own run first
         System.setProperty("localserver.baseUrl", server.baseUrl())
         io.submit { verseDb.clearAllTables() }.get()
 

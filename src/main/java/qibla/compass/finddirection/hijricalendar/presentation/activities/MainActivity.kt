@@ -106,6 +106,7 @@ import listeners.FailureListener
 import loading.LoadingDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import qibla.compass.finddirection.hijricalendar.Appdelegate
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.FirebaseEvents
 import qibla.compass.finddirection.hijricalendar.utils.DragRatingView
@@ -992,6 +993,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // This single view is reused by every showExitDialog call.
         exitDialogView = layoutInflater.inflate(R.layout.full_screen_ads_loader, null)
         prefs.inAppLive.e(this, ObserverAdapter(1, MainCallback(this, 6)))
+        // The theme dialog saves the chosen theme and posts themeChanged: it applies at once.
+        prefs.themeChanged.e(this, ObserverAdapter(1) { Appdelegate.applySavedTheme(this) })
         AdFlags.mainScreenOpened = true
         // Ads load only when online, without inApp and without is_ads_removed. Offline, a default
         // network callback is registered instead and unregistered in onDestroy.

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import qibla.compass.finddirection.hijricalendar.data.entities.AzanModel
+import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.awaitStartSync
 import storage.DatabaseBuilders
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,9 @@ class DatabasesTest {
         .apply { r = "dua_azkar.db" }.b()
 
     @Test
-    fun verseDatabaseOpensFromAssetAndFindsTheDayVerse() {
+    fun verseDatabaseFromAssetFindsTheDayVerseOnceTheStartHasSynced() {
+        // The asset's verse table comes empty: the data sync that the start enqueues fills it.
+        awaitStartSync(context)
         val builder = DatabaseBuilders.builder(context, VerseDatabase::class.java, "verseDatabase")
         builder.r = "islamic360.db"
         val db = builder.b() as VerseDatabase_Impl

@@ -10,6 +10,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import org.robolectric.shadows.ShadowLooper
+import qibla.compass.finddirection.hijricalendar.Appdelegate
 
 /** A fresh WorkManager for each test (in-memory database) that runs its work on the calling thread. */
 fun freshWorkManager(context: Context): WorkManager {
@@ -31,4 +32,17 @@ fun assertNotificationWorkSucceeded(workManager: WorkManager) {
     ShadowLooper.idleMainLooper()
     val infos = workManager.getWorkInfosForUniqueWork("appName_notification_work").get()
     check(infos.isNotEmpty() && infos.all { it.state == WorkInfo.State.SUCCEEDED }) { infos.toString() }
+}
+
+/** Waits for the data sync that the app's start enqueued (the verse table comes empty until it has run). */
+fun awaitStartSync(context: Context) {
+    val workManager = WorkManager.getInstance(context)
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
+        ShadowLooper.idleMainLooper()
+        val infos = workManager.getWorkInfosForUniqueWork(Appdelegate.DATA_SYNC_WORK).get()
+        if (infos.isNotEmpty() && infos.all { it.state.isFinished }) return
+        Thread.sleep(20)
+    }
+    error("the start's data sync did not finish")
 }
