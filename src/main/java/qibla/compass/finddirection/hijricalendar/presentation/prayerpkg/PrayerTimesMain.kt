@@ -58,11 +58,13 @@ class PrayerTimesMain : EdgeToEdgeActivity() {
         /** Request code of the per-prayer alert screen (CounterActivtiy). */
         const val REQUEST_CODE = 1214
 
-        /** Shows or hides the loading bar under the status text. */
+        /**
+         * Whether the status text counts down to the next prayer (true) or names the prayer that
+         * began up to six minutes ago (false); the table loader sets it with that text.
+         */
         @JvmStatic
         fun setLoading(activity: PrayerTimesMain, loading: Boolean) {
             activity.loading = loading
-            activity.binding.loadingProgress.visibility = if (loading) View.VISIBLE else View.GONE
         }
     }
 
@@ -378,7 +380,7 @@ class PrayerTimesMain : EdgeToEdgeActivity() {
 
     /** Asks the location helper for the device position; without a grant the saved place stays. */
     fun loadLocation() {
-        setLoading(this, true)
+        binding.loadingProgress.visibility = View.VISIBLE
         if (locationHelper == null && ContextCompat.checkSelfPermission(
                 this, android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == android.content.pm.PackageManager.PERMISSION_GRANTED
@@ -399,7 +401,7 @@ class PrayerTimesMain : EdgeToEdgeActivity() {
     }
 
     fun finishLocationRequest(updated: Boolean) {
-        setLoading(this, false)
+        binding.loadingProgress.visibility = View.GONE
         if (updated) {
             loadNextPrayer()
             loadPrayerTimes()
