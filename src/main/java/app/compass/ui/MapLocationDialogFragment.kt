@@ -205,7 +205,9 @@ class MapLocationDialogFragment : DialogFragment() {
         _binding?.currentLocationText?.safeClick{
             LocationDialogActions(this, 1).invoke()
         }
+        // Cancel: closes the dialog without saving (it cannot be dismissed otherwise).
         _binding?.secondaryButton?.safeClick{
+            dismiss()
         }
         primaryButton!!.setOnClickListener {
             LocationDialogActions(this, 2).invoke()
