@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import app.geo.AppOpenAdManager
 import org.koin.core.context.stopKoin
@@ -20,6 +21,16 @@ import timber.log.Timber
  */
 class TestAppdelegate : Appdelegate() {
     override fun onCreate() {
+        // The previous start's data sync runs on WorkManager's threads and takes its databases from the global
+        // Koin context when it runs: it is cancelled, or ends if it is running, so that it cannot fill the next
+        // start's databases.
+        WorkManagerImpl.getInstance()?.let { previous ->
+            previous.cancelUniqueWork(DATA_SYNC_WORK)
+            val end = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < end &&
+                previous.getWorkInfosForUniqueWork(DATA_SYNC_WORK).get().any { it.state == WorkInfo.State.RUNNING }
+            ) Thread.sleep(20)
+        }
         stopKoin()
         Timber.uprootAll()
         field(AppInitializer::class.java, "sInstance").set(null, null)
