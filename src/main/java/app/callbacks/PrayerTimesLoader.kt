@@ -12,7 +12,7 @@ import qibla.compass.finddirection.hijricalendar.data.entities.AzanModel
 
 /**
  * Kind 19: hears an azan's download. Progress goes to the repository's live data; once done, the
- * repository marks the azan downloaded and tells the screen.
+ * repository marks the azan downloaded and tells the screen; on an error the azan is online again.
  */
 class PrayerTimesLoader(
     private val azanModel: AzanModel,
@@ -35,6 +35,9 @@ class PrayerTimesLoader(
 
     override fun onError(info: DownloadTaskInfo, message: String?) {
         repository.downloadActive.postValue(false)
+        // The row leaves AZAN_DOWNLOADING, so its download button shows again.
+        azanModel.azanDownloadStatus = "AZAN_ONLINE"
+        repository.launch { repository.roomDatabase.azanDao().updateDownloadStatus(azanModel.azanId, "AZAN_ONLINE") }
         AppLogger.debug("azan download failed: " + info.uri + " " + message)
     }
 }

@@ -32,7 +32,8 @@ import app.compass.ui.LocationMapFragment
 import location.LocationSearchTask
 import app.compass.ui.LocationUiAction
 import app.compass.ui.MapLocationDialogFragment
-import app.compass.ui.SaveCitySuspend
+import app.compass.ui.lookupCity
+import kotlinx.coroutines.launch
 import location.SaveCompassCityTask
 import logging.AppLogger
 import app.dua.Tasbeeh
@@ -208,7 +209,7 @@ class MultiActionLambda(
                 }
             }
             11 -> {
-                val cityInfo = param as CityLookupResult
+                val cityInfo = param as Triple<String, *, String?>
                 if (MapLocationDialogFragment.isShowing) {
                     val city = CitiesData(
                         cityInfo.first as String,
@@ -218,14 +219,9 @@ class MultiActionLambda(
                     )
                     val dialogFragment = secondArg as MapLocationDialogFragment
                     dialogFragment.citiesData = city
-                    val scope = dialogFragment.lifecycleScope
-                    CoroutineLauncher.launch(
-                        scope,
-                        MainDispatcherHolder.dispatcher,
-                        null,
-                        SaveCitySuspend(dialogFragment, city, null),
-                        2
-                    )
+                    dialogFragment.lifecycleScope.launch(MainDispatcherHolder.dispatcher) {
+                        dialogFragment.lookupCity(cityInfo, firstArg as LatLng)
+                    }
                 }
             }
             12 -> {

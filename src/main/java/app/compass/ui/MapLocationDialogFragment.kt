@@ -331,7 +331,8 @@ class MapLocationDialogFragment : DialogFragment() {
 
     /**
      * The point picked on LocationMapFragment's map: its city is resolved (MoveCameraSuspend) and
-     * handed to MultiActionLambda kind 11, which stores it as citiesData.
+     * handed to MultiActionLambda kind 11, which stores it as citiesData and shows its address
+     * (lookupCity); OK saves it.
      */
     fun setLocation(latitude: Double, longitude: Double) {
         coroutines.CoroutineLauncher.launch(

@@ -40,9 +40,9 @@ public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2<Object, Ob
         // of 190 becomes -170.
         LatLng latLng = new LatLng(this.latitude, this.longitude);
         w9.c_2.a.d("getLat " + latLng);
-        // The resolved city is delivered to MultiActionLambda kind 11, which is given this same
-        // LatLng and fragment.
-        this.mapFragment.getViewModel().getDataRepo().resolveCity(latLng, new MultiActionLambda(11, latLng, this.mapFragment));
+        // The resolved city, country and address are delivered to MultiActionLambda kind 11, which
+        // is given this same LatLng and fragment.
+        this.mapFragment.getViewModel().getDataRepo().resolveLocationName(latLng, (kotlin.jvm.functions.Function1) new MultiActionLambda(11, latLng, this.mapFragment));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import app.remote.config.SettingsViewModel;
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData;
 
 public final class SaveCitySuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
-    public final MapLocationDialogFragment fragment;
+    public final CompassFragment3 fragment;
     public final CitiesData data;
 
-    public SaveCitySuspend(MapLocationDialogFragment mapFragment2, CitiesData citiesData, kotlin.coroutines.Continuation continuation) {
+    public SaveCitySuspend(CompassFragment3 mapFragment2, CitiesData citiesData, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = mapFragment2;
         this.data = citiesData;
@@ -31,13 +31,14 @@ public final class SaveCitySuspend extends U5.i_2 implements c6.p_2<Object, Obje
     }
 
     /**
-     * Saves the captured city through the location dialog's SettingsViewModel.
+     * Saves the captured city through the SettingsViewModel obtained from the fragment's viewModel
+     * holder. The casts fail if that holder returns another type.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.f_2.T(obj);
-        this.fragment.getViewModel().saveCity(this.data);
+        ((SettingsViewModel) ((kotlin.Lazy) this.fragment.getViewModel()).getValue()).saveCity(this.data);
         return kotlin.Unit.INSTANCE;
     }
 }

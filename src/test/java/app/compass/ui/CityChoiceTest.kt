@@ -1,6 +1,8 @@
 package app.compass.ui
 
 import android.Manifest
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.widget.TextView
 import app.callbacks.LambdaDispatcher
@@ -13,13 +15,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowGeocoder
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 /** The location prompt of the main screen and the city the user picks. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +83,37 @@ class CityChoiceTest {
         val choice = activity.supportFragmentManager.fragments.filterIsInstance<MapLocationDialogFragment>().single()
         assertFalse(dialog.isShowing)
         choice.dismissNow()
+    }
+
+    @Test
+    fun aPointPickedOnTheMapIsLookedUpAndSavedOnOk() {
+        val geocoder = Shadow.extract<ShadowGeocoder>(GlobalContext.get().get<Geocoder>())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.binding.tvLocation.performClick()
+        // The dialog shows its own city's address 50 ms after it opens.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val choice = activity.supportFragmentManager.fragments.filterIsInstance<MapLocationDialogFragment>().single()
+        val before = TinyDB(activity).getString("city_pref")
+
+        // Play services and the map are absent here: the picked point is handed over as the map's
+        // select button does (LocationUiAction kind 2).
+        geocoder.setFromLocation(emptyList())
+        choice.setLocation(-5.0, 80.0)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Unknown", choice.binding.separator.text.toString())
+        assertEquals(activity.getString(R.string.locationNotFound), ShadowToast.getTextOfLatestToast())
+
+        geocoder.setFromLocation(listOf(Address(Locale.US).apply {
+            featureName = "Monas"; locality = "Jakarta"; adminArea = "Jakarta"; countryName = "Indonesia"; countryCode = "ID"
+        }))
+        choice.setLocation(-6.1754, 106.8272)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Monas, Jakarta, Jakarta, Indonesia", choice.binding.separator.text.toString())
+        assertEquals(before, TinyDB(activity).getString("city_pref"))
+
+        choice.primaryButton!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Jakarta", TinyDB(activity).getString("city_pref"))
+        assertEquals("Jakarta, Indonesia", activity.binding.tvLocation.text.toString())
     }
 }

@@ -192,8 +192,8 @@ class TasbeehActivity : EdgeToEdgeActivity() {
         PagerSnapHelper().attachToRecyclerView(recyclerView)
 
 
-        // Each press advances VOLUME -> MUTE -> VIBRATION -> VOLUME. Every step also clears the
-        // view model's count and shows INITIAL_COUNT.
+        // Each press advances VOLUME -> MUTE -> VIBRATION -> VOLUME and saves the new mode. Every
+        // step also clears the view model's count and shows INITIAL_COUNT.
         binding.btnSpeaker.setOnClickListener {
             when (currentSoundMode) {
                 SpeakerMode.VOLUME -> {
@@ -217,6 +217,7 @@ class TasbeehActivity : EdgeToEdgeActivity() {
                     currentSoundMode = SpeakerMode.VOLUME // Next cycle
                 }
             }
+            updateSoundIcon(binding.btnSpeaker)
         }
 
         binding.moreButton.setOnClickListener {

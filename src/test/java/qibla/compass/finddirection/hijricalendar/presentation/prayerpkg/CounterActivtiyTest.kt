@@ -89,6 +89,34 @@ class CounterActivtiyTest {
         }
     }
 
+    @Test
+    fun aFailedAzanDownloadCanBeTriedAgain() {
+        // The local server's address with nothing listening there yet: the download fails.
+        val firstServer = LocalServer(0, LocalServer.defaultPlacesFile())
+        val baseUrl = firstServer.baseUrl()
+        firstServer.stop()
+        System.setProperty("localserver.baseUrl", baseUrl)
+        freshWorkManager(ApplicationProvider.getApplicationContext())
+        val activity = open("fajar", 0)
+        val dao = activity.viewModel.dataRepo.roomDatabase.azanDao()
+        val makkah = awaitRows(dao) { it.isNotEmpty() }.first { it.name == "Makkah" }
+        runBlocking { AzanSelectCoroutine(activity, makkah, null).invokeSuspend() }
+        awaitRows(dao) { rows -> rows.any { it.azanId == makkah.azanId && it.azanDownloadStatus == "AZAN_ONLINE" } }
+        assertEquals("AZAN_ONLINE", makkah.azanDownloadStatus)
+
+        // The server is up again: the second try downloads it.
+        val server = LocalServer(java.net.URI(baseUrl).port, LocalServer.defaultPlacesFile())
+        try {
+            runBlocking { AzanSelectCoroutine(activity, makkah, null).invokeSuspend() }
+            val done = awaitRows(dao) { rows ->
+                rows.any { it.azanId == makkah.azanId && it.azanDownloadStatus == "AZAN_DOWNLOADED" }
+            }
+            assertTrue(done.any { it.azanId == makkah.azanId && it.azanDownloadStatus == "AZAN_DOWNLOADED" })
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun awaitRows(dao: AzanDao, until: (List<AzanModel>) -> Boolean): List<AzanModel> {
         val live = dao.getAzanDownloadedListLive()
         var latest: List<AzanModel> = emptyList()
