@@ -379,10 +379,10 @@ class CounterActivtiy : BaseActivity(), AzanDownloadListener {
         /** The azans offered for download, served as "azan/<localName>.mp3". */
         private val AZANS = listOf(1 to "Makkah", 2 to "Madina", 3 to "Al-Aqsa")
 
-        /** Prefix of the keys that hold a prayer's downloaded azan ("...Path", "...Name"); sunrise has none. */
         /** The sound-mode keys of fajr, sunrise, dhuhr, asr, maghrib and isha. */
         private fun soundKey(index: Int): String? = listOf("f1", "s1", "d1", "a1", "m1", "i1").getOrNull(index)
 
+        /** Prefix of the keys that hold a prayer's downloaded azan ("...Path", "...Name"); sunrise has none. */
         private fun azanKey(index: Int): String? = when (index) {
             0 -> "fajarAzan"
             2 -> "dhuhurAzan"
