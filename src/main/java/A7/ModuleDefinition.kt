@@ -189,15 +189,18 @@ class ModuleDefinition(val id: Int) : c6.p_2<Any?, Any?, Any?> {
         var appDatabase = AppDatabase.instance
         if (appDatabase == null) {
           synchronized(lock) {
-            // The application context is used so the shared instance does not keep a shorter-lived
-            // context alive.
-            val applicationContext = context.applicationContext
-            val builder = storage.DatabaseBuilders.builder(applicationContext, AppDatabase::class.java, "QiblaDirectionDb")
-            // The migrations cover every step from 1 to 6, so an install at any of those versions
-            // can be upgraded.
-            builder.a(AppDatabase.migration1To2, AppDatabase.migration2To3, AppDatabase.migration3To4, AppDatabase.migration4To5, AppDatabase.migration5To6)
-            appDatabase = builder.b() as AppDatabase
-            AppDatabase.instance = appDatabase
+            appDatabase = AppDatabase.instance
+            if (appDatabase == null) {
+              // The application context is used so the shared instance does not keep a shorter-lived
+              // context alive.
+              val applicationContext = context.applicationContext
+              val builder = storage.DatabaseBuilders.builder(applicationContext, AppDatabase::class.java, "QiblaDirectionDb")
+              // The migrations cover every step from 1 to 6, so an install at any of those versions
+              // can be upgraded.
+              builder.a(AppDatabase.migration1To2, AppDatabase.migration2To3, AppDatabase.migration3To4, AppDatabase.migration4To5, AppDatabase.migration5To6)
+              appDatabase = builder.b() as AppDatabase
+              AppDatabase.instance = appDatabase
+            }
           }
         }
         return appDatabase
@@ -210,11 +213,14 @@ class ModuleDefinition(val id: Int) : c6.p_2<Any?, Any?, Any?> {
         var verseDatabase = VerseDatabase.instance
         if (verseDatabase == null) {
           synchronized(lock) {
-            val builder = storage.DatabaseBuilders.builder(context, VerseDatabase::class.java, "verseDatabase")
-            // Prepopulated from the bundled asset
-            builder.r = "islamic360.db"
-            verseDatabase = builder.b() as VerseDatabase
-            VerseDatabase.instance = verseDatabase
+            verseDatabase = VerseDatabase.instance
+            if (verseDatabase == null) {
+              val builder = storage.DatabaseBuilders.builder(context, VerseDatabase::class.java, "verseDatabase")
+              // Prepopulated from the bundled asset
+              builder.r = "islamic360.db"
+              verseDatabase = builder.b() as VerseDatabase
+              VerseDatabase.instance = verseDatabase
+            }
           }
         }
         return verseDatabase
