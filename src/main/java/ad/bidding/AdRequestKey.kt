@@ -13,4 +13,8 @@ class AdRequestKey(
         // format instance.
         return format === other.format && serverParameters == other.serverParameters
     }
+
+    override fun hashCode(): Int {
+        return 31 * System.identityHashCode(format) + serverParameters.hashCode()
+    }
 }
