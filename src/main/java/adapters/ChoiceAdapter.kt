@@ -212,6 +212,7 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             AzanDownloadStatus.AZAN_ONLINE  -> {
+                binding.cbFullazan.visibility = View.GONE
                 if (holder.viewModel.fullMode) {
                     // Download icon, user can attempt to download
                     binding.btnDownloadazan.visibility = View.VISIBLE
@@ -226,6 +227,7 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             AzanDownloadStatus.AZAN_DOWNLOADING -> {
+                binding.cbFullazan.visibility = View.GONE
                 if (holder.viewModel.fullMode) {
                     // Progress bar active
                     binding.btnDownloadazan.visibility = View.GONE
