@@ -263,8 +263,13 @@ class L_2(@JvmField val a: Int, @JvmField val b: Any?) : InsetsListener, ClassDa
         when (a) {
             9 -> {
                 // Mode 9 completes with the body only on success, and the body must be non-null.
-                // Otherwise HttpError wraps the response. Other modes pass the raw response on.
-                if (obj.raw.isSuccessful) (b as CompletableDeferred<Any?>).complete(obj.body!!)
+                // A null body fails with NullPointerException; an unsuccessful response fails with
+                // HttpError wrapping it. Other modes pass the raw response on.
+                if (obj.raw.isSuccessful) {
+                    val body = obj.body
+                    if (body != null) (b as CompletableDeferred<Any?>).complete(body)
+                    else (b as CompletableDeferred<Any?>).completeExceptionally(NullPointerException("Response body was null"))
+                }
                 else (b as CompletableDeferred<Any?>).completeExceptionally(HttpError(obj))
             }
             else -> (b as ResponseFuture).complete(obj)
