@@ -207,7 +207,8 @@ class AppOpenAdManager(val context: Application) {
         // Register lifecycle observer when app_open ad is requested
         if (adConfig.isAppOpenAdAppLevel) {
             M_2.i.f.addObserver(lifecycleObserver)
-            context.registerActivityLifecycleCallbacks(ActivityLifecycleListener(this))
+            context.unregisterActivityLifecycleCallbacks(activityCallbacks)
+            context.registerActivityLifecycleCallbacks(activityCallbacks)
         }
     }
 
