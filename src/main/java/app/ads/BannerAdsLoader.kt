@@ -102,13 +102,14 @@ class BannerAdsLoader(val context: Application) {
         }
 
         // A pending ad that is not ready re-posts the current adView and skips a new request. A
-        // ready one is posted and then replaced by a fresh request below.
+        // ready one is posted as well and kept, with no new request.
         if (adPending) {
             if (!adReady) {
                 this.adLiveData.postValue(adView)
                 return
             } else {
                 this.adLiveData.postValue(adView)
+                return
             }
         }
 
