@@ -188,9 +188,10 @@ class NativeAdLoader(context: Application) {
         // The fallback banner ID is chosen in this order: the slot's own bannerAdId if it is
         // valid, then the BANNER_AD_ slot's adId if that is valid, then the fixed literal.
         val bannerAdUnitId = adConfig.bannerAdId
+            ?.let { resolveAdId(appContext, it) }
             ?.takeIf { isValidBannerAdUnitId(it) }
             ?.toString()
-            ?: AdConfigManager.BANNER_AD_.adConfig.adId.toString()
+            ?: resolveAdId(appContext, AdConfigManager.BANNER_AD_.adConfig.adId).toString()
                 .takeIf { isValidBannerAdUnitId(it) }
             ?: "ca-app-pub-3940256099942544/9214589741"
         fallbackBannerAdUnitId = bannerAdUnitId
