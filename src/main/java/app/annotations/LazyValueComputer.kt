@@ -181,10 +181,10 @@ class LazyValueComputer(
                         if (capitalized.length > 0) {
                             capitalized = Character.toUpperCase(capitalized[0]) + capitalized.substring(1)
                         }
-                        PropertyReference1Impl(ownerClass, field.name, "get$capitalized")
-                        // The new property takes the old one's initialValue, not any value changed
-                        // since.
-                        field.set(z_, OptionProperty(property.initialValue, z_))
+                        val propertyRef = PropertyReference1Impl(ownerClass, field.name, "get$capitalized")
+                        // The new property takes the old one's current value, including any value
+                        // changed since.
+                        field.set(z_, OptionProperty(property.getValue(options, propertyRef), z_))
                     }
                 }
                 // Changes are applied while the copy is still unlocked. The lock is set only
