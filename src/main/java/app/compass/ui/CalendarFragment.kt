@@ -86,7 +86,19 @@ class CalendarFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
+        binding?.headerView?.adapter = null
         super.onDestroyView()
+        gridAdapter = null
+        calendarGrid = null
+        previousButton = null
+        nextButton = null
+        yearHeader = null
+        yearSubheader = null
+        rightMonthLabel = null
+        leftMonthLabel = null
+        hijriRangeLabel = null
+        gregorianNextLabel = null
+        gregorianPrevLabel = null
         // Drops the binding once the view is gone, so the fragment does not hold a destroyed view.
         // Later uses go through ?. and become no-ops.
         binding = null
