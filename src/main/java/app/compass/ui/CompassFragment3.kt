@@ -193,7 +193,7 @@ class CompassFragment3 : Fragment(), SensorEventListener, OnMapReadyCallback {
         binding?.choiceOne?.setOnClickListener(MapActionClickListener(this, 0))
         binding?.choiceTwo?.setOnClickListener(MapActionClickListener(this, 1))
         val target = LatLng(21.4224698, 39.8262066)
-        PermissionUtils.processCoordinates(target.longitude, target.longitude)
+        PermissionUtils.processCoordinates(target.latitude, target.longitude)
         kaabaTarget = target
         useRotationVector = true
 
