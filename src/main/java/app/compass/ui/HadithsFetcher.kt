@@ -3,6 +3,7 @@ package app.compass.ui
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import app.datepicker.DateModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -31,10 +32,13 @@ class HadithsFetcher(
                     hadiths = hadiths,
                 ).load()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures are only logged; before is still returned with whatever was added so far,
-            // possibly nothing.
+            // Failures are logged and before is cleared, so it is returned empty rather than
+            // partly filled.
             AppLogger.log(e.toString())
+            before.clear()
         }
 
         AppLogger.log("getData end ${before.size}")
