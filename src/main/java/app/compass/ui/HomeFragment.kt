@@ -101,6 +101,10 @@ class HomeFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         Log.d("HomeMainFragment", "INIT RECEIVER")
+        if (receiverRegistered) {
+            requireActivity().unregisterReceiver(timeChangeReceiver)
+            receiverRegistered = false
+        }
         timeChangeReceiver = CalendarReceiver(2, this)
         val filter = IntentFilter().apply {
             addAction(Intent.ACTION_DATE_CHANGED)
@@ -152,6 +156,7 @@ class HomeFragment : Fragment() {
         networkCallback?.let { cb ->
             connectivityManager?.unregisterNetworkCallback(cb)
         }
+        networkCallback = null
         if (receiverRegistered) {
             requireActivity().unregisterReceiver(timeChangeReceiver)
             receiverRegistered = false
@@ -234,6 +239,9 @@ class HomeFragment : Fragment() {
         if (!GeneralUtils.isNetworkAvailable(context)) {
             connectivityManager = context?.let {
                 it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            }
+            networkCallback?.let { cb ->
+                connectivityManager?.unregisterNetworkCallback(cb)
             }
             networkCallback = SwitchingNetworkCallback(4, this)
             connectivityManager?.registerDefaultNetworkCallback(networkCallback!!)
