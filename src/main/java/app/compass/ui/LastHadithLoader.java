@@ -36,8 +36,8 @@ public final class LastHadithLoader extends U5.i_2 implements c6.p_2<Object, Obj
         int lastKey = homeFragment.getPrefs().getInt("lasthadithimgkey", -1);
         dao.getClass();
         ContentQuery query = new ContentQuery(lastKey, 0);
-        // The result is dereferenced without a check, so a null model throws instead of returning
-        // null.
-        return ((HadithImageModel) androidx.room.util.DBUtil.performBlocking(dao.database, true, false, query)).filePath;
+        // The result is checked before it is dereferenced, so a null model returns null.
+        HadithImageModel model = (HadithImageModel) androidx.room.util.DBUtil.performBlocking(dao.database, true, false, query);
+        return model != null ? model.filePath : null;
     }
 }
