@@ -42,6 +42,7 @@ class LocationUiAction(
                         (listener.target as MapLocationDialogFragment).setLocation(latLng.latitude, latLng.longitude)
                     }
                     fragment.dismiss()
+                    return
                 }
                 val ctx = fragment.context
                 if (ctx != null) {
