@@ -388,9 +388,8 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
     }
 
     /**
-     * If the service cannot be obtained, this returns without queuing anything; once a service is
-     * in hand, any failure in the exchange, including a null reply hitting the !! below, is caught
-     * and turned into the fallback message.
+     * If the service cannot be obtained, or any failure occurs in the exchange, including a null
+     * reply hitting the !! below, it is caught and turned into the fallback message.
      */
     override fun onConnected() {
         val thread = payload as HandlerThread
@@ -402,7 +401,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
         } catch (e: IllegalStateException) {
         } catch (e: DeadObjectException) {
         }
-        if (service != null) {
+        run {
             try {
                 val fieldTwoValue = primary as String?
                 val fieldThreeValue = secondary as String?
