@@ -37,7 +37,7 @@ class ModelMappingCollector(
                 })
             }
             3, 5 -> delegate.emit((value as List<DuaEntity>).map {
-                LorroNoModel(it.zPk, it.arabic.toString(), it.tasbihCounter.toString(), it.isBookmark == 1)
+                LorroNoModel(it.zPk, it.arabic?.toString() ?: "", it.tasbihCounter?.toString() ?: "", it.isBookmark == 1)
             })
             4 -> delegate.emit((value as List<DuaCategoryCount>).map {
                 ListItemModel(it.zId ?: -1, it.name ?: "", it.count ?: "", it.id ?: -1)
