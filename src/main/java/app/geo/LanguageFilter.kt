@@ -14,10 +14,7 @@ class LanguageFilter(private val adapter: LanguageAdapter): Filter() {
         // An empty query restores the full list. Otherwise name and query are both lowercased with
         // Locale.ROOT, so matching ignores case.
         val any = if (query.isEmpty()) {
-            adapter.languagesListFiltered.apply {
-                clear()
-                addAll(langs)
-            }
+            langs.toList()
 
         } else {
             buildList<Language> {
@@ -30,18 +27,21 @@ class LanguageFilter(private val adapter: LanguageAdapter): Filter() {
                 }
             }
 
-                .also { adapter.languagesListFiltered.clear();adapter.languagesListFiltered.addAll(it) }
+
 
         }
-        // results.values is the adapter's own filteredLanguages list, so the adapter already holds
-        // the new items before publishResults runs.
-        results.values = adapter.languagesListFiltered
+        // results.values is a new list; publishResults copies it into the adapter's
+        // filteredLanguages list.
+        results.values = any
         return results
     }
 
     override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
         results?.let {
-            val isEmptyList = (it.values as List<*>).isEmpty()
+            val filtered = (it.values as List<*>).filterIsInstance<Language>()
+            adapter.languagesListFiltered.clear()
+            adapter.languagesListFiltered.addAll(filtered)
+            val isEmptyList = filtered.isEmpty()
 
             adapter.view_noResults.run {
                 // The no-results view is shown only when the filtered list is empty.
