@@ -257,13 +257,10 @@ object PrayerAlarms {
                 else -> continue
             }
             try {
-                // Until prayer times have been computed at least once, each key maps to an empty
-                // string.
-                if (prayerTimes != null) {
-                    val times = PrayerTimes.formatPrayerTime(context, prayerTime)
-                    if (times != null) {
-                        timenow = times
-                    }
+                // A key maps to an empty string when the time cannot be formatted.
+                val times = PrayerTimes.formatPrayerTime(context, prayerTime)
+                if (times != null) {
+                    timenow = times
                 }
                 map.put(key, timenow)
                 if (i == 0) {
