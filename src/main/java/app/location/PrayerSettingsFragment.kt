@@ -427,7 +427,7 @@ class PrayerSettingsFragment : DialogFragment() {
 
             val egyptCountries = listOf(
                 "sudan", "africa", "egypt", "syria", "lebanon", "iraq",
-                "libya", "palestine", "algeria"
+                "libya", "palestine"
             )
 
             val karachiCountries = listOf(
