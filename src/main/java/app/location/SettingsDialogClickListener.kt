@@ -28,7 +28,6 @@ class SettingsDialogClickListener(
                 // The APP_PACKAGE extra picks this app's page. Request codes 101 and 1011 tell the
                 // two screens apart in onActivityResult.
                 val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName())
                 activity.startActivityForResult(intent, 1011)
             }
