@@ -50,7 +50,7 @@ class AzkarCategoriesFragment : BaseBindingFragment<ContentBinding>() {
 
         }
         val id = arguments?.getInt("AZKAR_CAT_ID", -1)
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             if (id != null) {
                 val repository = getViewModel().repository as DuaAzkarRepository
                 // Starts at 1 and is shared by reference with the collector across every emission.
