@@ -19,7 +19,7 @@ class CategoriesFragment : BaseBindingFragment<RecyclerListBinding>() {
 
         val binding = binding ?: return
         binding.recyclerView.layoutManager=LinearLayoutManager(requireContext())
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Each emission replaces the adapter with a new one built from the whole list.
                     // This also resets the scroll position.
                     getViewModel().zazkarCategories.collect(RoomFlowOperator(6, binding, this@CategoriesFragment))
