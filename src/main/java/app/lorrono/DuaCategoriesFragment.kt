@@ -22,9 +22,9 @@ class DuaCategoriesFragment : BaseBindingFragment<RecyclerListBinding>() {
         binding?.apply {
             val manager = LinearLayoutManager(requireContext())
             recyclerView.layoutManager = manager
-            // Runs in the fragment's lifecycleScope, so collection stops only when the fragment is
-            // destroyed.
-            lifecycleScope.launch {
+            // Runs in the view lifecycle's lifecycleScope, so collection stops when the fragment's
+            // view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
                 getViewModel().zduaCategories.collect(RoomFlowOperator(4, this@apply, this@DuaCategoriesFragment))
             }
         }
