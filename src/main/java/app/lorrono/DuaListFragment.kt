@@ -45,7 +45,7 @@ class DuaListFragment : BaseBindingFragment<ContentBinding>() {
         val categoryId = arguments?.getInt("DUA_CAT_ID", -1)
 
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             if (categoryId != null) {
                 // Rows are numbered from 1 on, across every emission.
                 val counter = Ref.IntRef()
