@@ -33,7 +33,7 @@ class DuaSubCategoriesFragment : BaseBindingFragment<ListScreenBinding>(), Detai
             // Set before collection starts, so every emission finds an adapter.
             listAdapter = adapter2
             binding.recyclerView.adapter = adapter2
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 if (id != null) {
                     val repository = getViewModel().repository as DuaAzkarRepository
                     val dao = repository.dao
@@ -53,8 +53,7 @@ class DuaSubCategoriesFragment : BaseBindingFragment<ListScreenBinding>(), Detai
 
                 this.type = "text/plain"
                 this.putExtra(Intent.EXTRA_SUBJECT, "Qibla Direction")
-                flags = 536870912
-                flags = 67108864
+                flags = 536870912 or 67108864
                 this.putExtra(Intent.EXTRA_TEXT, message)
             }
             val intent2 = Intent.createChooser(intent, "choose one")
