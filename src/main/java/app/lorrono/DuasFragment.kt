@@ -43,7 +43,7 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
         if (isBookmarkFlag) {
             // Collection runs on IO, and each emission switches to Main because views may only be
             // touched on the main thread.
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     getViewModel().zazkarItems.collect { bookmarks ->
                         withContext(Dispatchers.Main) {
                             // An empty list shows the empty state and hides the list without
@@ -61,7 +61,7 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
                     }
             }
         } else {
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 // collectLatest cancels an unfinished UI update when a newer list arrives.
                 getViewModel().zduaItems.collectLatest { adhkars ->
                     withContext(Dispatchers.Main) {
