@@ -5,6 +5,7 @@ import app.logging.Logger;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -40,8 +41,12 @@ public final class HttpErrorReader implements Closeable {
                     .append(connection.getResponseCode())
                     .append("\n");
 
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return errorMessage.toString();
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    connection.getErrorStream()));
+                    errorStream));
             StringBuilder sb = new StringBuilder();
             try {
                 String output;
