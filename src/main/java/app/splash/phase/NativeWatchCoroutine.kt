@@ -17,7 +17,7 @@ internal suspend fun runNativeWatch(activity: SplashActivity) {
     // per poll the 14000 ms window allows about 93 checks.
     val releaseDeadline = SystemClock.elapsedRealtime() + 14000L
     while (!a.hasNavigated && !a.isFinishing) {
-        val terminal = a.isInterstitialFailed || AdUtils.isOnline(a)
+        val terminal = a.isInterstitialFailed || !AdUtils.isOnline(a)
         val windowOpen = !terminal && SystemClock.elapsedRealtime() < releaseDeadline
         if (windowOpen && !a.isInterstitialShowing && a.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && AdUtils.isSlotEnabled(
                 if (a.tinyDB.getBoolean(
