@@ -7,6 +7,6 @@ import androidx.databinding.ViewDataBinding;
 /** The decompiled name of androidx.databinding.ViewDataBinding: hands on to it. */
 public abstract class BaseBinding extends ViewDataBinding {
     protected BaseBinding(View root) {
-        super(root);
+        super(null, root, 0);
     }
 }
