@@ -32,6 +32,9 @@ class UpdateResultHandler(
         if (session.flexible) {
             lateinit var listener: InstallStateUpdatedListener
             listener = InstallStateUpdatedListener { state ->
+                if (state.installStatus() == InstallStatus.FAILED || state.installStatus() == InstallStatus.CANCELED) {
+                    manager.unregisterListener(listener)
+                }
                 if (state.installStatus() == InstallStatus.DOWNLOADED) {
                     manager.unregisterListener(listener)
                     Snackbar.make(binding, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE)
