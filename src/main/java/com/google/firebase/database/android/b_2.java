@@ -39,7 +39,7 @@ public final class b_2
   @Override
   public final void onFailure(Exception exc) {
     switch (this.a) {
-      case 1:
+      case 0:
         AndroidAppCheckTokenProvider.a(this.b, exc);
         return;
       default:
