@@ -412,6 +412,7 @@ class CameraCompassActivity : BaseActivity(), View.OnClickListener {
         if (isResumed) {
             compassSensor?.stop()
             setupCompass()
+            compassSensor?.start()
         }
     }
 
