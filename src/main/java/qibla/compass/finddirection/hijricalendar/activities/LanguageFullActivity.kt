@@ -50,7 +50,7 @@ class LanguageFullActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Runs before onCreate, so the whole screen is built in the stored language, or the device
         // language when none is stored.
-        super.attachBaseContext(setLocale(newBase, tinyDBLazy.value.getString("Locale.Helper.Selected.Language", Locale.getDefault().language)))
+        super.attachBaseContext(setLocale(newBase, newBase?.let { PrefsStore(it).getString("Locale.Helper.Selected.Language", Locale.getDefault().language) } ?: Locale.getDefault().language))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
