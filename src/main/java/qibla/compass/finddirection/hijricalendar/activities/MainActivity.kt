@@ -119,8 +119,7 @@ import viewmodels.MainViewModel
 
 class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thread.UncaughtExceptionHandler {
     /**
-     * NONE skips locking. Every shown access is on the main thread, the first one from
-     * attachBaseContext.
+     * NONE skips locking. Every shown access is on the main thread.
      */
     private val tinyDbLazy = lazy(LazyThreadSafetyMode.NONE) { TinyDB(this) }
     private val tinyDB: TinyDB get() = tinyDbLazy.value
@@ -166,13 +165,15 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
 
     private var wasPaused = false
 
+    private var previousExceptionHandler: Thread.UncaughtExceptionHandler? = null
+
     /**
-     * Any exception is printed and swallowed. If c() throws, the compass tab is not told it is
+     * Any exception is printed and swallowed. If close() throws, the compass tab is not told it is
      * visible again.
      */
     override fun closeDrawer() {
         try {
-            binding.drawerLayout.c()
+            binding.drawerLayout.close()
 
             compassFragment.onTabShown()
         } catch (e3: Exception) {
@@ -263,14 +264,14 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
     }
 
     /**
-     * Runs before onCreate, and the tinyDB read here creates the lazy TinyDB. The stored language
-     * tag sets the locale, falling back to the device language when none is stored.
+     * Runs before onCreate, so the stored language is read through the incoming context. The
+     * stored language tag sets the locale, falling back to the device language when none is stored.
      */
     override fun attachBaseContext(newBase: Context?) {
         val config = Configuration()
-        val storedLang = tinyDB.getString(
+        val storedLang = newBase?.let { TinyDB(it) }?.getString(
             "Locale.Helper.Selected.Language", Locale.getDefault().language
-        )
+        ) ?: Locale.getDefault().language
 
         val locale = Locale.forLanguageTag(storedLang)
         config.setLocale(locale)
@@ -443,8 +444,10 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
             }
         } else {
             // Only on SDK 27 and below is this activity the default uncaught exception handler,
-            // and uncaughtException only prints and logs. These devices skip the location prompt
-            // above and get their first location request from onResume.
+            // and uncaughtException prints and logs, then hands the error to the previous handler.
+            // These devices skip the location prompt above and get their first location request
+            // from onResume.
+            previousExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler(this)
         }
         // Enabled for the activity's whole life, so the system's default back action never runs
@@ -561,7 +564,7 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
 
         // Reduce swipe sensitivity by scaling the touch slop of the pager's inner RecyclerView
         val recyclerViewField: Field =
-            ViewPager2::class.java.getDeclaredField("I")
+            ViewPager2::class.java.getDeclaredField("mRecyclerView")
         // getDeclaredField throws NoSuchFieldException when no field of that name exists. Nothing
         // here catches it, so onCreate would fail.
         recyclerViewField.isAccessible =
@@ -570,7 +573,7 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
             recyclerViewField.get(binding.pager) as RecyclerView
 
         val touchSlopField: Field =
-            RecyclerView::class.java.getDeclaredField("u0")
+            RecyclerView::class.java.getDeclaredField("mTouchSlop")
         touchSlopField.isAccessible = true
         val touchSlop: Int =
             touchSlopField.get(recyclerView) as Int
@@ -626,14 +629,19 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
 
         calibrationState.value = false
 
-        // When offline, ads wait for a network. onAvailable arrives off the main thread and can
-        // fire more than once, calling loadNativeAds each time.
+        // When offline, ads wait for a network. onAvailable arrives off the main thread; the
+        // first one unregisters the callback and calls loadNativeAds.
         if (AppUtils.isNetworkAvailable(this)) {
             loadNativeAds()
         } else {
             networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
-                    runOnUiThread { loadNativeAds() }
+                    runOnUiThread {
+                        val callback = networkCallback ?: return@runOnUiThread
+                        networkCallback = null
+                        connectivityManager.unregisterNetworkCallback(callback)
+                        loadNativeAds()
+                    }
                 }
             }
             // Default-network callbacks need SDK 24, so older devices register a request instead.
@@ -699,7 +707,8 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
     }
 
     /**
-     * Builds and connects a new client on every call. When the user can fix the settings, the
+     * Builds and connects a new client on every call, and disconnects it once the result arrives.
+     * When the user can fix the settings, the
      * system dialog is shown and callback is not run on that path. Every other status, failures
      * included, runs callback directly.
      */
@@ -722,6 +731,7 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
 
         val result = LocationServices.SettingsApi.checkLocationSettings(client, builder1)
         result.setResultCallback { settingsResult ->
+            client.disconnect()
             val status = settingsResult.status
             if (status.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 try {
@@ -742,11 +752,11 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
             isTopBannerAnimating = true
 
             // Ensure the animation runs only once
-            val startY: Float = binding.layoutAd.y
-            // Slides down by the bottom bar's height. For example, layoutAd.y 1800 and layoutBtm
-            // height 120 move from 1800 to 1920.
+            val startY: Float = 0f
+            // Slides down by the bottom bar's height. For example, a layoutBtm height of 120
+            // moves the content from offset 0 to offset 120.
             val endY: Float =
-                binding.layoutAd.y + binding.layoutBtm.height
+                binding.layoutBtm.height.toFloat()
 
 
             val outAnimation =
@@ -1242,10 +1252,10 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
         if (!isBottomBannerAnimating && !isTopBannerAnimating) {
             isBottomBannerAnimating = true
 
-            // Mirror of slideOutBottomLayout: starts layoutBtm.height below layoutAd.y and ends at
-            // layoutAd.y.
-            val startY: Float = binding.layoutAd.y + binding.layoutBtm.height
-            val endY: Float = binding.layoutAd.y
+            // Mirror of slideOutBottomLayout: starts layoutBtm.height below its place and ends at
+            // its place.
+            val startY: Float = binding.layoutBtm.height.toFloat()
+            val endY: Float = 0f
 
             val inAnimation =
                 TranslateAnimation(
@@ -1284,11 +1294,15 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
         if (inAppBillingHelper != null) {
             inAppBillingHelper!!.endConnection()
         }
-        // Non-null only when the device was offline in onCreate, which is when a callback was
-        // registered.
+        // Non-null only while the callback registered in onCreate, when the device was offline,
+        // is still registered.
         val callback = networkCallback
         if (callback != null) {
             connectivityManager.unregisterNetworkCallback(callback)
+            networkCallback = null
+        }
+        if (Thread.getDefaultUncaughtExceptionHandler() === this) {
+            Thread.setDefaultUncaughtExceptionHandler(previousExceptionHandler)
         }
         super.onDestroy()
     }
@@ -1350,6 +1364,7 @@ class MainActivity : AppCompatActivity(), DrawerController, BillingListener, Thr
     override fun uncaughtException(thread: Thread, e: Throwable) {
         e.printStackTrace()
         Log.e("uncaughtMain",  "uncaughtException: ${e.message}")
+        previousExceptionHandler?.uncaughtException(thread, e)
 
     }
 
