@@ -24,14 +24,17 @@ class MapWebViewActivity : BaseActivity() {
     val viewModel: RemoteConfigHolder by viewModel()
 
     /**
-     * tinyDb is created on first use here, before onCreate, so the saved language applies to this
-     * screen's resources; with nothing saved, the device language is used.
+     * The saved language is read here through a store built on the incoming context, before
+     * onCreate, so it applies to this screen's resources; with nothing saved, the device language
+     * is used.
      */
     override fun attachBaseContext(newBase: Context?) {
         val config = Configuration()
         config.setLocale(
             Locale.forLanguageTag(
-                tinyDb.getString("Locale.Helper.Selected.Language", Locale.getDefault().language)
+                newBase?.let {
+                    PrefsStore(it).getString("Locale.Helper.Selected.Language", Locale.getDefault().language)
+                } ?: Locale.getDefault().language
             )
         )
         super.attachBaseContext(newBase?.createConfigurationContext(config))
