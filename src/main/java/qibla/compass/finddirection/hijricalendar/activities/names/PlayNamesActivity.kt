@@ -1,5 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.activities.names
 
+import android.graphics.Rect
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
@@ -275,6 +276,13 @@ class PlayNamesActivity : BaseActivity(), Animation.AnimationListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        mediaPlayer?.release()
+        mediaPlayer = null
+        progressTimer?.timer?.cancel()
+        progressTimer?.owner = null
+        progressTimer = null
+        progressHandler = null
+        handler?.removeCallbacksAndMessages(null)
         // networkCallback stays null when the device was online at creation or the user purchased,
         // so nothing is unregistered then.
         networkCallback?.let {
@@ -318,7 +326,7 @@ class PlayNamesActivity : BaseActivity(), Animation.AnimationListener {
                     // A stopped MediaPlayer cannot start again without prepare(), so it is
                     // replaced below rather than reused.
                     mediaPlayer?.stop()
-                    mediaPlayer?.reset()
+                    mediaPlayer?.release()
                 }
 
                 if (progressTimer != null) {
@@ -399,14 +407,20 @@ class PlayNamesActivity : BaseActivity(), Animation.AnimationListener {
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (!event.isButtonPressed(R.id.ib_vol_up) &&
-            !event.isButtonPressed(R.id.seekbar_vol) &&
-            !event.isButtonPressed(R.id.seekbar_bg) &&
-            !event.isButtonPressed(R.id.seekbar_wrapper)
+        if (!isTouchOn(binding.volumeUpButton, event) &&
+            !isTouchOn(binding.volumeSeekBar, event) &&
+            !isTouchOn(binding.seekbarBg, event) &&
+            !isTouchOn(findViewById(R.id.seekbar_wrapper), event)
         ) {
             hideVolumeControls()
         }
         return super.onTouchEvent(event)
+    }
+
+    private fun isTouchOn(view: View?, event: MotionEvent): Boolean {
+        val rect = Rect()
+        return view != null && view.getGlobalVisibleRect(rect) &&
+            rect.contains(event.rawX.toInt(), event.rawY.toInt())
     }
 
     override fun onAnimationStart(animation: Animation) {}
@@ -443,6 +457,7 @@ class PlayNamesActivity : BaseActivity(), Animation.AnimationListener {
             }
             // A finished player is not restarted; a fresh one from createMediaPlayer is used
             // instead.
+            mediaPlayer?.release()
             mediaPlayer = createMediaPlayer()
             mediaPlayer?.start()
             alphabetIndex = 0
