@@ -4,6 +4,8 @@ import com.belrivio.firebase.utils.TinyDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.AppLogger
 import utils.Utils
 
@@ -18,6 +20,8 @@ class NewFirebaseEvents(private val tinyDB: TinyDB) {
          * Once this flag is true, logFoEvent does nothing further for any event name.
          */
         const val STOP_FO_EVENTS = "stop_fo_events"
+
+        private val foEventsMutex = Mutex()
 
         /**
          * Every value below is also used as a TinyDB key, so each must stay unique and must not
@@ -103,7 +107,7 @@ class NewFirebaseEvents(private val tinyDB: TinyDB) {
         message: String = eventName,
         stopLoggingFoEvents: Boolean = false
     ) {
-        scope.launch {
+        scope.launch { foEventsMutex.withLock {
             // The stop flag is checked before anything else, so after a stop even a new event name
             // is dropped.
             if (!tinyDB.getBoolean(STOP_FO_EVENTS, false)) {
@@ -121,7 +125,7 @@ class NewFirebaseEvents(private val tinyDB: TinyDB) {
                     tinyDB.putBoolean(STOP_FO_EVENTS, true)
                 }
             }
-        }
+        } }
     }
 
 }
