@@ -133,20 +133,25 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), OnMapReadyCallback {
 
                             val mGoogleApiAvailability = GoogleApiAvailability.getInstance()
                             val resultCode = mGoogleApiAvailability.isGooglePlayServicesAvailable(this)
-                            // Any nonzero result shows the toast and closes the screen; the map is
-                            // only requested when the result is 0.
+                            // Any nonzero result shows the toast and closes the screen, once any error
+                            // dialog is dismissed; the map is only requested when the result is 0.
                             if (resultCode != 0){
+                                var errorDialogShown = false
                                 // Play services errors the user can resolve
                                 if ((resultCode == 1 || resultCode == 2 || resultCode == 3 || resultCode == 9)
                                     && PermissionUtils.canShowDialogs(this)) {
                                     val errorDialog = mGoogleApiAvailability.getErrorDialog(this, resultCode, 0, null)
                                     if (errorDialog != null) {
+                                        errorDialog.setOnDismissListener { finish() }
                                         errorDialog.show()
+                                        errorDialogShown = true
                                     }
                                 }
 
                                 Toast.makeText(this, getString(R.string.play_service_not_available), Toast.LENGTH_LONG).show()
-                                finish()
+                                if (!errorDialogShown) {
+                                    finish()
+                                }
                             }else{
                                 (supportFragmentManager.findFragmentById(R.id.MapView) as SupportMapFragment).getMapAsync(this)
                             }
