@@ -16,6 +16,7 @@ data class PlaceModel(
     @b_2("longitude")
     private var _longitude: Double = 0.0,
     var _id: Int? = 0,
+    @Transient
     var location: Location? = null,
     var time_zone: String? = "",
     var country: String? = ""
@@ -43,13 +44,7 @@ data class PlaceModel(
     }
 
     override fun hashCode(): Int {
-        var result = _id ?: 0
-        result = 31 * result + city.hashCode()
-        result = 31 * result +time_zone.hashCode()
-        result = 31 * result + country.hashCode()
-        result = 31 * result + _latitude.hashCode()
-        result = 31 * result + _longitude.hashCode()
-        return result
+        return toString().hashCode()
     }
 
     fun getLatitude(): Double {
