@@ -210,6 +210,14 @@ class ForegroundWorker(context: Context, params: WorkerParameters) :
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build()
+                // Channels left by earlier alarms (channelId plus a numeric suffix) are removed
+                // before the new one is created.
+                for (old in notificationManager.notificationChannels) {
+                    val suffix = old.id.removePrefix(channelId)
+                    if (old.id.startsWith(channelId) && suffix.isNotEmpty() && suffix.all { it.isDigit() }) {
+                        notificationManager.deleteNotificationChannel(old.id)
+                    }
+                }
                 // An index outside 0–5, or a sound value outside 0–4, creates no channel under
                 // channelId + m.
                 if (prayerIndex == 0) {
