@@ -798,7 +798,7 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
                     absAzimuth >= 202f && absAzimuth < 248f -> "SW"
                     absAzimuth >= 248f && absAzimuth < 292f -> "W"
                     absAzimuth >= 292f && absAzimuth < 338f -> "NW"
-                    absAzimuth > 338f && absAzimuth <= 360f -> "N"
+                    absAzimuth >= 338f && absAzimuth <= 360f -> "N"
                     else -> ""
                 }
 
