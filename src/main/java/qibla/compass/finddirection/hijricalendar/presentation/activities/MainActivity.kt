@@ -184,6 +184,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         }
     var exitDialog: BottomSheetDialog? = null
     var exitDialogView: View? = null
+    private var exitStatusObserved = false
 
     /**
      * While either flag is set, showBottomPanel and hideBottomPanel do nothing.
@@ -283,7 +284,10 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             // Set up views in the dialog
             val exitDialogViewView = exitDialogView
             val adContainer = exitDialogViewView!!.findViewById<TextView>(R.id.adContainer2)
-            prefs.dataRepo.adStatusLive.e(this, ObserverAdapter(1, MainCallback(this, 0)))
+            if (!exitStatusObserved) {
+                exitStatusObserved = true
+                prefs.dataRepo.adStatusLive.e(this, ObserverAdapter(1, MainCallback(this, 0)))
+            }
             adContainer.isAllCaps = true
             adContainer.text = getString(R.string.review_watch_ad_or_remove_ways)
             adContainer.textSize = 15f
@@ -1047,9 +1051,9 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         }
 
         val repository = prefs.dataRepo
-        // This scope is not tied to the activity lifecycle, so the task is not cancelled when the
+        // This scope is tied to the activity lifecycle, so the task is cancelled when the
         // activity is destroyed.
-        CoroutineScope(Dispatchers.IO).launch { FlexibleUpdateCheck(repository, this@MainActivity, binding.mainLayout).run() }
+        lifecycleScope.launch(Dispatchers.IO) { FlexibleUpdateCheck(repository, this@MainActivity, binding.mainLayout).run() }
         prefs.newFirebaseEvents.logFoEvent("fo_main_screen_shown")
     }
 
@@ -1067,6 +1071,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         if (loadingDialog?.dialog?.isShowing == true) {
             loadingDialog?.dialog?.dismiss()
         }
+        exitDialog?.dismiss()
+        calibrationDialog?.dismiss()
 
         // On a configuration change the shared repository is kept for the next instance and only
         // the ad containers are emptied. On a real finish the repository is released.
