@@ -173,6 +173,7 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
 
             // Not playing and not tap-paused means the player finished or was stopped. A new
             // player restarts from entry 0.
+            mediaPlayer?.release()
             mediaPlayer = createPlayer()
             mediaPlayer!!.start()
             alphabetCount = 0
@@ -365,6 +366,13 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
     override fun onDestroy() {
         super.onDestroy()
         contentResolver.unregisterContentObserver(volumeListener)
+        mediaPlayer?.release()
+        if (activeCountdown != null) {
+            (activeCountdown?.timer as PlaybackTimer).cancel()
+            activeCountdown?.activity = null
+            activeCountdown = null
+        }
+        soundPlayer = null
 
         networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
     }
@@ -416,10 +424,10 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
             // Not coming back from onPause means a fresh start, so counters, countdown and player
             // are all reset.
             if (!isPausedByActivity) {
-                alphabetCount=0
-                pausedPosition=0
+                alphabetCount=restoredPosition
+                pausedPosition=restoredPosition
                 mediaPlayer?.stop()
-                mediaPlayer?.reset()
+                mediaPlayer?.release()
                 if (activeCountdown != null) {
                     (activeCountdown?.timer as PlaybackTimer).cancel()
                     activeCountdown?.activity = null
@@ -452,7 +460,7 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The key must match the reads in onCreate and onRestoreInstanceState.
-        outState.putInt("alphabetcount", restoredPosition)
+        outState.putInt("alphabetcount", alphabetCount)
         outState.putBoolean("allow_inc_d", allowIncrement)
         mediaPlayer?.pause()
         super.onSaveInstanceState(outState)
