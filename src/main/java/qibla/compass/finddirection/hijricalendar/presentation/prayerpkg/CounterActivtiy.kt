@@ -395,7 +395,7 @@ class CounterActivtiy : BaseActivity(), AzanDownloadListener {
         fun formatTime12(hour: Int, minute: Int): String {
             // Hours past 12 wrap: 15 gives 3 and 12 stays 12. The period switches to PM from 12 on, so
             // 15:05 becomes "3:05 PM".
-            val displayHour = if (hour > 12) hour % 12 else hour
+            val displayHour = if (hour == 0) 12 else if (hour > 12) hour % 12 else hour
             // Pads single-digit minutes, so 7 becomes "07".
             val citme = if (minute < 10) "0$minute" else minute
             val period = if (hour >= 12) "PM" else "AM"
