@@ -340,7 +340,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
                     // file-provider URI. Without the grant, a custom azan file cannot be read for
                     // playback.
                     context.grantUriPermission(
-                        "com.android.providers.media.MediaProvider",
+                        "com.android.systemui",
                         uri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION
                     )
@@ -440,6 +440,10 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
         val sND = num.nextInt(900000000)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Channels from earlier prayer notifications are removed before the new one is made.
+            notificationManager.notificationChannels
+                .filter { it.id.startsWith(channelId) }
+                .forEach { notificationManager.deleteNotificationChannel(it.id) }
             // This channel id must match the one created in adjustAzanAttributes_SupportO with the
             // same sND. Only sKey 0–4, and -100 with a stored path, create that channel.
             notificationBuilder = NotificationCompat.Builder(
