@@ -39,19 +39,23 @@ class DownloadTask(
     }
 
     private fun fetch() {
+        val file = File(info.path!!)
+        val existing = if (resume && file.exists()) file.length() else 0L
         val connection = URL(info.uri).openConnection() as HttpURLConnection
         connection.connectTimeout = timeoutSeconds * 1000
         connection.readTimeout = timeoutSeconds * 1000
+        if (existing > 0L) connection.setRequestProperty("Range", "bytes=$existing-")
         try {
             if (connection.responseCode !in 200..299) {
                 throw IllegalStateException("HTTP " + connection.responseCode)
             }
-            info.size = connection.contentLengthLong.coerceAtLeast(0L)
-            info.progress = 0L
-            val file = File(info.path!!)
+            val append = existing > 0L && connection.responseCode == HttpURLConnection.HTTP_PARTIAL
+            val length = connection.contentLengthLong
+            info.size = if (length < 0L) 0L else if (append) existing + length else length
+            info.progress = if (append) existing else 0L
             file.parentFile?.mkdirs()
             connection.inputStream.use { input ->
-                FileOutputStream(file, resume).use { output ->
+                FileOutputStream(file, append).use { output ->
                     val buffer = ByteArray(8192)
                     while (true) {
                         val read = input.read(buffer)
