@@ -23,7 +23,7 @@ class ModelMappingCollector(
         when (mode) {
             0, 2 -> delegate.emit((value as List<AzkarDetail>).map {
                 // A favourite flag of 1 is true and any other value is false.
-                LorroNoModel(it.id, it.text.toString(), it.translation.toString(), it.favourite == 1)
+                LorroNoModel(it.id, it.text ?: "", it.translation ?: "", it.favourite == 1)
             })
             1 -> {
                 val list = value as List<ZazkarCategoryCount>

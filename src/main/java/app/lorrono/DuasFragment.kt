@@ -104,8 +104,7 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
             val shareSub = message
             // The subject is a fixed text and the message goes in as the body.
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody)
-            sharingIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            sharingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            sharingIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub)
 
             startActivity(Intent.createChooser(sharingIntent, "choose one"))

@@ -35,7 +35,7 @@ class SubCategoryFragment : BaseBindingFragment<ListScreenBinding>(), DetailsLis
             recyclerView.adapter = listAdapter
 
             // Follow the duas of this sub-category and show each update on the main thread
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 if (subCategoryId != null) {
                     val dao = getViewModel().repository.dao
                     val tables = arrayOf("ZDUA", "ZDUA_TRANSLATION")
@@ -74,8 +74,7 @@ class SubCategoryFragment : BaseBindingFragment<ListScreenBinding>(), DetailsLis
                 Intent.EXTRA_SUBJECT,
                 "Qibla Direction"
             )
-            Share.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            Share.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            Share.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
             Share.putExtra(Intent.EXTRA_TEXT, message)
             startActivity(Intent.createChooser(Share, "choose one"))
         } catch (e: Exception) {

@@ -250,7 +250,7 @@ class CompassFragment2 : Fragment() {
                 a >= 202f && a < 248f -> "SW"
                 a >= 248f && a < 292f -> "W"
                 a >= 292f && a < 338f -> "NW"
-                a > 338f && a <= 360f -> "N"
+                a >= 338f && a <= 360f -> "N"
                 else -> ""
             }
             (it.overlay as TextView).text = "$angleDisplay $direction"

@@ -74,6 +74,10 @@ class VersesFragment : DialogFragment() {
                 this.binding = ItemHeaderBinding(root as ConstraintLayout, imageView, textView, 2)
 
                 // Listen for date, time and time zone changes
+                if (isReceiverRegistered) {
+                    requireActivity().unregisterReceiver(dateTimeReceiver)
+                    isReceiverRegistered = false
+                }
                 dateTimeReceiver = CalendarReceiver(1, this)
                 val timeDateFilter = IntentFilter().apply {
                     addAction(Intent.ACTION_DATE_CHANGED)

@@ -337,16 +337,16 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     }
 
     /**
-     * Type 0 is Animation.ABSOLUTE, so the values are pixels. With adContainer.y = 1800 and a
-     * navigation bar 150 px high, the Y delta runs from 1800 to 1950 over 250 ms. Calls are
-     * ignored while either slide flag is set.
+     * Type 0 is Animation.ABSOLUTE, so the values are pixel offsets. With a navigation bar 150 px
+     * high, the Y delta runs from 0 to 150 over 250 ms. Calls are ignored while either slide flag
+     * is set.
      */
     fun hideBottomPanel() {
         if (!slidingOut && !slidingIn) {
             slidingOut = true
             val animation = TranslateAnimation(
-                0, 0f, 0, 0f, 0, binding.adContainer.y, 0,
-                binding.adContainer.y + binding.navigationBar.height
+                0, 0f, 0, 0f, 0, 0f, 0,
+                binding.navigationBar.height.toFloat()
             )
             animation.duration = 250L
             animation.setAnimationListener(SlideAnimationListener(this, 0))
@@ -673,8 +673,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         if (!slidingIn && !slidingOut) {
             slidingIn = true
             val animation = TranslateAnimation(
-                0, 0f, 0, 0f, 0, binding.adContainer.y + binding.navigationBar.height, 0,
-                binding.adContainer.y
+                0, 0f, 0, 0f, 0, binding.navigationBar.height.toFloat(), 0,
+                0f
             )
             animation.duration = 250L
             animation.setAnimationListener(SlideAnimationListener(this, 1))
