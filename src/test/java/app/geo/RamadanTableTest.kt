@@ -35,4 +35,17 @@ class RamadanTableTest {
             assertTrue(row.toString(), row.seharTime < row.iftarTime)
         }
     }
+
+    @Test
+    fun theTableHasTimesBeforeAnyOtherScreenComputedThem() {
+        // A new process that opens on the table: no prayer times are held yet.
+        PrayerAlarms.prayerTimes = null
+        val prefs = TinyDB(context)
+        prefs.putDouble("latitude", 21.4225)
+        prefs.putDouble("longi", 39.8262)
+
+        val rows = runBlocking { islamicMonthFlow(context, 1446, 0).toList() }
+
+        assertTrue(rows.all { it.seharTime.isNotEmpty() && it.iftarTime.isNotEmpty() })
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import app.location.AzanSelectCoroutine
+import com.belrivio.firebase.utils.TinyDB
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -66,6 +67,12 @@ class CounterActivtiyTest {
         assertEquals("%02d:05".format(picker.hour), activity.prefs.getString("asralarm"))
         activity.binding.alarmSwitch.isChecked = false
         assertEquals("", activity.prefs.getString("asralarm"))
+    }
+
+    @Test
+    fun aMidnightAlarmReadsTwelveOnTheTwelveHourClock() {
+        TinyDB.getInstance(ApplicationProvider.getApplicationContext()).putString("ishaalarm", "00:10")
+        assertEquals("12:10 AM", open("isha", 5).binding.tvAlarmTime.text.toString())
     }
 
     @Test

@@ -54,4 +54,12 @@ class ForegroundWorkerTest {
         assertEquals("Time for $asr", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("It is time for $asr prayer", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString())
     }
+
+    @Test
+    fun eachAzanNotificationLeavesOneChannelBehind() {
+        run(3, "")
+        run(4, "")
+        val channels = context.getSystemService(NotificationManager::class.java).notificationChannels
+        assertEquals(1, channels.count { it.id.startsWith("channel_01") })
+    }
 }

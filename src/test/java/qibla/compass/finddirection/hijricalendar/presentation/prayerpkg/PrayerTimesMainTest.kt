@@ -120,6 +120,18 @@ class PrayerTimesMainTest {
     }
 
     @Test
+    fun automaticModeGivesAlgeriaTheAlgerianMethod() {
+        saveLocation().putString("LocationCountryCode", "DZ")
+        val activity = Robolectric.buildActivity(PrayerTimesMain::class.java).setup().get()
+        activity.binding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = activity.supportFragmentManager.findFragmentByTag("DialogFragmentCalculationMethod") as PrayerSettingsFragment
+
+        assertTrue(settings.binding.toggleSwitch.isChecked)
+        assertEquals(com.bumptech.glide.f_2.I(activity, CalculationMethod.ALGERIAN), settings.binding.labelThree.text.toString())
+    }
+
+    @Test
     fun theHeaderNamesTheCurrentPrayer() {
         // A zone where it is now 13:xx, at a place on the equator whose solar noon is 12:00 there:
         // the current prayer is Dhuhr, not the Fajr of index 0.

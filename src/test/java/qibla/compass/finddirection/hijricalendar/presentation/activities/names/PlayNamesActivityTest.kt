@@ -47,4 +47,14 @@ class PlayNamesActivityTest {
         assertFalse(activity.mediaPlayer!!.isPlaying)
         assertTrue(activity.isPausedState)
     }
+
+    @Test
+    fun theNameReachedIsKeptWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(PlayNamesActivity::class.java).setup()
+        controller.get().playButton!!.performClick()
+        controller.get().nextButton!!.performClick()
+        controller.get().nextButton!!.performClick()
+
+        assertEquals(2, controller.recreate().get().alphabetCount)
+    }
 }
