@@ -53,7 +53,7 @@ class DuaSubCategoriesFragment : BaseBindingFragment<ListScreenBinding>(), Detai
 
                 this.type = "text/plain"
                 this.putExtra(Intent.EXTRA_SUBJECT, "Qibla Direction")
-                flags = 536870912 or 67108864
+                flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 this.putExtra(Intent.EXTRA_TEXT, message)
             }
             val intent2 = Intent.createChooser(intent, "choose one")

@@ -233,8 +233,8 @@ class MainActionLambda(
             val intent = Intent(Intent.ACTION_SEND)
             intent.setType("text/plain")
             intent.putExtra(Intent.EXTRA_SUBJECT, "Qibla Direction")
-            intent.setFlags(536870912)
-            intent.addFlags(67108864)
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra(Intent.EXTRA_TEXT, "For accurate offline Qibla Direction.\nDownload this App for free. link of App\n\n${a.getString(R.string.app_link)}")
             // The chooser shows the app picker every time instead of a remembered share target.
             a.startActivity(Intent.createChooser(intent, "choose one"))
