@@ -1,6 +1,7 @@
 package app.compass.ui
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -46,11 +47,11 @@ class LocationUiAction(
                 }
                 val ctx = fragment.context
                 if (ctx != null) {
-                    // Both permission checks must return 0, the granted value. If either does not,
+                    // Both permission checks must return PERMISSION_GRANTED. If either does not,
                     // permissions are requested with kind 4 as the follow-up, which requests the
                     // last location again.
-                    if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == 0
-                        && ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == 0
+                    if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     ) {
                         val listener = fragment.locationListener
                         if (listener != null) {

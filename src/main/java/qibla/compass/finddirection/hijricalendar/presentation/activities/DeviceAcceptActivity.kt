@@ -3,6 +3,7 @@ package qibla.compass.finddirection.hijricalendar.presentation.activities
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
 import android.view.View
@@ -96,8 +97,8 @@ class DeviceAcceptActivity : AppCompatActivity() {
         // Without location access the screen closes at once, with the same event as Skip.
         if (PermissionUtils.hasLocationPermission(this)) {
             locationClient?.let { helper ->
-                if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || ContextCompat.checkSelfPermission(helper.activity, "android.permission.ACCESS_COARSE_LOCATION") == 0
+                if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(helper.activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
                 ) {
                     // A 0 ms interval asks for fixes as fast as the provider gives them, limited
                     // only by the helper's minimum update interval.

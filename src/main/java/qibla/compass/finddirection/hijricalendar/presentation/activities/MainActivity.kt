@@ -6,6 +6,7 @@ import app.ads.AdLoadingSlot as AdFormat
 import ads.AdsInitializer
 import app.ads.AdManager2
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -469,8 +470,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     fun requestLocation() {
         val client = LocationServices.getFusedLocationProviderClient(this)
         val onLocation = MainCallback(this, 5)
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-            || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
         ) {
             val task = client.lastLocation
             if (task != null) {
