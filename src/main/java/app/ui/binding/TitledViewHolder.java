@@ -5,10 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseBinding;
-
-public abstract class TitledViewHolder extends BaseBinding {
+public abstract class TitledViewHolder extends ViewDataBinding {
 
     /** The rounded header of the dialog_compass layout, where the layout has one. */
     @Nullable public View headerView;
@@ -20,7 +19,7 @@ public abstract class TitledViewHolder extends BaseBinding {
 
     public TitledViewHolder(@NonNull View root,
             @Nullable TextView titleView, @Nullable TextView subtitleView) {
-        super(root);
+        super(null, root, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
