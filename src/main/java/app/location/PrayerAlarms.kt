@@ -46,10 +46,10 @@ object PrayerAlarms {
 
         // Load madhab from settings
         val tinyDB1 = TinyDB.getInstance(context)
-        val mad = tinyDB1.getString("madhabkey", Madhab.SHAFI.name)
+        val savedMadhab = tinyDB1.getString("madhabkey", Madhab.SHAFI.name)
         // A missing or unrecognised stored name makes valueOf throw, and the madhab then falls
         // back to SHAFI.
-        madhab = mad!!.let {
+        madhab = savedMadhab!!.let {
             try {
                 Madhab.valueOf(it)
             } catch (e: Exception) {
@@ -64,8 +64,8 @@ object PrayerAlarms {
             month = today.get(GregorianCalendar.MONTH) + 1,
             year = today.get(GregorianCalendar.YEAR)
         )
-        val diydModel = CalculationParameters(calcMethod, madhab)
-        val prayerTimeModel: PrayerTimeModel = PrayerTimeCalculator.calculate(coordinates, dateModel, diydModel)
+        val calculationParameters = CalculationParameters(calcMethod, madhab)
+        val prayerTimeModel: PrayerTimeModel = PrayerTimeCalculator.calculate(coordinates, dateModel, calculationParameters)
 
         val timePrayerList: List<PrayerModel> = PrayerCalculator.calculatePrayers(prayerTimeModel)
         // One slot more than the calculated list, so the last entry can hold the next day's Fajr.
@@ -122,7 +122,7 @@ object PrayerAlarms {
             )
             // The next day's Fajr is always the calculated value; the saved "fajaralarm" override
             // applies only to today's entry.
-            val tomorrowPrayerTimeModel: PrayerTimeModel = PrayerTimeCalculator.calculate(coordinates, tomorrowDateModel, diydModel)
+            val tomorrowPrayerTimeModel: PrayerTimeModel = PrayerTimeCalculator.calculate(coordinates, tomorrowDateModel, calculationParameters)
             val tomorrowPrayerList: List<PrayerModel> = PrayerCalculator.calculatePrayers(tomorrowPrayerTimeModel)
             val tomorrowFajr = tomorrowPrayerList.first()
 
@@ -219,8 +219,8 @@ object PrayerAlarms {
 
         val tinyDB = TinyDB.getInstance(context)
         // Load madhab from settings
-        val mad = tinyDB.getString("madhabkey", Madhab.SHAFI.name)
-        madhab = mad!!.let {
+        val savedMadhab = tinyDB.getString("madhabkey", Madhab.SHAFI.name)
+        madhab = savedMadhab!!.let {
             try {
                 Madhab.valueOf(it)
             } catch (e: Exception) {
@@ -235,8 +235,8 @@ object PrayerAlarms {
             month = today.get(GregorianCalendar.MONTH) + 1,
             year = today.get(GregorianCalendar.YEAR)
         )
-        val diydModel = CalculationParameters(calcMethod, madhab)
-        val prayerTimeModel: PrayerTimeModel = PrayerTimeCalculator.calculate(coordinates, dateModel, diydModel)
+        val calculationParameters = CalculationParameters(calcMethod, madhab)
+        val prayerTimeModel: PrayerTimeModel = PrayerTimeCalculator.calculate(coordinates, dateModel, calculationParameters)
         val timePrayerList: List<PrayerModel> = PrayerCalculator.calculatePrayers(prayerTimeModel)
 
         val map = LinkedHashMap<String, String>()
@@ -245,7 +245,7 @@ object PrayerAlarms {
             prayerTime.set(GregorianCalendar.HOUR_OF_DAY, timePrayerList[i].hour)
             prayerTime.set(GregorianCalendar.MINUTE,timePrayerList[i].minute)
             prayerTime.set(GregorianCalendar.SECOND,timePrayerList[i].second)
-            var timenow = ""
+            var formattedTime = ""
             var key = ""
             when (i) {
                 0 -> key = "fajar"
@@ -260,9 +260,9 @@ object PrayerAlarms {
                 // A key maps to an empty string when the time cannot be formatted.
                 val times = PrayerTimes.formatPrayerTime(context, prayerTime)
                 if (times != null) {
-                    timenow = times
+                    formattedTime = times
                 }
-                map.put(key, timenow)
+                map.put(key, formattedTime)
                 if (i == 0) {
                     Log.d("formatPrayerTime -> ", "sPrayerTimes " + map.get("fajar"))
                 }
