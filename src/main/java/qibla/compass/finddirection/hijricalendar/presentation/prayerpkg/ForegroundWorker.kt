@@ -260,17 +260,17 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
 
     /**
      * Sound codes for Android O and later match applySound, and -100 uses the user's file for the
-     * current prayer. Each branch creates a channel named channelId + sND.
+     * current prayer. Each branch creates a channel named channelId + channelSuffix.
      */
     private fun adjustAzanAttributes_SupportO(
         sKey: Int,
-        sND: Int,
+        channelSuffix: Int,
         notificationManager: NotificationManager,
         audioAttributes: AudioAttributes
     ) {
         when (sKey) {
             0 -> {
-                val notificationChannel = NotificationChannel(channelId + sND, silentKey, importance)
+                val notificationChannel = NotificationChannel(channelId + channelSuffix, silentKey, importance)
                 notificationChannel.apply {
                     setSound(silentSoundUri, audioAttributes)
                     notificationManager.createNotificationChannel(this)
@@ -278,7 +278,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
             }
 
             1 -> {
-                val notificationChannel = NotificationChannel(channelId + sND, channelName, importance)
+                val notificationChannel = NotificationChannel(channelId + channelSuffix, channelName, importance)
                 notificationChannel.apply {
                     setSound(defaultSoundUri, audioAttributes)
                     notificationManager.createNotificationChannel(this)
@@ -286,7 +286,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
             }
 
             2 -> {
-                val notificationChannel = NotificationChannel(channelId + sND, vibrationKey, importance)
+                val notificationChannel = NotificationChannel(channelId + channelSuffix, vibrationKey, importance)
                 notificationChannel.apply {
                     enableLights(true)
                     vibrationPattern = longArrayOf(1000, 1000, 1000, 1000, 1000)
@@ -296,7 +296,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
             }
 
             3 -> {
-                val notificationChannel = NotificationChannel(channelId + sND, beepKey, importance)
+                val notificationChannel = NotificationChannel(channelId + channelSuffix, beepKey, importance)
                 notificationChannel.apply {
                     setSound(beepSoundUri, audioAttributes)
                     notificationManager.createNotificationChannel(this)
@@ -304,7 +304,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
             }
 
             4 -> {
-                val notificationChannel = NotificationChannel(channelId + sND, fullAzanKey, importance)
+                val notificationChannel = NotificationChannel(channelId + channelSuffix, fullAzanKey, importance)
                 notificationChannel.apply {
                     setSound(fullAzanSoundUri, audioAttributes)
                     notificationManager.createNotificationChannel(this)
@@ -344,7 +344,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
                         uri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION
                     )
-                    val notificationChannel = NotificationChannel(channelId + sND, "Azan", importance)
+                    val notificationChannel = NotificationChannel(channelId + channelSuffix, "Azan", importance)
                     notificationChannel.apply {
                         setSound(uri, audioAttributes)
                         notificationManager.createNotificationChannel(this)
@@ -437,7 +437,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
         // A random suffix below 900000000 gives each notification a new channel id, such as
         // "channel_0" + 123 = "channel_0123". On Android O and later a channel's sound cannot be
         // changed once it is created, so a fresh id lets the current sound choice take effect.
-        val sND = num.nextInt(900000000)
+        val channelSuffix = num.nextInt(900000000)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channels from earlier prayer notifications are removed before the new one is made.
@@ -445,10 +445,10 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
                 .filter { it.id.startsWith(channelId) }
                 .forEach { notificationManager.deleteNotificationChannel(it.id) }
             // This channel id must match the one created in adjustAzanAttributes_SupportO with the
-            // same sND. Only sKey 0–4, and -100 with a stored path, create that channel.
+            // same channelSuffix. Only sKey 0–4, and -100 with a stored path, create that channel.
             notificationBuilder = NotificationCompat.Builder(
                 applicationContext,
-                channelId + sND
+                channelId + channelSuffix
             )
             notificationBuilder!!.apply {
                 setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
@@ -474,7 +474,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
                 0 -> {
                     adjustAzanAttributes_SupportO(
                         sKey = f1,
-                        sND = sND,
+                        channelSuffix = channelSuffix,
                         notificationManager = notificationManager,
                         audioAttributes = audioAttributes
                     )
@@ -483,7 +483,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
                 1 -> {
                     adjustAzanAttributes_SupportO(
                         sKey = s1,
-                        sND = sND,
+                        channelSuffix = channelSuffix,
                         notificationManager = notificationManager,
                         audioAttributes = audioAttributes
                     )
@@ -493,7 +493,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
                     AppLogger.logger.debug("d: %s", d1)
                     adjustAzanAttributes_SupportO(
                         sKey = d1,
-                        sND = sND,
+                        channelSuffix = channelSuffix,
                         notificationManager = notificationManager,
                         audioAttributes = audioAttributes
                     )
@@ -503,7 +503,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
                     AppLogger.logger.debug("a: %s", a1)
                     adjustAzanAttributes_SupportO(
                         sKey = a1,
-                        sND = sND,
+                        channelSuffix = channelSuffix,
                         notificationManager = notificationManager,
                         audioAttributes = audioAttributes
                     )
@@ -513,7 +513,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
                     AppLogger.logger.debug("m: %s", m1)
                     adjustAzanAttributes_SupportO(
                         sKey = m1,
-                        sND = sND,
+                        channelSuffix = channelSuffix,
                         notificationManager = notificationManager,
                         audioAttributes = audioAttributes
                     )
@@ -523,7 +523,7 @@ class ForegroundWorker(private val context: Context, params: WorkerParameters) :
                     AppLogger.logger.debug("i: %s", i1)
                     adjustAzanAttributes_SupportO(
                         sKey = i1,
-                        sND = sND,
+                        channelSuffix = channelSuffix,
                         notificationManager = notificationManager,
                         audioAttributes = audioAttributes
                     )
