@@ -13,7 +13,7 @@ class LanguageFilter(private val adapter: LanguageAdapter): Filter() {
         val langs = adapter.languagesList
         // An empty query restores the full list. Otherwise name and query are both lowercased with
         // Locale.ROOT, so matching ignores case.
-        val any = if (query.isEmpty()) {
+        val matches = if (query.isEmpty()) {
             langs.toList()
 
         } else {
@@ -32,7 +32,7 @@ class LanguageFilter(private val adapter: LanguageAdapter): Filter() {
         }
         // results.values is a new list; publishResults copies it into the adapter's
         // filteredLanguages list.
-        results.values = any
+        results.values = matches
         return results
     }
 

@@ -12,16 +12,15 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.
  * the activity is started, or moves on once the window has elapsed or no interstitial can arrive.
  */
 internal suspend fun runNativeWatch(activity: SplashActivity) {
-    val a = activity
     // The deadline uses elapsedRealtime, so wall-clock changes cannot stretch or cut it. At 150 ms
     // per poll the 14000 ms window allows about 93 checks.
     val releaseDeadline = SystemClock.elapsedRealtime() + 14000L
-    while (!a.hasNavigated && !a.isFinishing) {
-        val terminal = a.isInterstitialFailed || !AdUtils.isOnline(a)
+    while (!activity.hasNavigated && !activity.isFinishing) {
+        val terminal = activity.isInterstitialFailed || !AdUtils.isOnline(activity)
         val windowOpen = !terminal && SystemClock.elapsedRealtime() < releaseDeadline
-        if (windowOpen && !a.isInterstitialShowing && a.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && AdUtils.isSlotEnabled(
-                if (a.tinyDB.getBoolean(
-                        "splash_first_launch", !a.tinyDB.getBoolean("is_splash_shown", false)
+        if (windowOpen && !activity.isInterstitialShowing && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && AdUtils.isSlotEnabled(
+                if (activity.tinyDB.getBoolean(
+                        "splash_first_launch", !activity.tinyDB.getBoolean("is_splash_shown", false)
                     )
                 ) {
                     AdConfigManager.FO_SPLASH_INTER_AD
@@ -29,13 +28,13 @@ internal suspend fun runNativeWatch(activity: SplashActivity) {
             )
         ) {
             SplashActivity.log("native watch → interstitial loaded → show")
-            a.showInterstitial()
+            activity.showInterstitial()
             return
         }
         if (!windowOpen) {
             SplashActivity.log(if (terminal) "native watch → no interstitial can arrive → next" else "native watch → window elapsed → next")
             // Kind 10 reaches SplashStep's default branch, which is navigateNext(false).
-            a.runNext(SplashStep(a, 10))
+            activity.runNext(SplashStep(activity, 10))
             return
         }
         // The loop also ends without either action once navigation has happened or the activity is

@@ -397,9 +397,9 @@ class CounterActivtiy : BaseActivity(), AzanDownloadListener {
             // 15:05 becomes "3:05 PM".
             val displayHour = if (hour == 0) 12 else if (hour > 12) hour % 12 else hour
             // Pads single-digit minutes, so 7 becomes "07".
-            val citme = if (minute < 10) "0$minute" else minute
+            val minuteText = if (minute < 10) "0$minute" else minute
             val period = if (hour >= 12) "PM" else "AM"
-            return "$displayHour:$citme $period"
+            return "$displayHour:$minuteText $period"
         }
 
         /**
