@@ -45,7 +45,7 @@ import qibla.compass.finddirection.hijricalendar.utils.FirebaseRemoteConfigData
  * with the accumulator in first and the current element in second. Ids 3–24 build one object from
  * the scope passed in first and ignore second.
  */
-class ModuleDefinition(val id: Int) : c6.p_2<Any?, Any?, Any?> {
+class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
   override fun invoke(first: Any?, second: Any?): Any? {
     when (this.id) {
       0 -> {

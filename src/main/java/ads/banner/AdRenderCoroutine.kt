@@ -4,7 +4,7 @@ import Q5.y_2
 import R4.t_2
 import R7.l_2
 import S5.h_2
-import U5.i_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import ads_mobile_sdk.ae1
 import ads_mobile_sdk.ae2
 import ads_mobile_sdk.av0
@@ -85,7 +85,7 @@ import ads.internal.Y0_2
 import ads.internal.m0_2
 import ads.internal.o1_2
 import ads.internal.q1_2
-import c6.p_2
+import kotlin.jvm.functions.Function2
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Intrinsics
@@ -97,7 +97,7 @@ import v7.z0
 import v7.z_2
 
 // One coroutine body per value of [state]; [first] and [second] hold the captured arguments.
-class AdRenderCoroutine : i_2, p_2 {
+class AdRenderCoroutine : SuspendLambda, Function2 {
     /**
      * Selects the branch in create, invoke and invokeSuspend. Any value above 21 runs the last
      * branch.

@@ -5,7 +5,7 @@ import ads_mobile_sdk.t70
 
 import kotlin.coroutines.Continuation
 
-class CoroutineBody(arity: Int, completion: Continuation<Any?>?, val variant: Int) : U5.i_2(arity, completion), Function2<Any?, Any?, Any?> {
+class CoroutineBody(arity: Int, completion: Continuation<Any?>?, val variant: Int) : kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         // Any variant above 2 behaves as 3.
         return when (variant) {

@@ -2,9 +2,9 @@ package app.events;
 
 import app.dua2.ModelMappingCollector;
 
-import U5.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SixthCollectContinuation extends c_2 {
+public final class SixthCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ModelMappingCollector collector;

@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import app.geo.Utils2;
 
-import c6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Takes the category list and publishes it to zazkarCategories.
  */
-public final class LogDataCoroutine extends U5.i_2 implements p_2 {
+public final class LogDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
     public final DuaAzkarViewModel viewModel;
 

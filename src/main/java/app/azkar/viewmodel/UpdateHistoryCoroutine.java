@@ -2,14 +2,14 @@ package app.azkar.viewmodel;
 
 import kotlin.Unit;
 
-import c6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Takes the dua item list and publishes it to zduaItems.
  */
-public final class UpdateHistoryCoroutine extends U5.i_2 implements p_2 {
+public final class UpdateHistoryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
     public final DuaAzkarViewModel viewModel;
 

@@ -6,7 +6,7 @@ import app.adapter.DatabaseQueryFunction;
 import app.adapter.HadithImageDao;
 
 
-public final class AllHadithsLoader extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class AllHadithsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public AllHadithsLoader(HomeFragment homeFragment, kotlin.coroutines.Continuation continuation) {

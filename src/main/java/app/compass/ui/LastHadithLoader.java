@@ -5,7 +5,7 @@ import app.adapter.HadithImageDao;
 import app.hadith.HadithImageModel;
 
 
-public final class LastHadithLoader extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class LastHadithLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public LastHadithLoader(HomeFragment homeFragment, kotlin.coroutines.Continuation continuation) {

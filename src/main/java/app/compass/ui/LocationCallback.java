@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.geo.Utils2;
 
 // Every kind stores the location and moves the camera; kind=0 also logs it
-public final class LocationCallback implements c6.l_2 {
+public final class LocationCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final LocationMapFragment fragment;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.callbacks2.MultiActionLambda;
 import app.remote.config.SettingsViewModel;
 
-public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class LocationLookupSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Location location;
     public final CompassFragment3 fragment;
 

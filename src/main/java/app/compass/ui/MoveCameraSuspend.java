@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.callbacks2.MultiActionLambda;
 
-public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class MoveCameraSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final double latitude;
     public final double longitude;
     public final MapLocationDialogFragment mapFragment;

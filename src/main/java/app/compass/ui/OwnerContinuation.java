@@ -1,12 +1,12 @@
 package app.compass.ui;
 
 // Continuation state for the suspending HomeFragment.initViews call.
-public final class OwnerContinuation extends U5.c_2 {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final HomeFragment owner;
     public Object result;
     public int label;
 
-    public OwnerContinuation(HomeFragment owner, U5.c_2 completion) {
+    public OwnerContinuation(HomeFragment owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import app.remote.config.SettingsViewModel;
 
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData;
 
-public final class SaveCitySuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class SaveCitySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CompassFragment3 fragment;
     public final CitiesData data;
 

@@ -22,7 +22,7 @@ import qibla.compass.finddirection.hijricalendar.worker.CitiesData;
 /**
  * Kind 0 receives an Integer skin index. Every other kind receives CitiesData, which may be null.
  */
-public final class SelectionHandler implements c6.l_2 {
+public final class SelectionHandler implements kotlin.jvm.functions.Function1 {
     public final int kind; // 0: a skin index was picked, otherwise: city data arrived
     public final CompassFragment2 fragment;
 

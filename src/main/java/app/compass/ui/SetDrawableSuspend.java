@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class SetDrawableSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean useFirst;
     public final CompassFragment fragment;
     public final Drawable firstDrawable;

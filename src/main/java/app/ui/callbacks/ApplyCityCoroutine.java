@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity;
 
 /** Shows the given city and country in MainActivity. */
-public final class ApplyCityCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class ApplyCityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final String city;

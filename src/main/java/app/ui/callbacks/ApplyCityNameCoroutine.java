@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity;
 
 /** Shows a resolved city and country name in MainActivity. */
-public final class ApplyCityNameCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class ApplyCityNameCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final String city;

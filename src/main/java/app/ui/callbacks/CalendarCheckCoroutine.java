@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.CalendarActivity;
 
 /** Shows ads in CalendarActivity unless it is finishing. */
-public final class CalendarCheckCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class CalendarCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CalendarActivity activity;
 

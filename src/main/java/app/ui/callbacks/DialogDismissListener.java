@@ -52,9 +52,9 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 return;
             }
             default: {
-                // In the remaining modes the owner is a c6.l_2 that may be null; it is called with
+                // In the remaining modes the owner is a kotlin.jvm.functions.Function1 that may be null; it is called with
                 // Boolean.FALSE.
-                c6.l_2 callback = (c6.l_2) owner;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) owner;
                 if (callback != null) {
                     callback.invoke(Boolean.FALSE);
                     return;

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity;
 
 /** Fetches location data for the given location's coordinates. */
-public final class FetchLocationCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class FetchLocationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Location location;
     public final MainActivity activity;

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity;
 
 /** Starts observing the view model's result data for MainActivity. */
-public final class ObserveMainCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class ObserveMainCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 

@@ -12,7 +12,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MainAct
  * Resolves the location's locality and country name with the geocoder and, when a
  * locality is found, shows them in MainActivity on the main dispatcher.
  */
-public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class ReverseGeocodeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Location location;
     public final Geocoder geocoder;

@@ -4,7 +4,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MainAct
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData;
 
 /** Shows the city and country of the given cities data in MainActivity. */
-public final class ShowCityCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class ShowCityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final CitiesData data;
