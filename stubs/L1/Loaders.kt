@@ -13,11 +13,11 @@ interface u_2 {
 }
 
 interface a_2 {
-    fun k(manager: AssetManager, s: String): com.bumptech.glide.load.data.e_2
+    fun k(manager: AssetManager, s: String): com.bumptech.glide.load.data.DataFetcher<*>
 }
 
 interface F_2 {
-    fun l(uri: Uri): com.bumptech.glide.load.data.e_2
+    fun l(uri: Uri): com.bumptech.glide.load.data.DataFetcher<*>
 }
 
 interface t_2

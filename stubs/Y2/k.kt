@@ -1,7 +1,9 @@
 // Stand-in for play-services-location internals under decompiled names that app.adapter.WrapperAdapter's library
 // body names: a listener holder (k) whose state j holds a pending flag (b_3), a request holder (c) and the client (d),
-// and the client call c(request, code) on FusedLocationProviderClient (Y2.c_2). Plain holders, nothing is sent.
+// and the client call c(request, code) on FusedLocationProviderClient (com.google.android.gms.location.FusedLocationProviderClient). Plain holders, nothing is sent.
 package Y2
+
+import com.google.android.gms.location.FusedLocationProviderClient
 
 class RequestState {
     @JvmField var b_3: Boolean = false
@@ -14,4 +16,4 @@ class k {
 }
 
 /** Hands a pending request back to the client with a status code. */
-fun c_2.c(request: J2.i_2, code: Int) {}
+fun FusedLocationProviderClient.c(request: J2.i_2, code: Int) {}

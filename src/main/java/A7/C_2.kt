@@ -1,6 +1,6 @@
 package A7
 
-import v7.x0_2
+import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -12,7 +12,7 @@ class C_2(@JvmField val a: CoroutineContext, n: Int) {
     val b: Array<Any?> = arrayOfNulls(n)
 
     @JvmField
-    val c: Array<x0_2<Any?>?> = arrayOfNulls(n)
+    val c: Array<ThreadContextElement<Any?>?> = arrayOfNulls(n)
 
     @JvmField
     var d: Int = 0

@@ -25,7 +25,7 @@ import prayer.PrayerRepository
 import provider.CalendarProvider
 import jalsaro.calendar.CalenderFlow
 import t9.L_2
-import v7.x0_2
+import kotlinx.coroutines.ThreadContextElement
 import java.lang.reflect.Proxy
 import java.util.ArrayDeque
 import java.util.Arrays
@@ -50,9 +50,9 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
     when (this.id) {
       0 -> {
         // Counts thread context elements; a single zero count yields the element itself
-        val element = second as S5.f_2
-        if (element is x0_2<*>) {
-          // A non-Int accumulator is treated as 1. Folding three x0_2 elements from 0 gives: 0
+        val element = second as kotlin.coroutines.CoroutineContext.Element
+        if (element is ThreadContextElement<*>) {
+          // A non-Int accumulator is treated as 1. Folding three ThreadContextElement elements from 0 gives: 0
           // yields the element, then the element counts as 1 and yields 2, then 2 yields 3.
           val count = first as? Int
           val countValue = count ?: 1
@@ -62,26 +62,26 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
       }
       
       1 -> {
-        val found = first as x0_2<*>?
-        val element = second as S5.f_2
-        // Keeps the first x0_2 found, so later matches never replace it.
+        val found = first as ThreadContextElement<*>?
+        val element = second as kotlin.coroutines.CoroutineContext.Element
+        // Keeps the first ThreadContextElement found, so later matches never replace it.
         return if (found == null) {
-          if (element is x0_2<*>) element else null
+          if (element is ThreadContextElement<*>) element else null
         }
         else found
       }
       
       2 -> {
         val threadState = first as C_2
-        val element = second as S5.f_2
-        if (element is x0_2<*>) {
+        val element = second as kotlin.coroutines.CoroutineContext.Element
+        if (element is ThreadContextElement<*>) {
           // b and c share one slot index, and d is advanced only after b[index] is written. Both
-          // arrays must have room for every x0_2 element in the context.
+          // arrays must have room for every ThreadContextElement element in the context.
           val oldState = element.updateThreadContext(threadState.a)
           val index = threadState.d
           threadState.b[index] = oldState
           threadState.d = 1 + index
-          threadState.c[index] = element as x0_2<Any?>
+          threadState.c[index] = element as ThreadContextElement<Any?>
         }
         return threadState
       }
@@ -140,12 +140,12 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
         val initialValue = emptyList<Any?>()
         val sharing = y7.O_2.i(switchFlow, 1)
         val state = y7.O_2.b(initialValue)
-        val upstream = sharing.b_3 as y7.i_2
+        val upstream = sharing.b_3 as kotlinx.coroutines.flow.Flow<Any?>
         // DEFAULT is used only when the started strategy equals y7.S_2.a. Any other strategy
         // starts UNDISPATCHED.
-        val start = if (started == y7.S_2.a) v7.D_2.DEFAULT else v7.D_2.UNDISPATCHED
+        val start = if (started == y7.S_2.a) kotlinx.coroutines.CoroutineStart.DEFAULT else kotlinx.coroutines.CoroutineStart.UNDISPATCHED
         val block = y7.F_2(started, upstream, state, initialValue, null)
-        v7.E_2.u(viewModelScope, sharing.d as S5.h_2, start, block)
+        v7.E_2.u(viewModelScope, sharing.d as kotlin.coroutines.CoroutineContext, start, block)
         return viewModel
       }
       
@@ -264,7 +264,7 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
         // Path segments end in "" only when the URL ends with "/". For ".../nearbysearch/" the
         // last segment is "", but without the slash it is "nearbysearch" and this throws.
         if ("" == strList[strList.size - 1]) {
-          val jsonAdapterFactory = R4.n_2()
+          val jsonAdapterFactory = com.google.gson.Gson()
           converterFactories.add(u9.a_2(jsonAdapterFactory))
           callAdapterFactories.add(j5.c_2())
         }
@@ -275,7 +275,7 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
         // Call adapter order: added factories come first, then the two defaults.
         val adapterFactories: MutableList<Any?> = ArrayList(callAdapterFactories)
         val defaultCallAdapterFactory = t9.l_2(callbackExecutor)
-        adapterFactories.addAll(Arrays.asList<t9.d_2>(t9.h_2.a, defaultCallAdapterFactory))
+        adapterFactories.addAll(Arrays.asList<retrofit2.CallAdapter.Factory>(t9.h_2.a, defaultCallAdapterFactory))
         // The capacity leaves room for the built-in converter at the front and t9.t_2.a at the
         // end. This keeps the added JSON converter between them.
         val allConverterFactories: MutableList<Any?> = ArrayList(converterFactories.size + 2)
@@ -342,7 +342,7 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
       
       25 -> {
         val acc = first as String
-        val element = second as S5.f_2
+        val element = second as kotlin.coroutines.CoroutineContext.Element
         // An empty accumulator means no element has been written yet, so no separator is added.
         // The output reads "A", then "A, B".
         return if (acc.length == 0) element.toString() else acc + ", " + element
@@ -350,18 +350,18 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
       
       26 -> {
         // Adds the element to the context, keeping the continuation interceptor last
-        val acc = first as S5.h_2
-        val element = second as S5.f_2
+        val acc = first as kotlin.coroutines.CoroutineContext
+        val element = second as kotlin.coroutines.CoroutineContext.Element
         // Removing the element's key first makes re-adding replace an existing element with that
         // key rather than duplicate it. If nothing else remains, the element becomes the whole
         // context.
         val removed1 = acc.minusKey(element.key)
-        val result: S5.h_2 = if (removed1 === S5.i_2.a) {
-                        element as S5.h_2
+        val result: kotlin.coroutines.CoroutineContext = if (removed1 === S5.i_2.a) {
+                        element as kotlin.coroutines.CoroutineContext
                       }
                       else {
                         val interceptorKey = S5.d_2.a
-                        val interceptor = removed1[interceptorKey] as S5.e_2?
+                        val interceptor = removed1[interceptorKey] as kotlin.coroutines.ContinuationInterceptor?
                         if (interceptor == null) {
                           S5.b_2(element, removed1)
                         }
@@ -370,7 +370,7 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
                           // outermost however many elements are added.
                           val removed3 = removed1.minusKey(interceptorKey)
                           if (removed3 === S5.i_2.a) {
-                            S5.b_2(interceptor, element as S5.h_2)
+                            S5.b_2(interceptor, element as kotlin.coroutines.CoroutineContext)
                           }
                           else S5.b_2(interceptor, S5.b_2(element, removed3))
                         }
@@ -380,19 +380,19 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
       
       27 -> {
         val found = first as Boolean
-        val element = second as S5.f_2
+        val element = second as kotlin.coroutines.CoroutineContext.Element
         // Once true, the result stays true for the remaining elements.
         return found || element is rh3
       }
       
       28 -> {
-        var acc = first as S5.h_2
-        val element = second as S5.f_2
+        var acc = first as kotlin.coroutines.CoroutineContext
+        val element = second as kotlin.coroutines.CoroutineContext.Element
         // An rh3 element is not added as it is. A fresh rh3() takes its place.
         acc = if (element is rh3) {
           acc.plus(rh3())
         }
-        else acc.plus(element as S5.h_2)
+        else acc.plus(element as kotlin.coroutines.CoroutineContext)
         return acc
       }
       

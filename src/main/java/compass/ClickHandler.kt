@@ -2,9 +2,8 @@ package compass
 
 import R7.l_2
 
-import dialogs.ActionDialogFragment
-import dialogs.ChoiceDialogFragment
-import dialogs.CustomDialog
+import androidx.fragment.app.DialogFragment
+import android.app.Dialog
 import dialogs.e0
 import dialogs.InfoDialog
 import dialogs.SetLocationDialogFragment
@@ -89,20 +88,20 @@ class ClickHandler(
                 }
 
                 4 -> {
-                    (this as CustomDialog).dismiss()
+                    (this as Dialog).dismiss()
                 }
 
                 5 -> {
-                    (this as ChoiceDialogFragment).e0(false, false)
+                    (this as DialogFragment).e0(false, false)
                 }
 
                 6 -> {
-                    (this as ActionDialogFragment).e0(false, false)
+                    (this as DialogFragment).e0(false, false)
                 }
 
                 // Same action as kind 4.
                 7 -> {
-                    (this as CustomDialog).dismiss()
+                    (this as Dialog).dismiss()
                 }
 
                 8 -> {

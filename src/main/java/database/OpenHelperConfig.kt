@@ -1,7 +1,7 @@
 package database
 
 import android.content.Context
-import storage.OpenHelperCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback
 
 /**
  * Plain settings holder; only name may be null.
@@ -9,7 +9,7 @@ import storage.OpenHelperCallback
 class OpenHelperConfig(
     val context: Context,
     val name: String?,
-    val callback: OpenHelperCallback,
+    val callback: Callback,
     val writable: Boolean,
     val temporary: Boolean
 )

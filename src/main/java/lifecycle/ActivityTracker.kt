@@ -3,7 +3,7 @@ package lifecycle
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import loading.LoadingStateUtils
 
 /**
@@ -28,7 +28,7 @@ object ActivityTracker {
 
     private var attached: Activity? = null
 
-    fun attach(activity: CompatActivity?) {
+    fun attach(activity: AppCompatActivity?) {
         attached = activity
         if (activity != null) {
             LoadingStateUtils.setLoading(activity, true)

@@ -13,8 +13,6 @@ import java.util.concurrent.Executor
 
 // Play services tasks (com.google.android.gms.tasks) under their decompiled names.
 
-typealias j_2<T> = Task<T>
-typealias s_2<T> = Task<T>
 typealias k = TaskCompletionSource<Any?>
 
 interface e_2<T> : OnCompleteListener<T>

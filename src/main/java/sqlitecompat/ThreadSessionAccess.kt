@@ -1,7 +1,6 @@
 package sqlitecompat
 
 import app.koin.modules.DeferredInit
-import runtime.LazyValue
 
 /**
  * androidx.sqlite's reflective access to the framework database's thread session: the
@@ -10,8 +9,8 @@ import runtime.LazyValue
  */
 object ThreadSessionAccess {
     @JvmField
-    val getThreadSessionMethod: LazyValue = lazy(LazyThreadSafetyMode.NONE) { DeferredInit(2).invoke() }
+    val getThreadSessionMethod: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) { DeferredInit(2).invoke() }
 
     @JvmField
-    val beginTransactionMethod: LazyValue = lazy(LazyThreadSafetyMode.NONE) { DeferredInit(3).invoke() }
+    val beginTransactionMethod: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE) { DeferredInit(3).invoke() }
 }

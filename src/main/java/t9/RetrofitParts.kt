@@ -11,9 +11,6 @@ import java.util.concurrent.Executor
 // Retrofit's classes under their decompiled names. The built-in factories (h_2, l_2, b_2, t_2) only
 // hold their place in the lists: the real Retrofit that J6.d_2 builds adds its own.
 
-/** CallAdapter.Factory. */
-typealias d_2 = CallAdapter.Factory
-
 /** Platform: b is the current one, a its default callback executor (null: Retrofit's own default). */
 class G_2 private constructor() {
     fun a(): Executor? = null

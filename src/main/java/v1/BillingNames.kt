@@ -5,9 +5,6 @@ import com.android.billingclient.api.ProductDetails
 // Play Billing's product-details classes under their decompiled names, with the short field names
 // the code reads handed on to the real getters.
 
-typealias i_2 = ProductDetails
-typealias h_2 = ProductDetails.SubscriptionOfferDetails
-
 /** The subscription offers and base plans (null for one-time products). */
 val ProductDetails.h: List<ProductDetails.SubscriptionOfferDetails>?
     get() = subscriptionOfferDetails

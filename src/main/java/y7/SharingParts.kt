@@ -8,13 +8,9 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 // The stateIn internals of kotlinx.coroutines under their decompiled names.
-
-/** Flow. */
-typealias i_2 = Flow<Any?>
 
 /** SharingStarted.Lazily as a fresh strategy. */
 class a0_2 : SharingStarted by SharingStarted.Lazily

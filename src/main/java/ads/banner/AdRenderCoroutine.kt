@@ -3,7 +3,7 @@ package ads.banner
 import Q5.y_2
 import R4.t_2
 import R7.l_2
-import S5.h_2
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import ads_mobile_sdk.ae1
 import ads_mobile_sdk.ae2
@@ -107,7 +107,7 @@ class AdRenderCoroutine : SuspendLambda, Function2 {
     val second: Any?
 
     constructor(
-        completion: S5.c_2?,
+        completion: kotlin.coroutines.Continuation<Any?>?,
         owner: ph0,
         argument: Any?,
         state: Int,
@@ -122,7 +122,7 @@ class AdRenderCoroutine : SuspendLambda, Function2 {
      */
     constructor(
         argument: Any?,
-        completion: S5.c_2?,
+        completion: kotlin.coroutines.Continuation<Any?>?,
         state: Int,
     ) : super(2, completion) {
         this.state = state
@@ -132,7 +132,7 @@ class AdRenderCoroutine : SuspendLambda, Function2 {
     constructor(
         target: Any?,
         argument: Any?,
-        completion: S5.c_2?,
+        completion: kotlin.coroutines.Continuation<Any?>?,
         state: Int,
     ) : super(2, completion) {
         this.state = state
@@ -144,7 +144,7 @@ class AdRenderCoroutine : SuspendLambda, Function2 {
      * States 1, 3, 6, 8, 12, 14, 21 and 22 (and any unknown state, through else) take the incoming
      * value as first. All other states copy this instance's first.
      */
-    override fun create(value: Any?, completion: S5.c_2): S5.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return when (this.state) {
             0 -> AdRenderCoroutine(this.first, this.second, completion, 0)
             1 -> {
@@ -212,115 +212,115 @@ class AdRenderCoroutine : SuspendLambda, Function2 {
     override fun invoke(value: Any?, completion: Any?): Any? {
         when (this.state) {
             0 -> {
-                val coroutine = AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 0)
+                val coroutine = AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 0)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             1 -> {
-                val coroutine = AdRenderCoroutine(this.second, completion as S5.c_2, 1)
+                val coroutine = AdRenderCoroutine(this.second, completion as kotlin.coroutines.Continuation<Any?>, 1)
                 coroutine.first = value
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             2 -> {
-                val coroutine = AdRenderCoroutine(completion as S5.c_2, this.first as ph0, this.second, 2)
+                val coroutine = AdRenderCoroutine(completion as kotlin.coroutines.Continuation<Any?>, this.first as ph0, this.second, 2)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             3 -> {
-                val coroutine = AdRenderCoroutine(this.second, completion as S5.c_2, 3)
+                val coroutine = AdRenderCoroutine(this.second, completion as kotlin.coroutines.Continuation<Any?>, 3)
                 coroutine.first = value
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             4 -> {
-                val coroutine = AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 4)
+                val coroutine = AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 4)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             5 -> {
-                return AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 5).invokeSuspend(y_2.a)
+                return AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 5).invokeSuspend(y_2.a)
             }
             6 -> {
-                val coroutine = AdRenderCoroutine(this.second, completion as S5.c_2, 6)
+                val coroutine = AdRenderCoroutine(this.second, completion as kotlin.coroutines.Continuation<Any?>, 6)
                 coroutine.first = value
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             7 -> {
-                val coroutine = AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 7)
+                val coroutine = AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 7)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             8 -> {
-                val coroutine = AdRenderCoroutine(this.second, completion as S5.c_2, 8)
+                val coroutine = AdRenderCoroutine(this.second, completion as kotlin.coroutines.Continuation<Any?>, 8)
                 coroutine.first = value
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             9 -> {
-                val coroutine = AdRenderCoroutine(completion as S5.c_2, this.first as ph0, this.second, 9)
+                val coroutine = AdRenderCoroutine(completion as kotlin.coroutines.Continuation<Any?>, this.first as ph0, this.second, 9)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             10 -> {
-                val coroutine = AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 10)
+                val coroutine = AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 10)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             11 -> {
-                return AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 11).invokeSuspend(y_2.a)
+                return AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 11).invokeSuspend(y_2.a)
             }
             12 -> {
-                val coroutine = AdRenderCoroutine(this.second, completion as S5.c_2, 12)
+                val coroutine = AdRenderCoroutine(this.second, completion as kotlin.coroutines.Continuation<Any?>, 12)
                 coroutine.first = value
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             13 -> {
-                val coroutine = AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 13)
+                val coroutine = AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 13)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             14 -> {
-                val coroutine = AdRenderCoroutine(this.second, completion as S5.c_2, 14)
+                val coroutine = AdRenderCoroutine(this.second, completion as kotlin.coroutines.Continuation<Any?>, 14)
                 coroutine.first = value
                 return coroutine.invokeSuspend(y_2.a)
             }
             15 -> {
-                val coroutine = AdRenderCoroutine(completion as S5.c_2, this.first as ph0, this.second, 15)
+                val coroutine = AdRenderCoroutine(completion as kotlin.coroutines.Continuation<Any?>, this.first as ph0, this.second, 15)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             16 -> {
-                val coroutine = AdRenderCoroutine(completion as S5.c_2, this.first as ph0, this.second, 16)
+                val coroutine = AdRenderCoroutine(completion as kotlin.coroutines.Continuation<Any?>, this.first as ph0, this.second, 16)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             17 -> {
-                val coroutine = AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 17)
+                val coroutine = AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 17)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             18 -> {
-                val coroutine = AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 18)
+                val coroutine = AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 18)
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             19 -> {
-                return AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 19).invokeSuspend(y_2.a)
+                return AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 19).invokeSuspend(y_2.a)
             }
             20 -> {
-                return AdRenderCoroutine(this.first, this.second, completion as S5.c_2, 20).invokeSuspend(y_2.a)
+                return AdRenderCoroutine(this.first, this.second, completion as kotlin.coroutines.Continuation<Any?>, 20).invokeSuspend(y_2.a)
             }
             21 -> {
-                val coroutine = AdRenderCoroutine(this.second, completion as S5.c_2, 21)
+                val coroutine = AdRenderCoroutine(this.second, completion as kotlin.coroutines.Continuation<Any?>, 21)
                 coroutine.first = value
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
             }
             else -> {
-                val coroutine = AdRenderCoroutine(this.second, completion as S5.c_2, 22)
+                val coroutine = AdRenderCoroutine(this.second, completion as kotlin.coroutines.Continuation<Any?>, 22)
                 coroutine.first = value
                 coroutine.invokeSuspend(y_2.a)
                 return y_2.a
@@ -817,7 +817,7 @@ class AdRenderCoroutine : SuspendLambda, Function2 {
 
                 if (pending != null) {
                     val baseElement: q0_2 = q0_2.b
-                    val callerContext: h_2 = context
+                    val callerContext: CoroutineContext = context
 
                     // Each launch gets a scope built from q0_2.b plus this coroutine's context
                     // with rh3.b, z_2.a and z_2.b removed, so none of those three elements is
@@ -834,7 +834,7 @@ class AdRenderCoroutine : SuspendLambda, Function2 {
                     frame.x = null
                 } else {
                     val baseElement: q0_2 = q0_2.b
-                    val callerContext: h_2 = context
+                    val callerContext: CoroutineContext = context
 
                     E_2.v(E_2.b(l_2.x(baseElement, callerContext).minusKey(dispatcherKey).minusKey(otherExcludedKey).minusKey(excludedKey)), null, null, eo2(frame, null, 1), 3)
                 }

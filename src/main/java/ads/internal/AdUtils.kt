@@ -268,7 +268,7 @@ class AdUtils : D0.d_2, F1.g_2, F8.e_2, S5.g_2, H4.c_2, L1.u_2, O1.D_2, S2.c_2, 
     }
 
     suspend fun createTemplateAd(data: TemplateAdData): TemplateAdHolder {
-        val handler = (ComponentRegistry.get() as AdsComponent).mainContextProvider.get() as S5.h_2
+        val handler = (ComponentRegistry.get() as AdsComponent).mainContextProvider.get() as kotlin.coroutines.CoroutineContext
         // Views must be created on the main thread; switch to it when called elsewhere.
         val bindAdManagerView = if (Looper.getMainLooper() == Looper.myLooper()) {
             val adSize = data.adSize()

@@ -8,9 +8,9 @@ import androidx.core.view.KeyEventDispatcher.Component as KeyEventSuperDispatche
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ReportFragment
 
-abstract class BaseActivity : Activity(), androidx.lifecycle.v_2, KeyEventSuperDispatcher {
+abstract class BaseActivity : Activity(), androidx.lifecycle.LifecycleOwner, KeyEventSuperDispatcher {
 
-    val lifecycleRegistry = androidx.lifecycle.x_2(this)
+    val lifecycleRegistry = androidx.lifecycle.LifecycleRegistry(this)
 
     /**
      * Exposes the Activity's default dispatch so helpers can fall back to it without recursing

@@ -191,7 +191,7 @@ class WrapperAdapter : S.q_2, M0.b_2, c2.a_2, J2.O_2, J6.m_2, L1.u_2, L1.a_2, L1
             request = (state.c as J2.k).c as J2.i_2?
         }
         if (request != null) {
-            (state.d as Y2.c_2).c(request, 2441)
+            (state.d as com.google.android.gms.location.FusedLocationProviderClient).c(request, 2441)
         }
     }
 
@@ -278,11 +278,11 @@ class WrapperAdapter : S.q_2, M0.b_2, c2.a_2, J2.O_2, J6.m_2, L1.u_2, L1.a_2, L1
         O2.g_2.p(target as ContentInfo.Builder, uri)
     }
 
-    override fun k(manager: AssetManager, s: String): com.bumptech.glide.load.data.e_2 {
+    override fun k(manager: AssetManager, s: String): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.j_2(manager, s, 0)
     }
 
-    override fun l(uri: Uri): com.bumptech.glide.load.data.e_2 {
+    override fun l(uri: Uri): com.bumptech.glide.load.data.DataFetcher<*> {
         return com.bumptech.glide.load.data.a_2(
             (target as ContentResolver), uri, 0
         )

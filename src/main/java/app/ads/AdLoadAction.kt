@@ -8,7 +8,7 @@ class AdLoadAction(
     val adConfigManager: AdConfigManager,
     val onNotShown: () -> Unit,
     val cacheHolder: AdManager,
-    val lifecycleOwner: androidx.lifecycle.v_2,
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     val onReady: () -> Unit,
     val onAdResult: (Any?) -> Unit,
 ) : (Unit) -> Unit {
@@ -42,7 +42,7 @@ class RewardedAdLoadAction(
     val adConfigManager: AdConfigManager,
     val onNotShown: () -> Unit,
     val cacheHolder: AdManager,
-    val lifecycleOwner: androidx.lifecycle.v_2,
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     val onReady: () -> Unit,
     val onAdResult: (Any?) -> Unit,
 ) : (Unit) -> Unit {
@@ -77,7 +77,7 @@ class AppOpenAdLoadAction(
     val adConfigManager: AdConfigManager,
     val onNotShown: () -> Unit,
     val cacheHolder: AdManager,
-    val lifecycleOwner: androidx.lifecycle.v_2,
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     val onReady: () -> Unit,
     val onAdResult: (Any?) -> Unit,
 ) : (Unit) -> Unit {

@@ -26,7 +26,7 @@ import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.G_2
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import animation.AnimatorHolder
 import animation.ProgressUpdateListener
 import app.ads.manager.FunctionObserverAdapter
@@ -73,7 +73,7 @@ internal fun registerAdLoadCallback(
 
 //************************************* Lifecycle Callbacks **************************************//
 
-internal fun observeLifecycle(container: FrameLayout?, lifecycleOwner: v_2) {
+internal fun observeLifecycle(container: FrameLayout?, lifecycleOwner: LifecycleOwner) {
     // The observer is given the holder, not itself, because element is only assigned after the
     // observer has been constructed.
     val lifecycleObserverRef = Ref.ObjectRef<AdViewLifecycleObserver>()
@@ -162,18 +162,18 @@ internal fun isShowingAd(frameLayout: FrameLayout?): Boolean {
 
 //*********************************** Extensions *************************************************//
 
-internal fun v_2.toLiveData(listener: (Unit) -> Unit): G_2<Unit> = bindToLifecycle(this, listener)
+internal fun LifecycleOwner.toLiveData(listener: (Unit) -> Unit): G_2<Unit> = bindToLifecycle(this, listener)
 
 /** The same as bindToLifecycle, for the loaders that take a MutableLiveData. */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> bindToLifecycleMutable(owner: v_2, listener: (T) -> Unit): MutableLiveData<T> =
+internal fun <T> bindToLifecycleMutable(owner: LifecycleOwner, listener: (T) -> Unit): MutableLiveData<T> =
     MutableLiveData<T>().also { g ->
         g.observe(owner, FunctionObserverAdapter(1, listener as (Any?) -> Unit))
     }
 
 /** A live data whose values reach listener while owner is at least started. */
 @Suppress("UNCHECKED_CAST")
-internal fun <T> bindToLifecycle(owner: v_2, listener: (T) -> Unit): G_2<T> =
+internal fun <T> bindToLifecycle(owner: LifecycleOwner, listener: (T) -> Unit): G_2<T> =
     G_2<T>().also { g ->
         g.e(owner, FunctionObserverAdapter(1, listener as (Any?) -> Unit))
     }
@@ -216,9 +216,9 @@ internal fun showLoadingDialog(
 
         val lifecycleObserver = LoadingDialogObserver(animatorRef, activity, dialogRef)
 
-        // An activity that is not a v_2 gets no lifecycle observer. The animation still runs and
+        // An activity that is not a LifecycleOwner gets no lifecycle observer. The animation still runs and
         // still ends in onDismissed.
-        val lifecycle = (activity as? v_2)?.lifecycle
+        val lifecycle = (activity as? LifecycleOwner)?.lifecycle
 
         lifecycle?.removeObserver(lifecycleObserver)
 

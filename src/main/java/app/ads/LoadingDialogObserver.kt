@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 
 import androidx.lifecycle.e_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 
 import animation.AnimatorHolder
 
@@ -22,18 +22,18 @@ class LoadingDialogObserver(
      * b and j resume and pause the indicator's animator. A missing indicator or animator is
      * skipped.
      */
-    override fun b(v: v_2) {
+    override fun b(v: LifecycleOwner) {
         (animatorRef.element as AnimatorHolder?)?.animator?.resume()
     }
 
-    override fun h(owner: v_2) {
+    override fun h(owner: LifecycleOwner) {
     }
 
-    override fun j(v: v_2) {
+    override fun j(v: LifecycleOwner) {
         (animatorRef.element as AnimatorHolder?)?.animator?.pause()
     }
 
-    override fun onDestroy(v: v_2) {
+    override fun onDestroy(v: LifecycleOwner) {
         LoadingStateUtils.setLoading(activity, false)
         (animatorRef.element as AnimatorHolder?)?.animator?.removeAllUpdateListeners()
         // Any exception from dismiss is swallowed so the reference is still cleared, and a
@@ -44,9 +44,9 @@ class LoadingDialogObserver(
         dialogRef.element = null
     }
 
-    override fun onStart(v: v_2) {
+    override fun onStart(v: LifecycleOwner) {
     }
 
-    override fun onStop(v: v_2) {
+    override fun onStop(v: LifecycleOwner) {
     }
 }

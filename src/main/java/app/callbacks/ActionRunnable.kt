@@ -200,7 +200,7 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
             val message = (context.toString() + topic + "\n \n" + content + "\n \n" + reference + "\n \n" + link + "\n" + source
                     + "\n \n" +
                     shareTemplate)
-            val activity: j.g_2? = verseFragment.activity as j.g_2?
+            val activity: androidx.appcompat.app.AppCompatActivity? = verseFragment.activity as androidx.appcompat.app.AppCompatActivity?
             // Nothing is shared when the fragment has no activity.
             if ((activity != null)) {
                 val mode = verseFragment.titleMode
@@ -219,19 +219,19 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
             mapLocationDialogFragment!!.lastTimestamp = currentTimeMillis
             val mainActivity: MainActivity? = mapLocationDialogFragment.mainActivity
             if ((mainActivity != null)) {
-                val client: Y2.c_2 = d3.c_2.a(mainActivity)
+                val client: com.google.android.gms.location.FusedLocationProviderClient = d3.c_2.a(mainActivity)
                 val multiActionLambda: MultiActionLambda = MultiActionLambda(10, mapLocationDialogFragment, this.argument as MainActivity?)
                 // Either location permission is enough; the lookup starts when either check
                 // returns 0.
                 if (H.f_2.a(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
                     || H.f_2.a(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                    val locationTask: o3.s_2<android.location.Location>? = client.lastLocation
+                    val locationTask: com.google.android.gms.tasks.Task<android.location.Location>? = client.lastLocation
                     if (locationTask != null) {
                         // All three listeners feed the same MultiActionLambda on the same
                         // executor; each wrapper carries its own type code.
                         val onSuccessListener: ForwardingCallback = ForwardingCallback(7, multiActionLambda)
                         val callbackDispatcher: CallbackDispatcher = CallbackDispatcher(4, onSuccessListener)
-                        val executor: J2.F_2 = o3.l_2.a
+                        val executor: java.util.concurrent.Executor = o3.l_2.a
                         locationTask.addOnSuccessListener(executor, callbackDispatcher)
                         locationTask.addOnFailureListener(executor, LocationFailureListener(1, multiActionLambda))
                         locationTask.addOnCanceledListener(executor, LocationFailureListener(2, multiActionLambda))
@@ -249,7 +249,7 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :Act
         }
 
         8 -> {
-            val activity: Activity = this.receiver as j.g_2
+            val activity: Activity = this.receiver as androidx.appcompat.app.AppCompatActivity
             val permissionFragment: PermissionFragment = this.argument as PermissionFragment
            // runOnUiThread runs at once when already on the UI thread, otherwise posts to it.
            activity.runOnUiThread(

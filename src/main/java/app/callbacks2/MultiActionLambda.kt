@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import kotlinx.coroutines.sync.Mutex
+
 import app.ads.NativeAdLoader
 import android.location.Location
 import android.util.Log
@@ -10,8 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.measurement.S1_2
 import com.google.android.gms.maps.model.LatLng
 import com.hm.shared.AdConfig
-import common.CityLookupResult
-import common.LazyValue
 import common.VoidResult
 import coroutines.CoroutineLauncher
 import app.adapter.DatabaseWrapper
@@ -69,7 +69,7 @@ class MultiActionLambda(
     override fun invoke(param: Any?): Any? {
         when (actionType) {
             0 -> {
-                (firstArg as SimpleMutex).unlock(null)
+                (firstArg as Mutex).unlock(null)
             }
             1 -> {
                 ((firstArg as S1_2).c as EntityAdapter<Any>).insert(param as SqlDatabase, secondArg as AzanModel)
@@ -162,7 +162,7 @@ class MultiActionLambda(
                 }
             }
             8 -> {
-                val cityInfo = param as CityLookupResult
+                val cityInfo = param as Pair<*, *>
                 val city = CitiesData(
                     cityInfo.first as String,
                     (firstArg as LatLng).latitude,
@@ -171,7 +171,7 @@ class MultiActionLambda(
                 )
                 AppLogger.tree.d("prepareApiClientHelpe444")
                 val deviceAcceptActivity = secondArg as DeviceAcceptActivity
-                val settingsViewModel = (deviceAcceptActivity.viewModelLazy as LazyValue<*>).value as SettingsViewModel
+                val settingsViewModel = (deviceAcceptActivity.viewModelLazy as Lazy<*>).value as SettingsViewModel
                 settingsViewModel.saveCity(city)
             }
             9 -> {
@@ -225,7 +225,7 @@ class MultiActionLambda(
                 }
             }
             12 -> {
-                val cityInfo = param as CityLookupResult
+                val cityInfo = param as Pair<*, *>
                 val city = CitiesData(
                     cityInfo.first as String,
                     (firstArg as LatLng).latitude,
@@ -273,7 +273,7 @@ class MultiActionLambda(
                 }
             }
             15 -> {
-                val cityInfo = param as CityLookupResult
+                val cityInfo = param as Pair<*, *>
                 val city = CitiesData(
                     cityInfo.first as String,
                     (firstArg as LatLng).latitude,

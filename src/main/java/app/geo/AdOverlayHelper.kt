@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import dispatch.DispatchRunnable
-import j.g_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref
 import java.util.WeakHashMap
 import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.SplashActivity
@@ -17,9 +17,9 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.
 internal object AdOverlayHelper {
 
     // Stores the previous visibility of content views so we can restore them reliably.
-    val savedVisibility = WeakHashMap<g_2, Int>()
+    val savedVisibility = WeakHashMap<AppCompatActivity, Int>()
 
-    fun restoreContentVisibility(activity: g_2) {
+    fun restoreContentVisibility(activity: AppCompatActivity) {
         // remove() makes the restore a one-shot per saved value. Nothing happens when no
         // visibility was saved.
         savedVisibility.remove(activity)?.let { prev ->

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.ads.AdConfigManager
 import app.ads.AdManager2
-import j.g_2
+import androidx.appcompat.app.AppCompatActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPremiumActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.PremiumActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.SplashActivity
@@ -58,7 +58,7 @@ internal object AppOpenAdManager {
         appOpenAd = null
     }
 
-    fun showAppOpenAd(activity: g_2?) {
+    fun showAppOpenAd(activity: AppCompatActivity?) {
         // A null activity counts as a failed show: all state is reset and nothing is posted.
         if (activity == null) {
             resetAdState()

@@ -17,8 +17,6 @@ import v1.b
 import v1.c
 import v1.d
 import v1.h
-import v1.h_2
-import v1.i_2
 import java.util.regex.Pattern
 
 fun Activity.getStatusBarHeight(): Int {
@@ -43,12 +41,12 @@ fun String.logError(tag: String) {
 }
 
 // Takes the second pricing phase when an offer exists, otherwise the first one.
-fun i_2.getPriceAmountMicros(): Long {
+fun ProductDetails.getPriceAmountMicros(): Long {
     // Only the first element of h is read. The offer case reads index 1 of its c.a, so it needs at
     // least two entries. Any null along the chain gives 0.
     val isDateShown =
         h?.count { it.a != null } ?: 0
-    val pricingPhases: List<h_2?>? = h
+    val pricingPhases: List<ProductDetails.SubscriptionOfferDetails?>? = h
     return if (isDateShown > 0) {
         pricingPhases?.get(0)?.c?.a?.get(1)?.b ?: 0
     } else {
@@ -213,7 +211,7 @@ object Utils2 {
 
     /** The plan's price in micros, as [getPriceAmountMicros] picks it. */
     @JvmStatic
-    fun weeklyPriceMicros(productDetails: i_2): Long = productDetails.getPriceAmountMicros()
+    fun weeklyPriceMicros(productDetails: ProductDetails): Long = productDetails.getPriceAmountMicros()
 
     /** The analytics log front that screens log their events to. */
     @JvmField

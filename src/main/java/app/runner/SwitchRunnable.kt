@@ -23,7 +23,7 @@ import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.M_2
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle
 import androidx.room.E_2
 import androidx.room.Z_2
 import androidx.viewpager2.widget.ViewPager2
@@ -162,10 +162,10 @@ class SwitchRunnable(
                 // stop never goes out before pause has been marked.
                 if (processLifecycle.b == 0) {
                     processLifecycle.c = true
-                    processLifecycle.f.handleLifecycleEvent(m_2.ON_PAUSE)
+                    processLifecycle.f.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (processLifecycle.a == 0 && processLifecycle.c) {
-                    processLifecycle.f.handleLifecycleEvent(m_2.ON_STOP)
+                    processLifecycle.f.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     processLifecycle.d = true
                 }
             }

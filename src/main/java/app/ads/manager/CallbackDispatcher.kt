@@ -242,24 +242,24 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e
         }
     }
 
-    override fun i(task: o3.j_2<Any?>): Any? {
+    override fun i(task: com.google.android.gms.tasks.Task<Any?>): Any? {
         // Kinds 21 to 24 each route the finished task to their own target. Every other kind casts
-        // the target to o3.s_2 for FirebaseRemoteConfig.
+        // the target to com.google.android.gms.tasks.Task for FirebaseRemoteConfig.
         return when (kind) {
             21 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
             22 -> Utils.a(target as CountDownLatch, task)
             23 -> CrashlyticsWorker.d(target as Runnable, task)
             24 -> CrashlyticsWorker.e(target as o3.i_2<*, *>, task)
-            else -> FirebaseRemoteConfig.d(target as o3.s_2<*>, task)
+            else -> FirebaseRemoteConfig.d(target as com.google.android.gms.tasks.Task<*>, task)
         }
     }
 
-    override fun onComplete(task: o3.j_2<Any?>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
         logTestError("loadReview: " + task.isSuccessful)
         // reviewInfo is only replaced when the task succeeded. Otherwise the previous value stays
         // and only the task's exception is printed.
         if (task.isSuccessful) {
-            (target as AppDataRepository).reviewInfo = (task.result as n4.a_2?)
+            (target as AppDataRepository).reviewInfo = (task.result as com.google.android.play.core.review.ReviewInfo?)
         } else {
             (task.exception)?.printStackTrace()
         }
@@ -290,7 +290,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e
         }
     }
 
-    override fun then(o1: Any?): o3.j_2<Any?> {
+    override fun then(o1: Any?): com.google.android.gms.tasks.Task<Any?> {
         return ConfigFetchHandler.b(
             target as ConfigFetchHandler.FetchResponse,
             o1 as ConfigContainer

@@ -1,6 +1,6 @@
 package app.compass.ui
 
-import base.HostFragment
+import androidx.fragment.app.Fragment
 import camera.KoinHolder
 import com.belrivio.firebase.utils.TinyDB
 import registry.ScopeRegistry
@@ -25,7 +25,7 @@ class ViewModelInitializer(
                 return store
             }
             else -> {
-                val store: HostFragment = fragment
+                val store: Fragment = fragment
                 // Throws if the fragment is not attached.
                 val storeOwner = store.requireActivity()
                 val activity = store.requireActivity()

@@ -4,12 +4,11 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
 import callbacks.ActionCallback
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import lifecycle.ActivityTracker
 import lifecycle.DeferredTasks
 import ranges.StepRange
 import dispatch.TaskRunnable
-import runtime.LazyValue
 import runtime.UnitValue
 import sqlitecompat.ThreadSessionAccess
 import java.lang.reflect.Method
@@ -63,7 +62,7 @@ class DeferredInit(val index: Int) : ActionCallback {
                     // beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal) is
                     // looked up on that method's return type, and the result stays null if either
                     // step fails.
-                    val threadSession = (ThreadSessionAccess.getThreadSessionMethod as LazyValue).value as Method?
+                    val threadSession = (ThreadSessionAccess.getThreadSessionMethod as Lazy<Any?>).value as Method?
                     if (threadSession != null) {
                         val returnType = threadSession.returnType
                         if (returnType != null) {
@@ -86,10 +85,10 @@ class DeferredInit(val index: Int) : ActionCallback {
             6 -> return UnitValue.INSTANCE
             7 -> {
                 // The tracker attaches only while it is active. A current activity that is not a
-                // CompatActivity is attached as null.
+                // AppCompatActivity is attached as null.
                 if (ActivityTracker.active) {
                     val current = ActivityTracker.currentActivity
-                    ActivityTracker.attach(current as? CompatActivity)
+                    ActivityTracker.attach(current as? AppCompatActivity)
                 }
                 return UnitValue.INSTANCE
             }

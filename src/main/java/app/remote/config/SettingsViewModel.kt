@@ -5,7 +5,7 @@ import json.JsonMapper
 import android.util.Log
 import androidx.lifecycle.G_2
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 import app.ads.manager.AppDataRepository
 import qibla.compass.finddirection.hijricalendar.classes.BannerRemoteConfig
 import qibla.compass.finddirection.hijricalendar.classes.IAPRemoteConfig
@@ -17,7 +17,7 @@ import coroutines.CoroutineLauncher
 class SettingsViewModel(
     val dataRepo: AppDataRepository,
     val newFirebaseEvents: NewFirebaseEvents
-) : i0_2() {
+) : ViewModel() {
     private var placesList: List<CitiesData>? = null
     val loadingState = G_2<String>()
     val bannerConfigData = G_2<BannerRemoteConfig?>()

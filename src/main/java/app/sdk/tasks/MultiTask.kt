@@ -284,7 +284,7 @@ class MultiTask(@JvmField val kind : Int, @JvmField val target : Any?, @JvmField
     }
 
 
-    override fun onComplete(task: o3.j_2) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task) {
 
         when (kind) {
             2 -> {
@@ -299,7 +299,7 @@ class MultiTask(@JvmField val kind : Int, @JvmField val target : Any?, @JvmField
             }
             else -> {
 
-                val resultTask = target as o3.s_2
+                val resultTask = target as com.google.android.gms.tasks.Task
                 val activity = arg as Activity
 
                 try {
@@ -399,7 +399,7 @@ class MultiTask(@JvmField val kind : Int, @JvmField val target : Any?, @JvmField
 
     }
 
-    override fun i(task: o3.j_2): Any? {
+    override fun i(task: com.google.android.gms.tasks.Task): Any? {
         // Kinds 6 and 7 go to ConfigFetchHandler; any other kind goes to ConfigRealtimeHttpClient
         // with arg as its task.
         when (kind) {
@@ -414,7 +414,7 @@ class MultiTask(@JvmField val kind : Int, @JvmField val target : Any?, @JvmField
             }
             else -> {
 
-                return ConfigRealtimeHttpClient.a(target as ConfigRealtimeHttpClient, arg as o3.j_2, task)
+                return ConfigRealtimeHttpClient.a(target as ConfigRealtimeHttpClient, arg as com.google.android.gms.tasks.Task, task)
 
             }
         }

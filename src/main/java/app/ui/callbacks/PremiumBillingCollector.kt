@@ -35,7 +35,7 @@ class PremiumBillingCollector(
             else -> {
                 val productDetailsMap = value as Map<*, *>
                 val productDetails1 =
-                    productDetailsMap[activity.weeklyProductId] as v1.i_2?
+                    productDetailsMap[activity.weeklyProductId] as com.android.billingclient.api.ProductDetails?
                 if (productDetails1 != null) {
                     Utils2.logErrorWithKey("CHECK_Premium", "Weekly productDetails: $productDetails1")
                     activity.weeklyLoader = productDetails1
@@ -73,7 +73,7 @@ class PremiumBillingCollector(
                     }
                 }
                 val productDetails2 =
-                    productDetailsMap[activity.monthlyProductId] as v1.i_2?
+                    productDetailsMap[activity.monthlyProductId] as com.android.billingclient.api.ProductDetails?
                 if (productDetails2 != null) {
                     Utils2.logErrorWithKey("CHECK_Premium", "Monthly productDetails: $productDetails2")
                     activity.monthlyLoader = productDetails2
@@ -110,7 +110,7 @@ class PremiumBillingCollector(
                     }
                 }
                 val productDetails3 =
-                    productDetailsMap[activity.annualProductId] as v1.i_2?
+                    productDetailsMap[activity.annualProductId] as com.android.billingclient.api.ProductDetails?
                 if (productDetails3 != null) {
                     Utils2.logErrorWithKey("CHECK_Premium", "Yearly productDetails: $productDetails3")
                     activity.annualLoader = productDetails3

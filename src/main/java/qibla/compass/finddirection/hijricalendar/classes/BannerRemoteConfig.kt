@@ -1,6 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.classes
 
-import S4.b_2
+import com.google.gson.annotations.SerializedName
 import parcel.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,164 +8,164 @@ import androidx.annotation.Keep
 
 @Keep
 data class BannerRemoteConfig(
-    @b_2("Splash_Interstitial")
+    @SerializedName("Splash_Interstitial")
     var Splash_Interstitial: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("QiblaToHome_Interstitial")
+    @SerializedName("QiblaToHome_Interstitial")
     var QiblaToHome_Interstitial: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("exitDialog_Native")
+    @SerializedName("exitDialog_Native")
     var exitDialog_Native: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("main_nativeBanner")
+    @SerializedName("main_nativeBanner")
     var main_nativeBanner: NativeBannerUtils = NativeBannerUtils(true),
 
-    @b_2("calender_nativeBanner")
+    @SerializedName("calender_nativeBanner")
     var calender_nativeBanner: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("calendar_interstitial")
+    @SerializedName("calendar_interstitial")
     var calendar_interstitial: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("names_bannerNative")
+    @SerializedName("names_bannerNative")
     var names_bannerNative: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("names_interstitial")
+    @SerializedName("names_interstitial")
     var names_interstitial: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("homeMain_Native")
+    @SerializedName("homeMain_Native")
     var homeMain_Native: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("appOpenAd")
+    @SerializedName("appOpenAd")
     var appOpenAd: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("prayerTimeNative")
+    @SerializedName("prayerTimeNative")
     var prayerTimeNative: RemoteModel = RemoteModel(true, 0),
 
-    @b_2("prayerTimeInterstitial")
+    @SerializedName("prayerTimeInterstitial")
     var prayerTimeInterstitial: RemoteModel = RemoteModel(true, 0, ""),
 
     var show_notifications: Boolean = true,
 
-    @b_2("ramazanNative")
+    @SerializedName("ramazanNative")
     var ramazanNative: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("region_info")
+    @SerializedName("region_info")
     var regionModel: RegionModel = RegionModel("default"),
 
-    @b_2("splash_experiment")
+    @SerializedName("splash_experiment")
     var splashExperiment: SplashAdsUtils = SplashAdsUtils(),
 
-    @b_2("calendarAdjustment")
+    @SerializedName("calendarAdjustment")
     var calendarAdjustment: CalendarAdjustment = CalendarAdjustment(),
 
-    @b_2("main_banner")
+    @SerializedName("main_banner")
     var mainBanner: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("splash_banner")
+    @SerializedName("splash_banner")
     var splashBanner: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("splash_native")
+    @SerializedName("splash_native")
     var splashNative: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("splash_native_yandex")
+    @SerializedName("splash_native_yandex")
     var splashNativeYandex: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("language_native_setting")
+    @SerializedName("language_native_setting")
     var languageNativeSetting: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("tools_native")
+    @SerializedName("tools_native")
     var toolsNative: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("dua_azkar_native")
+    @SerializedName("dua_azkar_native")
     var duaAzkarNative: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("dua_azkar_interstitial")
+    @SerializedName("dua_azkar_interstitial")
     var duaAzkarInterstitial: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("tasbeeh_native")
+    @SerializedName("tasbeeh_native")
     var tasbeehNative: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("tasbeeh_interstitial")
+    @SerializedName("tasbeeh_interstitial")
     var tasbeehInterstitial: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("enable_jalsaro_calendar")
+    @SerializedName("enable_jalsaro_calendar")
     var enableJalsaroCalendar: Boolean = true,
 
 
-    @b_2("splash_interstitial_returning")
+    @SerializedName("splash_interstitial_returning")
     var splash_interstitial_returning: RemoteModel = RemoteModel(
         true, 0, ""
     ),
 
 
-    @b_2("admob_splash_app_open")
+    @SerializedName("admob_splash_app_open")
     var admob_splash_app_open: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("admob_splash_app_open_returning")
+    @SerializedName("admob_splash_app_open_returning")
     var admob_splash_app_open_returning: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("yandex_names_interstitial")
+    @SerializedName("yandex_names_interstitial")
     var yandex_names_interstitial: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("interstitial_names")
+    @SerializedName("interstitial_names")
     var interstitial_names: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("language_interstitial")
+    @SerializedName("language_interstitial")
     var language_interstitial: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("tasbih_interstitial")
+    @SerializedName("tasbih_interstitial")
     var tasbih_interstitial: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("exitDialog_Native_Yandex")
+    @SerializedName("exitDialog_Native_Yandex")
     var exitDialog_Native_Yandex: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("MainNativeBanner")
+    @SerializedName("MainNativeBanner")
     var MainNativeBanner: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("MainNativeYandexBanner")
+    @SerializedName("MainNativeYandexBanner")
     var MainNativeYandexBanner: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("names_bannerNative_Yandex")
+    @SerializedName("names_bannerNative_Yandex")
     var names_bannerNative_Yandex: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("LanguageFull_Native_Yandex")
+    @SerializedName("LanguageFull_Native_Yandex")
     var LanguageFull_Native_Yandex: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("homeMain_Native_Yandex")
+    @SerializedName("homeMain_Native_Yandex")
     var homeMain_Native_Yandex: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("QiblaToHome_Interstitial_Yandex")
+    @SerializedName("QiblaToHome_Interstitial_Yandex")
     var QiblaToHome_Interstitial_Yandex: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("appOpenYandexAd")
+    @SerializedName("appOpenYandexAd")
     var appOpenYandexAd: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("prayerTimeInterstitialYandex")
+    @SerializedName("prayerTimeInterstitialYandex")
     var prayerTimeInterstitialYandex: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("prayerTimeNativeYandex")
+    @SerializedName("prayerTimeNativeYandex")
     var prayerTimeNativeYandex: RemoteModel = RemoteModel(true, 0),
 
-    @b_2("MainYandexBanner")
+    @SerializedName("MainYandexBanner")
     var MainYandexBanner: RemoteModel = RemoteModel(true, 0, ""),
 
-    @b_2("PrayerYandexBanner")
+    @SerializedName("PrayerYandexBanner")
     var PrayerYandexBanner: RemoteModel = RemoteModel(true, 0, ""),
 
 
-    @b_2("NamesYandexBanner")
+    @SerializedName("NamesYandexBanner")
     var NamesYandexBanner: RemoteModel = RemoteModel(true, 0, ""),
 
 

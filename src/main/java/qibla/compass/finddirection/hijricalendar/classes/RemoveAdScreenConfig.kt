@@ -1,6 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.classes
 
-import S4.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

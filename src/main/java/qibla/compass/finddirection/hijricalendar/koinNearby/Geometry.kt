@@ -2,12 +2,12 @@ package qibla.compass.finddirection.hijricalendar.koinNearby
 
 import app.ads.manager.LatLngPair
 
-import S4.b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class Geometry(
-    @b_2("location")
+    @SerializedName("location")
     var location: LatLngPair? = null
 )

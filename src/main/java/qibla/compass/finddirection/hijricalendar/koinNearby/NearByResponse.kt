@@ -1,17 +1,17 @@
 package qibla.compass.finddirection.hijricalendar.koinNearby
 
-import S4.b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class NearByResponse(
-    @b_2("html_attributions")
+    @SerializedName("html_attributions")
     var htmlAttributions: List<Any?> = ArrayList(),
-    @b_2("next_page_token")
+    @SerializedName("next_page_token")
     var nextPageToken: String? = null,
-    @b_2("results")
+    @SerializedName("results")
     var results: List<Result> = ArrayList(),
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = null
 )

@@ -1,6 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.koinNearby
 
-import S4.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.location.Location
 
@@ -11,9 +11,9 @@ import java.io.Serializable
 @Keep
 data class PlaceModel(
     var city: String? = "",
-    @b_2("latitude")
+    @SerializedName("latitude")
     private var _latitude: Double = 0.0,
-    @b_2("longitude")
+    @SerializedName("longitude")
     private var _longitude: Double = 0.0,
     var _id: Int? = 0,
     @Transient

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import pager.SmartPagerAdapter
 
 class SmartViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {
-    val mAdapter: BasePagerAdapter
+    val mAdapter: PagerAdapter
 
     private var isPagingEnabled = true
 

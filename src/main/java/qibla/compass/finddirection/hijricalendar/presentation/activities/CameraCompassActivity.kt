@@ -65,7 +65,7 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
     val compassManager: CompassSensor by inject()
     private lateinit var mVibrator: Vibrator
     private var cameraController: Fotoapparat? = null
-    var permissionLauncher: j.e_2? = null
+    var permissionLauncher: androidx.appcompat.app.AlertDialog? = null
     private var isResumed = false
 
     /**

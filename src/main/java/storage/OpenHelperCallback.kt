@@ -1,4 +1,0 @@
-package storage
-
-/** androidx.sqlite's open-helper callback under its decompiled name. */
-typealias OpenHelperCallback = androidx.sqlite.db.SupportSQLiteOpenHelper.Callback

@@ -1,4 +1,0 @@
-package v7
-
-/** kotlinx.coroutines' CoroutineStart under its decompiled name. */
-typealias D_2 = kotlinx.coroutines.CoroutineStart

@@ -1,4 +1,0 @@
-package v7
-
-/** kotlinx.coroutines' ThreadContextElement under its decompiled name. */
-typealias x0_2<S> = kotlinx.coroutines.ThreadContextElement<S>
