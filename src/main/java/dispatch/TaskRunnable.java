@@ -22,7 +22,7 @@ import android.util.Log;
 import androidx.lifecycle.m0_2;
 import workstate.ConstraintTrackingWorker;
 
-import com.bumptech.glide.f_2;
+import kotlin.ResultKt;
 
 import h1.D_2;
 
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
 							AppOpenAdManager.INSTANCE.setAppOpenAd(dialog);
 							result = Unit.INSTANCE;
 						} catch (Throwable e) {
-							result = f_2.o(e);
+							result = ResultKt.createFailure(e);
 						}
 						// If showing fails, the error is logged and the pending flag is cleared.
 						// The dialog is not tried again.

@@ -39,7 +39,7 @@ public final class LogMessageCoroutine extends SuspendBlock implements BiCallbac
     @Override
     public final Object invokeSuspend(final Object o) {
         final SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final Logger logger = AppLogger.INSTANCE;
         // The message is logged before the tag. String.valueOf turns null into the text "null"
         // instead of throwing.

@@ -1,6 +1,6 @@
 package app.location;
 
-import com.bumptech.glide.f_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class ActivityRefreshCoroutine extends CoroutineLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         PrayerTimesMain prayerTimesMain = this.activity;
         // Skips the reload once the activity is finishing, so no work starts for a screen that is
         // closing.

@@ -2,7 +2,7 @@ package app.location;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class CoordinatesTextCoroutine extends CoroutineLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs first and on every path, whether the text is null or not.
         this.onDone.invoke();
         String str = this.text;

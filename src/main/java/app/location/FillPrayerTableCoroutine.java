@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.bumptech.glide.f_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class FillPrayerTableCoroutine extends CoroutineLambda implements F
     public final Object invokeSuspend(Object obj) {
         int i;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         PrayerTimesMain prayerTimesMain = this.activity;
         // The row count is fixed at 6. times needs at least six entries, and each of these rows
         // needs at least three cells, or the lookups below throw.

@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ads.internal.FormatHelper;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import kotlin.ResultKt;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
 
@@ -51,7 +51,7 @@ public final class HijriDateCoroutine extends CoroutineLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         PrayerTimesMain prayerTimesMain = this.activity;
         // The month is passed as a plain int with no range check here.
         String monthName = d_2.v(prayerTimesMain, this.month);

@@ -2,7 +2,7 @@ package app.location;
 
 import android.location.Location;
 
-import com.bumptech.glide.f_2;
+import kotlin.ResultKt;
 import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class LocationLatLngCoroutine extends CoroutineLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // Only latitude and longitude are kept. Other Location data such as accuracy and time is
         // dropped.
         LatLng latLng = new LatLng(this.location.getLatitude(), this.location.getLongitude());

@@ -2,7 +2,7 @@ package app.location;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
 
-import com.bumptech.glide.f_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class SetHijriTextCoroutine extends CoroutineLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // Assumes getBinding() is ready, because nothing here checks it.
         this.activity.getBinding().hijriText.setText(this.text);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.location;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class SetTableHeaderCoroutine extends CoroutineLambda implements Fu
         TextView textView;
         TextView[] row;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // A null table or a null row or cell is skipped without error. The table must still have
         // at least three rows, or indexing row 2 throws.
         TextView[][] textViewArr = this.activity.timeTable;

@@ -2,7 +2,7 @@ package app.location;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.f_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class ShowLoadingOnCoroutine extends CoroutineLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        f_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         PrayerTimesMain prayerTimesMain = this.activity;
         // loadingText may be null. In that case only the loading state changes.
         TextView textView = prayerTimesMain.loadingText;

@@ -36,7 +36,7 @@ public final class LogDataCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons e = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Never suspends: publishes, logs under CHECK_DATA and finishes in one step.
         List categories = (List) this.value;
         this.viewModel.zazkarCategories.j(categories);

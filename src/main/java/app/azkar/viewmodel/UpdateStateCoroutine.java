@@ -34,7 +34,7 @@ public final class UpdateStateCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons e = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Never suspends: the list is published and the step finishes at once.
         List list = (List) this.value;
         this.viewModel.zazkarItems.j(list);

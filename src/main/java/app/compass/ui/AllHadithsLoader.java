@@ -30,7 +30,7 @@ public final class AllHadithsLoader extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HadithImageDao dao = this.fragment.getViewModel().getDataRepo().getRoomDatabase().hadithImageDao();
         DatabaseQueryFunction queryFunction = new DatabaseQueryFunction(1);
         // The cast to a raw List is unchecked. The element type is set only by that query.

@@ -29,7 +29,7 @@ public final class LastHadithLoader extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeFragment homeFragment = this.fragment;
         HadithImageDao dao = homeFragment.getViewModel().getDataRepo().getRoomDatabase().hadithImageDao();
         // -1 is used when no key has been saved, and the query runs with it anyway.

@@ -35,7 +35,7 @@ public final class LocationLookupSuspend extends kotlin.coroutines.jvm.internal.
         CompassFragment3 fragment = this.fragment;
         Location location = this.location;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Any exception, including one from a null location, is printed and swallowed, so the
         // coroutine always completes with unit.
         try {

@@ -35,7 +35,7 @@ public final class MoveCameraSuspend extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // LatLng clamps latitude to [-90, 90] and wraps longitude into [-180, 180), so a longitude
         // of 190 becomes -170.
         LatLng latLng = new LatLng(this.latitude, this.longitude);

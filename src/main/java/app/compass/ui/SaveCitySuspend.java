@@ -37,7 +37,7 @@ public final class SaveCitySuspend extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((SettingsViewModel) ((kotlin.Lazy) this.fragment.getViewModel()).getValue()).saveCity(this.data);
         return kotlin.Unit.INSTANCE;
     }

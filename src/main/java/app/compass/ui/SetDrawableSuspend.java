@@ -40,7 +40,7 @@ public final class SetDrawableSuspend extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean useFirst = this.useFirst;
         CompassFragment compassFragment = this.fragment;
         // useFirst picks which drawable is shown. The other one is never used.

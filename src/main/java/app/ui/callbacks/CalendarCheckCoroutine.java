@@ -28,7 +28,7 @@ public final class CalendarCheckCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CalendarActivity calendar = activity;
         // isFinishing is checked when the body runs; a finishing activity gets no ads shown.
         if (!calendar.isFinishing()) {

@@ -54,7 +54,7 @@ public final class LocateMapContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Location location2 = this.location;
         // Only latitude and longitude are kept; accuracy, altitude and time from the Location are
         // dropped.

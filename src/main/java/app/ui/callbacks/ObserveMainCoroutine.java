@@ -33,7 +33,7 @@ public final class ObserveMainCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         @SuppressWarnings("unused")
         boolean initialized = MainActivity.initialized;
         MainActivity main = activity;

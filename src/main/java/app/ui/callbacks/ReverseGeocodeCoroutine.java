@@ -46,7 +46,7 @@ public final class ReverseGeocodeCoroutine extends kotlin.coroutines.jvm.interna
         MainActivity main = activity;
         Location current = location;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Any exception is printed and swallowed; the body still returns kotlin.Unit.INSTANCE and nothing is
         // shown.
         try {

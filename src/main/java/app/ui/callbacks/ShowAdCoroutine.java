@@ -28,7 +28,7 @@ public final class ShowAdCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MainActivity main = activity;
         // isFinishing is checked when the body runs, not when it was launched; a finishing
         // activity gets no location request.

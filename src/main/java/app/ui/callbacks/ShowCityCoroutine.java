@@ -32,7 +32,7 @@ public final class ShowCityCoroutine extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // City and country are read when the body runs, not when the coroutine is built.
         @SuppressWarnings("ConstantConditions") String city = data.getCity();
         @SuppressWarnings("ConstantConditions") String country = data.getCountry();

@@ -68,11 +68,6 @@ public final class f_2 {
         return fajr + ", Isha " + angle.format(method.getIshaAngle()) + "\u00b0";
     }
 
-    /** Throws the exception a failed kotlin.Result value carries. */
-    public static void T(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
     /** A failed kotlin.Result value holding the exception. */
     public static Object o(Throwable exception) {
         return ResultKt.createFailure(exception);
