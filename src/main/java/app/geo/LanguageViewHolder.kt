@@ -3,14 +3,14 @@ package app.geo
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.b0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemHeaderBinding
 
 /**
  * The item view must contain tvLanguageName and radioLangSelecter for the binding to succeed.
  */
 class LanguageViewHolder(val adapter: LanguageAdapter, view: ConstraintLayout, ) :
-    b0_2(
+    RecyclerView.ViewHolder(
         view
     ) {
     val container = view

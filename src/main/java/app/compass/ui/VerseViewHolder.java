@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * A row of the names pager (item_name): the name's image, its translation and the name.
  */
-public final class VerseViewHolder extends androidx.recyclerview.widget.b0_2 {
+public final class VerseViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView image;
     public TextView translationText;
     public TextView nameText;
