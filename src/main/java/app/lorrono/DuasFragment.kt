@@ -43,7 +43,7 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
         if (isBookmarkFlag) {
             // Collection runs on IO, and each emission switches to Main because views may only be
             // touched on the main thread.
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     getViewModel().zazkarItems.collect { bookmarks ->
                         withContext(Dispatchers.Main) {
                             // An empty list shows the empty state and hides the list without
@@ -61,7 +61,7 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
                     }
             }
         } else {
-            lifecycleScope.launch(Dispatchers.IO) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 // collectLatest cancels an unfinished UI update when a newer list arrives.
                 getViewModel().zduaItems.collectLatest { adhkars ->
                     withContext(Dispatchers.Main) {
@@ -104,8 +104,7 @@ class DuasFragment : BaseBindingFragment<LorroNoBinding>(), DetailsListCallbacks
             val shareSub = message
             // The subject is a fixed text and the message goes in as the body.
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody)
-            sharingIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            sharingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            sharingIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub)
 
             startActivity(Intent.createChooser(sharingIntent, "choose one"))

@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import app.geo.Utils2;
 
-import c6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Takes the category list and publishes it to zazkarCategories.
  */
-public final class LogDataCoroutine extends U5.i_2 implements p_2 {
+public final class LogDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
     public final DuaAzkarViewModel viewModel;
 
@@ -36,7 +36,7 @@ public final class LogDataCoroutine extends U5.i_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons e = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // Never suspends: publishes, logs under CHECK_DATA and finishes in one step.
         List categories = (List) this.value;
         this.viewModel.zazkarCategories.j(categories);

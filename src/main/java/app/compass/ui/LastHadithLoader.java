@@ -5,7 +5,7 @@ import app.adapter.HadithImageDao;
 import app.hadith.HadithImageModel;
 
 
-public final class LastHadithLoader extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class LastHadithLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
     public LastHadithLoader(HomeFragment homeFragment, kotlin.coroutines.Continuation continuation) {
@@ -29,15 +29,15 @@ public final class LastHadithLoader extends U5.i_2 implements c6.p_2<Object, Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeFragment homeFragment = this.fragment;
         HadithImageDao dao = homeFragment.getViewModel().getDataRepo().getRoomDatabase().hadithImageDao();
         // -1 is used when no key has been saved, and the query runs with it anyway.
         int lastKey = homeFragment.getPrefs().getInt("lasthadithimgkey", -1);
         dao.getClass();
         ContentQuery query = new ContentQuery(lastKey, 0);
-        // The result is dereferenced without a check, so a null model throws instead of returning
-        // null.
-        return ((HadithImageModel) androidx.room.util.DBUtil.performBlocking(dao.database, true, false, query)).filePath;
+        // The result is checked before it is dereferenced, so a null model returns null.
+        HadithImageModel model = (HadithImageModel) androidx.room.util.DBUtil.performBlocking(dao.database, true, false, query);
+        return model != null ? model.filePath : null;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.callbacks2.MultiActionLambda;
 import app.remote.config.SettingsViewModel;
 
-public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class LocationLookupSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Location location;
     public final CompassFragment3 fragment;
 
@@ -35,7 +35,7 @@ public final class LocationLookupSuspend extends U5.i_2 implements c6.p_2<Object
         CompassFragment3 fragment = this.fragment;
         Location location = this.location;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Any exception, including one from a null location, is printed and swallowed, so the
         // coroutine always completes with unit.
         try {

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.callbacks2.MultiActionLambda;
 
-public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class MoveCameraSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final double latitude;
     public final double longitude;
     public final MapLocationDialogFragment mapFragment;
@@ -35,7 +35,7 @@ public final class MoveCameraSuspend extends U5.i_2 implements c6.p_2<Object, Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // LatLng clamps latitude to [-90, 90] and wraps longitude into [-180, 180), so a longitude
         // of 190 becomes -170.
         LatLng latLng = new LatLng(this.latitude, this.longitude);

@@ -4,7 +4,7 @@ import app.remote.config.SettingsViewModel;
 
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData;
 
-public final class SaveCitySuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class SaveCitySuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CompassFragment3 fragment;
     public final CitiesData data;
 
@@ -37,7 +37,7 @@ public final class SaveCitySuspend extends U5.i_2 implements c6.p_2<Object, Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ((SettingsViewModel) ((kotlin.Lazy) this.fragment.getViewModel()).getValue()).saveCity(this.data);
         return kotlin.Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class SetDrawableSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean useFirst;
     public final CompassFragment fragment;
     public final Drawable firstDrawable;
@@ -40,7 +40,7 @@ public final class SetDrawableSuspend extends U5.i_2 implements c6.p_2<Object, O
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         boolean useFirst = this.useFirst;
         CompassFragment compassFragment = this.fragment;
         // useFirst picks which drawable is shown. The other one is never used.

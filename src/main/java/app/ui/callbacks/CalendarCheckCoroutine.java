@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.CalendarActivity;
 
 /** Shows ads in CalendarActivity unless it is finishing. */
-public final class CalendarCheckCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class CalendarCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final CalendarActivity activity;
 
@@ -28,7 +28,7 @@ public final class CalendarCheckCoroutine extends U5.i_2 implements c6.p_2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CalendarActivity calendar = activity;
         // isFinishing is checked when the body runs; a finishing activity gets no ads shown.
         if (!calendar.isFinishing()) {

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity;
 
 /** Fetches location data for the given location's coordinates. */
-public final class FetchLocationCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class FetchLocationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Location location;
     public final MainActivity activity;
@@ -41,7 +41,7 @@ public final class FetchLocationCoroutine extends U5.i_2 implements c6.p_2<Objec
     public final Object invokeSuspend(Object result) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) coroutineValue;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Location current = location;
         // The same LatLng is both the query and part of the callback, so the callback sees the
         // coordinates that were fetched.

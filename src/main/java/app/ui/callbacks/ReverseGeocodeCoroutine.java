@@ -12,7 +12,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MainAct
  * Resolves the location's locality and country name with the geocoder and, when a
  * locality is found, shows them in MainActivity on the main dispatcher.
  */
-public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class ReverseGeocodeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Location location;
     public final Geocoder geocoder;
@@ -46,7 +46,7 @@ public final class ReverseGeocodeCoroutine extends U5.i_2 implements c6.p_2<Obje
         MainActivity main = activity;
         Location current = location;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Any exception is printed and swallowed; the body still returns kotlin.Unit.INSTANCE and nothing is
         // shown.
         try {

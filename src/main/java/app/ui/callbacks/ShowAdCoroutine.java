@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity;
 
 /** Requests the location unless MainActivity is finishing. */
-public final class ShowAdCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class ShowAdCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 
@@ -28,7 +28,7 @@ public final class ShowAdCoroutine extends U5.i_2 implements c6.p_2<Object, Obje
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         MainActivity main = activity;
         // isFinishing is checked when the body runs, not when it was launched; a finishing
         // activity gets no location request.

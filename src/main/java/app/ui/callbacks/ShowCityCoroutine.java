@@ -4,7 +4,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MainAct
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData;
 
 /** Shows the city and country of the given cities data in MainActivity. */
-public final class ShowCityCoroutine extends U5.i_2 implements c6.p_2<Object, Object, Object> {
+public final class ShowCityCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final CitiesData data;
@@ -32,7 +32,7 @@ public final class ShowCityCoroutine extends U5.i_2 implements c6.p_2<Object, Ob
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.f_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // City and country are read when the body runs, not when the coroutine is built.
         @SuppressWarnings("ConstantConditions") String city = data.getCity();
         @SuppressWarnings("ConstantConditions") String country = data.getCountry();

@@ -1,6 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.koinNearby
 
-import S4.b_2
+import com.google.gson.annotations.SerializedName
 
 import android.location.Location
 
@@ -11,11 +11,12 @@ import java.io.Serializable
 @Keep
 data class PlaceModel(
     var city: String? = "",
-    @b_2("latitude")
+    @SerializedName("latitude")
     private var _latitude: Double = 0.0,
-    @b_2("longitude")
+    @SerializedName("longitude")
     private var _longitude: Double = 0.0,
     var _id: Int? = 0,
+    @Transient
     var location: Location? = null,
     var time_zone: String? = "",
     var country: String? = ""
@@ -43,13 +44,7 @@ data class PlaceModel(
     }
 
     override fun hashCode(): Int {
-        var result = _id ?: 0
-        result = 31 * result + city.hashCode()
-        result = 31 * result +time_zone.hashCode()
-        result = 31 * result + country.hashCode()
-        result = 31 * result + _latitude.hashCode()
-        result = 31 * result + _longitude.hashCode()
-        return result
+        return toString().hashCode()
     }
 
     fun getLatitude(): Double {

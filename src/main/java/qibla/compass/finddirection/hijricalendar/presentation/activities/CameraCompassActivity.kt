@@ -65,7 +65,7 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
     val compassManager: CompassSensor by inject()
     private lateinit var mVibrator: Vibrator
     private var cameraController: Fotoapparat? = null
-    var permissionLauncher: j.e_2? = null
+    var permissionLauncher: androidx.appcompat.app.AlertDialog? = null
     private var isResumed = false
 
     /**
@@ -798,7 +798,7 @@ class CameraCompassActivity : EdgeToEdgeActivity(),
                     absAzimuth >= 202f && absAzimuth < 248f -> "SW"
                     absAzimuth >= 248f && absAzimuth < 292f -> "W"
                     absAzimuth >= 292f && absAzimuth < 338f -> "NW"
-                    absAzimuth > 338f && absAzimuth <= 360f -> "N"
+                    absAzimuth >= 338f && absAzimuth <= 360f -> "N"
                     else -> ""
                 }
 

@@ -6,6 +6,7 @@ import app.ads.AdLoadingSlot as AdFormat
 import ads.AdsInitializer
 import app.ads.AdManager2
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -184,6 +185,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         }
     var exitDialog: BottomSheetDialog? = null
     var exitDialogView: View? = null
+    private var exitStatusObserved = false
 
     /**
      * While either flag is set, showBottomPanel and hideBottomPanel do nothing.
@@ -283,7 +285,10 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
             // Set up views in the dialog
             val exitDialogViewView = exitDialogView
             val adContainer = exitDialogViewView!!.findViewById<TextView>(R.id.adContainer2)
-            prefs.dataRepo.adStatusLive.e(this, ObserverAdapter(1, MainCallback(this, 0)))
+            if (!exitStatusObserved) {
+                exitStatusObserved = true
+                prefs.dataRepo.adStatusLive.e(this, ObserverAdapter(1, MainCallback(this, 0)))
+            }
             adContainer.isAllCaps = true
             adContainer.text = getString(R.string.review_watch_ad_or_remove_ways)
             adContainer.textSize = 15f
@@ -333,16 +338,16 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     }
 
     /**
-     * Type 0 is Animation.ABSOLUTE, so the values are pixels. With adContainer.y = 1800 and a
-     * navigation bar 150 px high, the Y delta runs from 1800 to 1950 over 250 ms. Calls are
-     * ignored while either slide flag is set.
+     * Type 0 is Animation.ABSOLUTE, so the values are pixel offsets. With a navigation bar 150 px
+     * high, the Y delta runs from 0 to 150 over 250 ms. Calls are ignored while either slide flag
+     * is set.
      */
     fun hideBottomPanel() {
         if (!slidingOut && !slidingIn) {
             slidingOut = true
             val animation = TranslateAnimation(
-                0, 0f, 0, 0f, 0, binding.adContainer.y, 0,
-                binding.adContainer.y + binding.navigationBar.height
+                0, 0f, 0, 0f, 0, 0f, 0,
+                binding.navigationBar.height.toFloat()
             )
             animation.duration = 250L
             animation.setAnimationListener(SlideAnimationListener(this, 0))
@@ -465,8 +470,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
     fun requestLocation() {
         val client = LocationServices.getFusedLocationProviderClient(this)
         val onLocation = MainCallback(this, 5)
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-            || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
         ) {
             val task = client.lastLocation
             if (task != null) {
@@ -669,8 +674,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         if (!slidingIn && !slidingOut) {
             slidingIn = true
             val animation = TranslateAnimation(
-                0, 0f, 0, 0f, 0, binding.adContainer.y + binding.navigationBar.height, 0,
-                binding.adContainer.y
+                0, 0f, 0, 0f, 0, binding.navigationBar.height.toFloat(), 0,
+                0f
             )
             animation.duration = 250L
             animation.setAnimationListener(SlideAnimationListener(this, 1))
@@ -1047,9 +1052,9 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         }
 
         val repository = prefs.dataRepo
-        // This scope is not tied to the activity lifecycle, so the task is not cancelled when the
+        // This scope is tied to the activity lifecycle, so the task is cancelled when the
         // activity is destroyed.
-        CoroutineScope(Dispatchers.IO).launch { FlexibleUpdateCheck(repository, this@MainActivity, binding.mainLayout).run() }
+        lifecycleScope.launch(Dispatchers.IO) { FlexibleUpdateCheck(repository, this@MainActivity, binding.mainLayout).run() }
         prefs.newFirebaseEvents.logFoEvent("fo_main_screen_shown")
     }
 
@@ -1067,6 +1072,8 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         if (loadingDialog?.dialog?.isShowing == true) {
             loadingDialog?.dialog?.dismiss()
         }
+        exitDialog?.dismiss()
+        calibrationDialog?.dismiss()
 
         // On a configuration change the shared repository is kept for the next instance and only
         // the ad containers are emptied. On a real finish the repository is released.
