@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
-import callback.ValueCallback
 import compass.ClickHandler
 import app.ui.binding.ChoiceBinding
 import qibla.compass.finddirection.hijricalendar.R
@@ -19,7 +18,7 @@ import utils.errorLog
  */
 class ListItemAdapter(
     private val items: List<ListItemModel>,
-    val onItemClick: ValueCallback<ListItemModel>,
+    val onItemClick: (ListItemModel) -> Any?,
     private val isDua:Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

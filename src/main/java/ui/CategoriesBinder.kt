@@ -1,7 +1,6 @@
 package ui
 
 import adapters.ListItemAdapter
-import callback.ValueCallback
 import app.callbacks.LambdaDispatcher
 import app.lorrono.CategoriesFragment
 import app.ui.binding.RecyclerListBinding
@@ -17,7 +16,7 @@ class CategoriesBinder(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val open = LambdaDispatcher(15, fragment)
-        binding.recyclerView.adapter = ListItemAdapter(list as List<ListItemModel>, object : ValueCallback<ListItemModel> {
+        binding.recyclerView.adapter = ListItemAdapter(list as List<ListItemModel>, object : (ListItemModel) -> Any? {
             override fun invoke(p1: ListItemModel) = open(p1)
         }, false)
     }

@@ -3,8 +3,6 @@ package registration
 import android.app.Application
 import android.content.Context
 import bindings.ContextBinding
-import callbacks.BiValueCallback
-import callbacks.ValueCallback
 import container.Container
 import definitions.Definition
 import definitions.DefinitionKind
@@ -24,13 +22,13 @@ class RegistrationTest {
     class Reader(val store: Store)
 
     // Creators chosen by index, as the app's KoinDefinitions: 0 a Store, 1 a Reader of the resolved Store
-    class Creator(val index: Int) : BiValueCallback {
+    class Creator(val index: Int) : (Any?, Any?) -> Any? {
         override fun invoke(o: Any?, o1: Any?): Any? =
             if (index == 0) Store() else Reader((o as ResolverScope).resolve(null, Store::class, null) as Store)
     }
 
     // A module body filled the way KoinSetup(app, other) fills app.appModule
-    class Body : ValueCallback {
+    class Body : (Any?) -> Any? {
         override fun invoke(o: Any?): Any? {
             val module = o as DefinitionModule
             Registration.add(module.definitionSet, Definition(module.scopeId, Store::class, Creator(0), DefinitionKind.Single, emptyList(), module.newTag()))

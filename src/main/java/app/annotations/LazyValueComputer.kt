@@ -20,7 +20,6 @@ import app.store.StoreHolder
 import app.ui.callbacks.EdgeToEdgeActivity
 import binary.BinaryClass
 import builtins.StandardFqNames
-import callbacks.ActionCallback
 import com.bumptech.glide.d_2
 import com.google.android.play.core.hsdp.service.HsdpDeepLinkServiceFactory
 import com.belrivio.firebase.utils.TinyDB
@@ -78,7 +77,7 @@ import util.CollectionUtils
 class LazyValueComputer(
     @JvmField val id: Int,
     @JvmField val receiver: Any?
-) : Lambda<Any?>(0), ActionCallback {
+) : Lambda<Any?>(0), () -> Any? {
     /**
      * Each id casts receiver to its own type, so a mismatched id and receiver pair throws
      * ClassCastException before any work is done.
@@ -226,7 +225,7 @@ class LazyValueComputer(
                 functions + (CollectionUtils.compact(list2) as Iterable<*>)
             }
             11 -> {
-                val m2 = receiver as ActionCallback
+                val m2 = receiver as () -> Any?
                 val storageContext = (m2.invoke() as MemberScope)
                 // Unwraps only one level: a WrappedScope yields its worker scope, and any other
                 // scope is returned as it is.

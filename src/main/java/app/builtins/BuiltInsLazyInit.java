@@ -1,7 +1,7 @@
 package app.builtins;
 
+import kotlin.jvm.functions.Function0;
 import app.descriptors.PackageView;
-import app.functions.ActionCallback;
 import app.types.SimpleKotlinType;
 
 import java.util.Arrays;
@@ -9,7 +9,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 
 /** Lazily computes the built-in package views (index 0) or the primitive type mappings (any other index). */
-public final class BuiltInsLazyInit implements ActionCallback {
+public final class BuiltInsLazyInit implements Function0<Object> {
     public final int index;
     public final BuiltIns owner;
 

@@ -21,7 +21,6 @@ import app.remote.config.ForwardingCallback
 import app.runner.ConsentWebViewHandler
 import app.ui.callbacks.ContentAdapter
 import adapters.ListItemAdapter
-import app.functions.ActionCallback
 import c4.d_2
 import c4.h_2
 import compass.ClickHandler
@@ -51,7 +50,7 @@ import android.widget.FrameLayout
  * Dispatches on type: each value casts receiver and argument to its own pair, so a mismatched pair
  * fails with ClassCastException.
  */
-class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :ActionCallback  {
+class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :() -> Any?  {
     /**
      * Types 0 to 8 return Unit; any other type returns a new CameraCallback instead.
      */

@@ -34,8 +34,6 @@ import app.lorrono.CategoriesFragment
 import androidx.activity.addCallback
 import app.lorrono.DuaCategoriesFragment
 import app.lorrono.DuaTabsFragment
-import functions.ActionCallback
-import functions.ValueCallback
 import app.location.SystemBarsPaddingAction
 import io.fotoapparat.view.CameraView
 import java.util.concurrent.Callable
@@ -81,13 +79,13 @@ import app.azkar.viewmodel.DuasViewModel
  * when constructed.
  */
 class LambdaDispatcher(val caseId: Int, val captured: Any?)
-    : ValueCallback<Any?, Any?> {
+    : (Any?) -> Any? {
 
     /**
-     * Wrapping a bare ActionCallback selects case 24, which ignores arg and returns the action's
-     * result.
+     * Wrapping a bare function of no argument selects case 24, which ignores arg and returns the
+     * action's result.
      */
-    constructor(action: ActionCallback) : this(24, action)
+    constructor(action: () -> Any?) : this(24, action)
 
     override fun invoke(arg: Any?): Any? {
         when (caseId) {
@@ -138,7 +136,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                 return iterable.firstOrNull { it == captured }
             }
             4 -> {
-                val callbacks = captured as Array<ValueCallback<Any?, Any?>>
+                val callbacks = captured as Array<(Any?) -> Any?>
                 // Tries the callbacks in array order and stops at the first non-null result, so
                 // later callbacks are not invoked. It returns null for an empty array or when
                 // every callback returns null.
@@ -505,7 +503,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                 return TypeArguments.a(captured as TypeReference, arg as TypeArgument)
             }
             24 -> {
-                return (captured as ActionCallback).invoke()
+                return (captured as () -> Any?).invoke()
             }
             // arg must be an Int index.
             25 -> return (captured as IndexedSource).valueAt((arg as Int))

@@ -20,7 +20,6 @@ import dao.FilteredListHandler
 import app.adapter.EntityInsertAdapter
 import dbutil.ConnectionUtils
 import mainthread.MainDispatcherHolder
-import callback.ValueCallback
 import handlers.HandlerDispatcher
 import app.ads.manager.AppDataRepository
 import app.ads.manager.InterstitialAdLauncher
@@ -63,7 +62,7 @@ class MultiActionLambda(
     val actionType: Int,
     val firstArg: Any?,
     val secondArg: Any?,
-) : ValueCallback<Any?> {
+) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(param: Any?): Any? {
@@ -111,7 +110,7 @@ class MultiActionLambda(
                 return ids
             }
             5 -> {
-                val predicate = secondArg as ValueCallback<Any?>
+                val predicate = secondArg as (Any?) -> Any?
                 val transform = firstArg as FilteredListHandler
                 val filtered = ArrayList<Any?>()
                 val collection = param as Iterable<*>
@@ -127,7 +126,7 @@ class MultiActionLambda(
                     (firstArg as AppDataRepository).getBannerConfig()
                 Log.w("initRemoteConfig", "bannerResponse $bannerResponse)")
                 if (bannerResponse != null) {
-                    (secondArg as ValueCallback<Any?>).invoke(bannerResponse)
+                    (secondArg as (Any?) -> Any?).invoke(bannerResponse)
 
                     val repo = firstArg as AppDataRepository
                     val tinyDB = repo.prefs

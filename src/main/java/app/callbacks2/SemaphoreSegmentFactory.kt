@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import functions.BiValueCallback
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object SemaphoreSegmentFactory : FunctionReferenceImpl(
@@ -9,7 +8,7 @@ object SemaphoreSegmentFactory : FunctionReferenceImpl(
     "createSegment",
     "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
     1
-), BiValueCallback {
+), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val id = (p1 as Number).toLong()
         val previous = p2 as RunnableUpdate?

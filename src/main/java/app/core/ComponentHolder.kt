@@ -60,7 +60,6 @@ import net.HttpUrl
 import net.HttpUrlBuilder
 import net.RequestBody
 import app.openad.StoreOwner
-import params.ActionCallback
 import providers.Provider
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qualifier.ScopeQualifier
@@ -531,7 +530,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
     constructor(
         clazz: ClassReference,
         qualifier: ScopeQualifier?,
-        parameters: ActionCallback?,
+        parameters: (() -> Any?)?,
         state: Bundle?,
         viewModelStore: ViewModelStore,
         registryOwner: StoreOwner?

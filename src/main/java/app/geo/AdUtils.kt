@@ -18,7 +18,6 @@ import app.ads.isPremiumUser
 import app.ads.manager.AppDataRepository
 import app.callbacks.ActionRunnable
 import app.lorrono.HomeActionLambda
-import app.functions.ActionCallback
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -98,7 +97,7 @@ object AdUtils : KoinComponent {
         secondChoice: FrameLayout? = null,
         thirdChoice: FrameLayout? = null,
         adSize: AdLoadingSlot,
-        adCallback: ActionCallback? = null,
+        adCallback: (() -> Any?)? = null,
         noAdCallback: HomeActionLambda? = null
     ) {
         val requestedPlacement = getPlacement(slot)

@@ -2,7 +2,6 @@ package app.geo
 
 import android.os.Handler
 import androidx.lifecycle.DefaultLifecycleObserver
-import app.functions.ActionCallback
 import app.splash.phase.SplashStep
 import kotlin.jvm.internal.Ref
 import qibla.compass.finddirection.hijricalendar.presentation.activities.splash.SplashActivity
@@ -14,7 +13,7 @@ internal class NavigateCallback(
     private val navigateAndFinish: SplashStep,
     private val handler: Handler,
     private val lifecycleObserverRef: Ref.ObjectRef<DefaultLifecycleObserver?>
-) : ActionCallback {
+) : () -> Any? {
     override fun invoke() {
         AdOverlayHelper.runOnceWithAd(
             alreadyRun = hasAdLoaded,

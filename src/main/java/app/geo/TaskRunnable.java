@@ -1,10 +1,10 @@
 package app.geo;
 
+import kotlin.jvm.functions.Function0;
 import app.ads.AdConfigManager;
 import basics.NoValue;
-import app.functions.ActionCallback;
 
-public final class TaskRunnable implements ActionCallback {
+public final class TaskRunnable implements Function0<Object> {
    public final int kind;
    public final AdConfigManager adConfigManager;
 

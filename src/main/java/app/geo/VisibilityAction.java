@@ -1,14 +1,14 @@
 package app.geo;
 
+import kotlin.jvm.functions.Function0;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.ads.AdConfigManager;
 import app.ads.AdUtilsKt;
 import basics.NoValue;
-import app.functions.ActionCallback;
 
-public final class VisibilityAction implements ActionCallback {
+public final class VisibilityAction implements Function0<Object> {
 
    public final FrameLayout frameLayout;
    public final AdConfigManager baseActivityNavigator;

@@ -1,5 +1,6 @@
 package app.location;
 
+import kotlin.jvm.functions.Function0;
 import android.widget.TextView;
 
 import kotlin.ResultKt;
@@ -7,7 +8,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import functions.ActionCallback;
 import functions.Function2;
 import lambda.CoroutineLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,13 +23,13 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
  * longitude when no text is given.
  */
 public final class CoordinatesTextCoroutine extends CoroutineLambda implements Function2 {
-    public final ActionCallback onDone;
+    public final Function0<Object> onDone;
     public final String text;
     public final PrayerTimesMain activity;
     public final double latitude;
     public final double longitude;
 
-    public CoordinatesTextCoroutine(ActionCallback actionCallback, String str, PrayerTimesMain prayerTimesMain, double d, double d2, Continuation continuation) {
+    public CoordinatesTextCoroutine(Function0<Object> actionCallback, String str, PrayerTimesMain prayerTimesMain, double d, double d2, Continuation continuation) {
         super(2, continuation);
         this.onDone = actionCallback;
         this.text = str;

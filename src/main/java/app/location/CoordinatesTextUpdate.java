@@ -1,13 +1,13 @@
 package app.location;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.Unit;
 import coroutine.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
-import functions.ActionCallback;
-import callback.ValueCallback;
 import mainthread.MainDispatcherHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -17,13 +17,13 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
  * Receives the text for the coordinates label and hands it to CoordinatesTextCoroutine together
  * with the fallback latitude and longitude.
  */
-public final class CoordinatesTextUpdate implements ValueCallback {
+public final class CoordinatesTextUpdate implements Function1<Object, Object> {
     public final PrayerTimesMain activity;
-    public final ActionCallback onDone;
+    public final Function0<Object> onDone;
     public final double latitude;
     public final double longitude;
 
-    public CoordinatesTextUpdate(PrayerTimesMain activity, ActionCallback onDone, double latitude, double longitude) {
+    public CoordinatesTextUpdate(PrayerTimesMain activity, Function0<Object> onDone, double latitude, double longitude) {
         this.activity = activity;
         this.onDone = onDone;
         this.latitude = latitude;

@@ -1,14 +1,14 @@
 package app.location;
 
+import kotlin.jvm.functions.Function0;
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.CounterActivtiy;
 
 import kotlin.Unit;
-import functions.ActionCallback;
 
 /**
  * Runs onCounterCallback on the activity. Index 0 and every other index take the same action.
  */
-public final class CounterActivityOpener implements ActionCallback {
+public final class CounterActivityOpener implements Function0<Object> {
     public final int index;
     public final CounterActivtiy activity;
 

@@ -1,9 +1,9 @@
 package app.location;
 
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 
 import kotlin.Unit;
-import functions.ActionCallback;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.CounterActivtiy;
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
@@ -12,7 +12,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
  * Opens CounterActivtiy through the activity's result launcher, with the prayer name, counter
  * index and time as extras.
  */
-public final class CounterIntentAction implements ActionCallback {
+public final class CounterIntentAction implements Function0<Object> {
     public final PrayerTimesMain activity;
     public final String prayerName;
     public final int counter;

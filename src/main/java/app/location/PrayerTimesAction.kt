@@ -5,7 +5,6 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdConfigManager
-import app.functions.ActionCallback
 import app.compass.ui.ChoiceDialog
 import app.compass.ui.DismissHandler
 import app.compass.ui.ReferenceAdapter
@@ -26,7 +25,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
 class PrayerTimesAction(
     private val main: PrayerTimesMain,
     private val kind: Int
-) : ActionCallback {
+) : () -> Any? {
 
     override fun invoke() {
         when (kind) {

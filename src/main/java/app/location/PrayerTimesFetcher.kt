@@ -2,7 +2,6 @@ package app.location
 
 import app.remote.config.fetchLocation
 import com.google.android.gms.maps.model.LatLng
-import functions.ActionCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
@@ -15,7 +14,7 @@ suspend fun fetchPrayerTimes(
     activity: PrayerTimesMain,
     latitude: Double,
     longitude: Double,
-    callback: ActionCallback
+    callback: () -> Any?
 ) {
     val settings = activity.settingsViewModel()
     val coordinates = LatLng(latitude, longitude)

@@ -19,7 +19,6 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus
 import java.time.Duration
-import app.functions.ActionCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,7 +56,7 @@ class AdUtilsTest {
         AdUtils.showInterstitial(activity, AdConfigManager.QIBLA_BACK_INTER_AD, activity)
         idle()
 
-        AdUtils.showInterstitialAndFinish(activity, AdConfigManager.QIBLA_BACK_INTER_AD, null, object : ActionCallback {
+        AdUtils.showInterstitialAndFinish(activity, AdConfigManager.QIBLA_BACK_INTER_AD, null, object : () -> Any? {
             override fun invoke(): Any? = activity.finish()
         })
         idle()

@@ -2,7 +2,6 @@ package app.compass.ui
 
 import android.content.Context
 import android.content.Intent
-import app.functions.ActionCallback
 import app.geo.AppUtils
 import app.log.AppLogger
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
@@ -17,7 +16,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.names.P
 class ActionHandler(
     val fragment: HomeFragment,
     val mode: Int
-) : ActionCallback {
+) : () -> Any? {
 
     override fun invoke(): Any {
         when (mode) {

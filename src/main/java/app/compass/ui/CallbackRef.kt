@@ -8,7 +8,6 @@ import app.ads.manager.LocationFailureListener
 import app.callbacks.LambdaDispatcher
 import app.location.CallbackDispatcher
 import app.remote.config.ForwardingCallback
-import callback.ValueCallback as ForwardValueCallback
 import d3.c_2
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
@@ -93,7 +92,7 @@ class CallbackRef : FunctionReferenceImpl, Function0<Any?> {
                     // through one object whichever listener fires.
                     gmsCall?.addOnSuccessListener(
                         l_2.a,
-                        CallbackDispatcher(4, ForwardingCallback(7, object : ForwardValueCallback<Any?> { override fun invoke(p1: Any?) = callback.invoke(p1) }))
+                        CallbackDispatcher(4, ForwardingCallback(7, object : (Any?) -> Any? { override fun invoke(p1: Any?) = callback.invoke(p1) }))
                     )
 
                     gmsCall?.addOnFailureListener(
@@ -129,7 +128,7 @@ class CallbackRef : FunctionReferenceImpl, Function0<Any?> {
 
                     gmsCall?.addOnSuccessListener(
                         l_2.a,
-                        CallbackDispatcher(4, ForwardingCallback(7, object : ForwardValueCallback<Any?> { override fun invoke(p1: Any?) = callback.invoke(p1) }))
+                        CallbackDispatcher(4, ForwardingCallback(7, object : (Any?) -> Any? { override fun invoke(p1: Any?) = callback.invoke(p1) }))
                     )
 
                     gmsCall?.addOnFailureListener(
@@ -171,7 +170,7 @@ class CallbackRef : FunctionReferenceImpl, Function0<Any?> {
 
                     gmsCall?.addOnSuccessListener(
                         l_2.a,
-                        CallbackDispatcher(4, ForwardingCallback(7, object : ForwardValueCallback<Any?> { override fun invoke(p1: Any?) = callback.invoke(p1) }))
+                        CallbackDispatcher(4, ForwardingCallback(7, object : (Any?) -> Any? { override fun invoke(p1: Any?) = callback.invoke(p1) }))
                     )
 
                     gmsCall?.addOnFailureListener(

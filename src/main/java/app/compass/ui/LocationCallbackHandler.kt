@@ -20,7 +20,7 @@ import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 class LocationCallbackHandler(
     val fragment: CompassFragment3,
     val mode: Int
-) : callback.ValueCallback<Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?) {
 

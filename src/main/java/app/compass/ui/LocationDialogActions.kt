@@ -20,7 +20,6 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MainAct
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import app.remote.config.ForwardingCallback
 import app.remote.config.saveLocationOption
-import callback.ValueCallback
 
 /**
  * Type selects the action. 0 is locate on map, 1 is current location, 2 is save, and 3 checks the
@@ -155,7 +154,7 @@ class LocationDialogActions(
 
                         // Success, failure and cancel all reach the same LocationResultHandler,
                         // which treats a null result as failure.
-                        val dispatchCallback = ForwardingCallback(7, object : ValueCallback<Any?> { override fun invoke(p1: Any?) = locationHandler.invoke(p1) })
+                        val dispatchCallback = ForwardingCallback(7, object : (Any?) -> Any? { override fun invoke(p1: Any?) = locationHandler.invoke(p1) })
                         val dispatcher = CallbackDispatcher(4, dispatchCallback)
 
                         option?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, dispatcher)

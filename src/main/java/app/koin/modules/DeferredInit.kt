@@ -3,7 +3,6 @@ package app.koin.modules
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteTransactionListener
 import android.os.CancellationSignal
-import callbacks.ActionCallback
 import androidx.appcompat.app.AppCompatActivity
 import lifecycle.ActivityTracker
 import lifecycle.DeferredTasks
@@ -17,7 +16,7 @@ import java.util.UUID
 /**
  * Small actions chosen by index. Several indices share the same effect.
  */
-class DeferredInit(val index: Int) : ActionCallback {
+class DeferredInit(val index: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         when (index) {
@@ -38,7 +37,7 @@ class DeferredInit(val index: Int) : ActionCallback {
                     copy
                 }
                 for (task in pendingCopy) {
-                    DeferredTasks.handler.post(TaskRunnable(2, task as ActionCallback))
+                    DeferredTasks.handler.post(TaskRunnable(2, task as () -> Any?))
                 }
                 return UnitValue.INSTANCE
             }

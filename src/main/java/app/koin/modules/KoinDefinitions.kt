@@ -3,7 +3,6 @@ package app.koin.modules
 import android.content.Context
 import android.hardware.SensorManager
 import android.location.Geocoder
-import callbacks.BiValueCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belrivio.firebase.utils.TinyDB
@@ -21,7 +20,7 @@ import storage.DatabaseBuilders
  * Creators chosen by index: 0 gives DuaNAzkarDB, 1 gives AppDataRepository, any other index gives
  * the SensorManager or null.
  */
-class KoinDefinitions(val app: Appdelegate, val index: Int) : BiValueCallback {
+class KoinDefinitions(val app: Appdelegate, val index: Int) : (Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         when (index) {

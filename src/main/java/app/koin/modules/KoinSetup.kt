@@ -6,7 +6,6 @@ import application.ContainerApplication
 import application.container
 import app.events.BillingViewModel
 import bindings.ContextBinding
-import callbacks.ValueCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.belrivio.firebase.utils.TinyDB
@@ -50,7 +49,7 @@ import paywall.PaywallViewModel
  * Handler chosen by index: 0 starts the container from the given application; any other index
  * fills the given module with the app's definitions.
  */
-class KoinSetup(val app: Appdelegate, val index: Int) : ValueCallback {
+class KoinSetup(val app: Appdelegate, val index: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         val unit = UnitValue.INSTANCE

@@ -1,12 +1,11 @@
 package app.remote.config
 
-import callback.ValueCallback
 import qibla.compass.finddirection.hijricalendar.classes.BannerRemoteConfig
 
 class ConfigResultHandler(
     private val viewModel: SettingsViewModel,
     private val kind: Int
-) : ValueCallback<Any?> {
+) : (Any?) -> Any? {
     /**
      * Kind 0 expects a BannerRemoteConfig. Any other kind expects an Exception and clears the
      * banner config to null.

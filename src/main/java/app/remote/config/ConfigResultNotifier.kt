@@ -1,14 +1,13 @@
 package app.remote.config
 
 import app.splash.phase.CompletionCallback
-import callback.ValueCallback
 import qibla.compass.finddirection.hijricalendar.classes.BannerRemoteConfig
 
 class ConfigResultNotifier(
     private val viewModel: SettingsViewModel,
     private val callback: CompletionCallback,
     private val kind: Int
-) : ValueCallback<Any?> {
+) : (Any?) -> Any? {
     /**
      * Both branches report true to the callback, so completion is signalled whether the config
      * loaded or failed.

@@ -2,13 +2,12 @@ package app.remote.config
 
 import android.location.Location
 import android.util.Log
-import callback.ValueCallback
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
 
 class ForwardingCallback(
     private val kind: Int,
-    private val delegate: ValueCallback<Any?>?
-) : ValueCallback<Any?> {
+    private val delegate: ((Any?) -> Any?)?
+) : (Any?) -> Any? {
     /**
      * Kinds 2 to 5 skip a null delegate; the others throw if it is null. Kinds 0 and the default
      * allow a null payload.

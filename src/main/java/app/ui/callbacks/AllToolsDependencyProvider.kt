@@ -8,7 +8,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.AllTool
 internal class AllToolsDependencyProvider(
     private val activity: AllToolsActivity,
     private val targetType: Int
-) : ActionCallback {
+) : () -> Any? {
     /**
      * Type 0 resolves TinyDB from the Koin root scope. Any other value wraps this activity's
      * ViewModelStore in a StoreHolder.

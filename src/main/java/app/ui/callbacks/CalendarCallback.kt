@@ -3,7 +3,6 @@ package app.ui.callbacks
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import callback.ValueCallback
 import qibla.compass.finddirection.hijricalendar.presentation.activities.CalendarActivity
 
 /**
@@ -13,7 +12,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.Calenda
 class CalendarCallback(
     val activity: CalendarActivity,
     val callbackType: Int,
-) : ValueCallback<Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(p0: Any?) {
         when (callbackType) {

@@ -14,7 +14,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MainAct
  * shown, and any other value applies the selected language.
  */
 class LanguageFullCallback(private val activity: LanguageFullActivity, private val mode: Int) :
-    app.functions.ActionCallback {
+    () -> Any? {
     override fun invoke() {
         when (mode) {
             0 -> {

@@ -1,18 +1,18 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function1;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import app.ui.binding.AvatarListBinding;
 import kotlin.Unit;
-import functions.ValueCallback;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.LanguageFullActivity;
 
 /**
  * Visibility callback for the language screen. The value must be a Boolean; a null would fail on
  * unboxing.
  */
-public final class LanguageFullVisibilityCallback implements ValueCallback {
+public final class LanguageFullVisibilityCallback implements Function1<Object, Object> {
     public final int mode;
     public final LanguageFullActivity activity;
 

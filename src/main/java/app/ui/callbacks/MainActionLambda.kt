@@ -140,7 +140,7 @@ class MainActionLambda(
         FirebaseEvents(a.tinyDb.getBoolean("open_first")).eventHomeTabClicked()
         // The home fragment is opened by MainActionLambda(a, 21), which is handed to the
         // interstitial helper instead of being called directly.
-        AdUtils.showInterstitialAndFinish(a, AdConfigManager.QIBLA_BACK_INTER_AD, null, object : app.functions.ActionCallback {
+        AdUtils.showInterstitialAndFinish(a, AdConfigManager.QIBLA_BACK_INTER_AD, null, object : () -> Any? {
             override fun invoke() = MainActionLambda(a, 21)()
         })
     }

@@ -9,7 +9,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MainAct
 internal class MainDependencyProvider(
     private val activity: MainActivity,
     private val targetType: Int
-) : ActionCallback {
+) : () -> Any? {
     /**
      * Types 0 and 1 both resolve TinyDB, and type 2 resolves AppDataRepository, from the Koin root
      * scope. Every other value yields a StoreHolder over this activity's ViewModelStore.

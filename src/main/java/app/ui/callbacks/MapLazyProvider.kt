@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import app.callbacks.ActionCallback
 import app.store.StoreHolder
 import app.store.StoreOwner
 import camera.KoinHolder
@@ -16,7 +15,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.MapWebV
 class MapLazyProvider(
     val activity: MapWebViewActivity,
     val providerType: Int,
-) : Lambda<Any?>(0), ActionCallback {
+) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke(): Any? {
         return when (providerType) {

@@ -1,9 +1,10 @@
 package app.ui.callbacks;
 
+import kotlin.jvm.functions.Function0;
 import qibla.compass.finddirection.hijricalendar.presentation.activities.LanguageFullActivity;
 
 /** Zero-argument callback that runs the given action; both modes do the same. */
-public final class UnitInvoker implements app.functions.ActionCallback {
+public final class UnitInvoker implements Function0<Object> {
 
     public final LanguageFullCallback action;
     public final int mode;

@@ -4,7 +4,6 @@ import com.belrivio.firebase.utils.TinyDB
 
 import camera.KoinHolder
 import kotlin.jvm.internal.Lambda
-import lambdas.Producer
 import scope.RootScopeHolder
 import app.store.StoreHolder
 
@@ -16,7 +15,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPrem
 class ViewModelProvider(
     val activity: OldPremiumActivity,
     val mode: Int
-) : Lambda<Any?>(0), Producer<Any?> {
+) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke(): Any? = when (mode) {
         // Mode 0 resolves the shared TinyDB from the Koin root scope. Every other mode returns a

@@ -36,7 +36,6 @@ import app.ui.callbacks.LocationUpdateCallback
 import app.ui.callbacks.NetworkCallback
 import com.belrivio.firebase.utils.TinyDB
 import app.dispatch.DispatchRunnable
-import functions.ActionCallback
 import java.util.Calendar
 import java.util.GregorianCalendar
 import jalsaro.calendar.CalendarReceiver
@@ -294,7 +293,7 @@ class PrayerTimesMain : EdgeToEdgeActivity() {
         val lat = latitude
         val lng = longitude
         lifecycleScope.launch {
-            fetchPrayerTimes(this@PrayerTimesMain, lat, lng, object : ActionCallback {
+            fetchPrayerTimes(this@PrayerTimesMain, lat, lng, object : () -> Any? {
                 override fun invoke(): Any? = Unit
             })
         }
