@@ -28,7 +28,7 @@ import app.compass.ui.MapLocationDialogFragment
 import androidx.core.content.res.ResourcesCompat
 import coroutines.CoroutineLauncher
 import coroutines.GlobalCoroutineScope
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.lorrono.AzkarCategoryAction
 import app.lorrono.CategoriesFragment
 import androidx.activity.addCallback
@@ -164,7 +164,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                     val radius = activity.searchRadius.toLong()
                     CoroutineLauncher.launch(
                         GlobalCoroutineScope.INSTANCE,
-                        IoDispatcher.INSTANCE,
+                        Dispatchers.IO,
                         null,
                         NearbyMosqueSearchJob(viewModel, location.latitude, location.longitude, radius, null),
                         2
@@ -310,7 +310,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                         // that lifecycle is destroyed.
                         CoroutineLauncher.launch(
                             captured.lifecycleScope,
-                            IoDispatcher.INSTANCE,
+                            Dispatchers.IO,
                             null,
                             CompassInitCoroutine(captured, null),
                             2

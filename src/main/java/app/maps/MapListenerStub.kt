@@ -21,7 +21,7 @@ import com.google.android.gms.internal.measurement.S1_2
 import com.google.android.gms.maps.model.LatLng
 import coroutine.CoroutineDispatchers
 import coroutines.CoroutineLauncher
-import coroutine.scheduling.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * One binder stub serves three map listener interfaces. kind is set only by the constructor and
@@ -194,7 +194,7 @@ class MapListenerStub : BaseBinderStub {
                     // fragment.
                     CoroutineLauncher.launch(
                         lifecycleScope,
-                        IoDispatcher.instance,
+                        Dispatchers.IO,
                         null,
                         setMapLocationCoroutine,
                         2

@@ -20,7 +20,6 @@ import app.callbacks2.MultiActionLambda
 import app.ads.AdConfigManager
 import app.ads.AdManager2
 import app.geo.logTestError
-import app.handlers.SuccessAction
 import app.ui.callbacks.BaseActivity
 import c8.c0_2
 import c8.g0_2
@@ -266,12 +265,12 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e
     }
 
     override fun onSuccess(o1: Any?) {
-        // Only kind 1 expects a MultiActionLambda. Kinds 11, 12 and all others cast the target to
-        // SuccessAction.
+        // Only kind 1 expects a MultiActionLambda. Kinds 11, 12 and all others cast the target to a
+        // function of one argument.
         when (kind) {
             1 -> (target as MultiActionLambda).invoke(o1)
-            11, 12 -> (target as SuccessAction).invoke(o1)
-            else -> (target as SuccessAction).invoke(o1)
+            11, 12 -> (target as (Any?) -> Any?).invoke(o1)
+            else -> (target as (Any?) -> Any?).invoke(o1)
         }
     }
 

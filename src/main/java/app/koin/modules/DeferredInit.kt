@@ -6,7 +6,6 @@ import android.os.CancellationSignal
 import androidx.appcompat.app.AppCompatActivity
 import lifecycle.ActivityTracker
 import lifecycle.DeferredTasks
-import ranges.StepRange
 import dispatch.TaskRunnable
 import runtime.UnitValue
 import sqlitecompat.ThreadSessionAccess
@@ -41,7 +40,7 @@ class DeferredInit(val index: Int) : () -> Any? {
                 }
                 return UnitValue.INSTANCE
             }
-            1 -> return StepRange(0, 100, 1)
+            1 -> return IntProgression.fromClosedRange(0, 100, 1)
             2 -> {
                 var result: Any? = null
                 try {
