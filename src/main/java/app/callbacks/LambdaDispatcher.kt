@@ -1,5 +1,6 @@
 package app.callbacks
 
+import kotlinx.coroutines.GlobalScope
 import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.location.Location
@@ -27,7 +28,6 @@ import app.compass.ui.MapDialogFragment
 import app.compass.ui.MapLocationDialogFragment
 import androidx.core.content.res.ResourcesCompat
 import coroutines.CoroutineLauncher
-import coroutines.GlobalCoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.lorrono.AzkarCategoryAction
 import app.lorrono.CategoriesFragment
@@ -163,7 +163,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                     val viewModel = activity.viewModel.value as NearbyViewModel
                     val radius = activity.searchRadius.toLong()
                     CoroutineLauncher.launch(
-                        GlobalCoroutineScope.INSTANCE,
+                        GlobalScope,
                         Dispatchers.IO,
                         null,
                         NearbyMosqueSearchJob(viewModel, location.latitude, location.longitude, radius, null),

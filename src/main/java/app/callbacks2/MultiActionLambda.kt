@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 
 import app.ads.NativeAdLoader
@@ -19,7 +20,6 @@ import dao.EntityAdapter
 import dao.FilteredListHandler
 import app.adapter.EntityInsertAdapter
 import dbutil.ConnectionUtils
-import mainthread.MainDispatcherHolder
 import handlers.HandlerDispatcher
 import app.ads.manager.AppDataRepository
 import app.ads.manager.InterstitialAdLauncher
@@ -218,7 +218,7 @@ class MultiActionLambda(
                     )
                     val dialogFragment = secondArg as MapLocationDialogFragment
                     dialogFragment.citiesData = city
-                    dialogFragment.lifecycleScope.launch(MainDispatcherHolder.dispatcher) {
+                    dialogFragment.lifecycleScope.launch(Dispatchers.Main) {
                         dialogFragment.lookupCity(cityInfo, firstArg as LatLng)
                     }
                 }
@@ -235,7 +235,7 @@ class MultiActionLambda(
                 val scope = fragment.lifecycleScope
                 CoroutineLauncher.launch(
                     scope,
-                    MainDispatcherHolder.dispatcher,
+                    Dispatchers.Main,
                     null,
                     SaveCompassCityTask(fragment, city, null),
                     2
@@ -248,7 +248,7 @@ class MultiActionLambda(
                     val scope = mapFragment.lifecycleScope
                     CoroutineLauncher.launch(
                         scope,
-                        MainDispatcherHolder.dispatcher,
+                        Dispatchers.Main,
                         null,
                         LocationSearchTask(secondArg as LocationUiAction, value, mapFragment, null),
                         2

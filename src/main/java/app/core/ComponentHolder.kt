@@ -1,5 +1,6 @@
 package app.core
 
+import kotlinx.coroutines.Dispatchers
 import ads_mobile_sdk.bj1
 import ads_mobile_sdk.eu0
 import ads_mobile_sdk.pd
@@ -39,7 +40,6 @@ import db.DatabaseHelper
 import defaults.DefaultQualifiers
 import delegates.ClassDelegate
 import descriptors.Annotation
-import dispatch.CoroutineContextKey
 import events.CacheConfig
 import factories.Factory
 import flags.AppFlags
@@ -371,14 +371,14 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
                     // and payload drawables are used.
                     if (qiblaDirection.isAligned) {
                         CoroutineLauncher.launch(
-                            a0_2.f(fragment), CoroutineContextKey.dispatcher, null,
+                            a0_2.f(fragment), Dispatchers.Main, null,
                             CompassRefreshCoroutine(fragment, primary as Drawable?, secondary as Drawable?, qiblaDirection, null), 2
                         )
                         return
                     }
                     fragment.hasVibrated = false
                     CoroutineLauncher.launch(
-                        a0_2.f(fragment), CoroutineContextKey.dispatcher, null,
+                        a0_2.f(fragment), Dispatchers.Main, null,
                         CompassUpdateCoroutine(fragment, target as Drawable?, payload as Drawable?, null), 2
                     )
                 }

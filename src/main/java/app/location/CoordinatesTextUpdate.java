@@ -1,14 +1,13 @@
 package app.location;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.Unit;
-import coroutine.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
-import mainthread.MainDispatcherHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
@@ -36,9 +35,9 @@ public final class CoordinatesTextUpdate implements Function1<Object, Object> {
         // the coroutine show the coordinates instead.
         String str = (String) obj;
         LifecycleCoroutineScope lifecycleScope = a0_2.f(this.activity);
-        CoroutineDispatcher coroutineContextKey = CoroutineDispatchers.DEFAULT;
+        CoroutineDispatcher coroutineContextKey = Dispatchers.getDefault();
         // Launched on the main dispatcher because the coroutine writes to views.
-        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new CoordinatesTextCoroutine(this.onDone, str, this.activity, this.latitude, this.longitude, null), 2);
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.getMain(), null, new CoordinatesTextCoroutine(this.onDone, str, this.activity, this.latitude, this.longitude, null), 2);
         return Unit.INSTANCE;
     }
 }

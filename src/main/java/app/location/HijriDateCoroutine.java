@@ -1,16 +1,15 @@
 package app.location;
 
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutine.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import lambda.CoroutineLambda;
-import mainthread.MainDispatcherHolder;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -59,9 +58,9 @@ public final class HijriDateCoroutine extends CoroutineLambda implements Functio
         // begins "12 , ", and the year 1445 and " AH" are then passed to joinWithSuffix.
         String joinWithSuffix = FormatHelper.joinWithSuffix(new StringBuilder().append(this.day).append(" , ").append(monthName).append(" "), this.year, " AH");
         LifecycleCoroutineScope lifecycleScope = a0_2.f(prayerTimesMain);
-        CoroutineDispatcher coroutineContextKey = CoroutineDispatchers.DEFAULT;
+        CoroutineDispatcher coroutineContextKey = Dispatchers.getDefault();
         // The view itself is set through the main dispatcher, not inside this coroutine.
-        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new SetHijriTextCoroutine(prayerTimesMain, joinWithSuffix, null), 2);
+        CoroutineLauncher.launch(lifecycleScope, Dispatchers.getMain(), null, new SetHijriTextCoroutine(prayerTimesMain, joinWithSuffix, null), 2);
         return Unit.INSTANCE;
     }
 }

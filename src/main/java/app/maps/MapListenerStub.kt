@@ -19,7 +19,6 @@ import app.maps.model.MarkerClick
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.internal.measurement.S1_2
 import com.google.android.gms.maps.model.LatLng
-import coroutine.CoroutineDispatchers
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 
@@ -189,7 +188,7 @@ class MapListenerStub : BaseBinderStub {
 
 
                     val lifecycleScope = a0_2.f(locationMapFragment)
-                    val defaultContext = CoroutineDispatchers.defaultContext
+                    val defaultContext = Dispatchers.Default
                     // The work runs on the IO dispatcher within a scope obtained from the
                     // fragment.
                     CoroutineLauncher.launch(

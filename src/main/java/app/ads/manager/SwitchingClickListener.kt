@@ -1,5 +1,6 @@
 package app.ads.manager
 
+import kotlinx.coroutines.Dispatchers
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -166,7 +167,7 @@ class SwitchingClickListener(
                 } else {
                     val entry = extra as AzanModel
                     val scope = a0_2.f(activity)
-                    v7.E_2.v(scope, C7.d_2.c, null, AzanSelectCoroutine(activity, entry, null), 2)
+                    v7.E_2.v(scope, Dispatchers.IO, null, AzanSelectCoroutine(activity, entry, null), 2)
                 }
             }
             else -> { // ChoiceDialog: save hijri adjustment

@@ -337,7 +337,7 @@ class MapLocationDialogFragment : DialogFragment() {
     fun setLocation(latitude: Double, longitude: Double) {
         coroutines.CoroutineLauncher.launch(
             lifecycleScope,
-            mainthread.MainDispatcherHolder.dispatcher,
+            Dispatchers.Main,
             null,
             MoveCameraSuspend(latitude, longitude, this, null),
             2

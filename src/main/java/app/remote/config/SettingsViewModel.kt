@@ -1,6 +1,6 @@
 package app.remote.config
 
-import dispatch.IoDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import json.JsonMapper
 import android.util.Log
 import androidx.lifecycle.G_2
@@ -39,7 +39,7 @@ class SettingsViewModel(
         // Runs SettingsViewModelInit on the IO dispatcher when the view model is built.
         CoroutineLauncher.launch(
             a0_2.h(this),
-            IoDispatcherHolder.dispatcher,
+            Dispatchers.IO,
             block = SettingsViewModelInit(this, null)
         )
     }
