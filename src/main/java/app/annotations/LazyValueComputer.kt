@@ -67,7 +67,6 @@ import scopes.MemberScope
 import scopes.OverrideCollector
 import scopes.SubstitutingScope
 import scopes.WrappedScope
-import text.TextChecks
 import types.DeferredType
 import types.KotlinType
 import types.TypeProjectionRef
@@ -174,7 +173,7 @@ class LazyValueComputer(
                     field.isAccessible = true
                     val property = field.get(options) as? OptionProperty
                     if (property != null) {
-                        TextChecks.startsWith(field.name, "is", false)
+                        field.name.startsWith("is", false)
                         val ownerClass = RendererOptions::class
                         var capitalized = field.name
                         if (capitalized.length > 0) {

@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.measurement.S1_2
 import com.google.android.gms.maps.model.LatLng
 import com.hm.shared.AdConfig
-import common.VoidResult
 import coroutines.CoroutineLauncher
 import app.adapter.DatabaseWrapper
 import dao.EntityAdapter
@@ -196,7 +195,7 @@ class MultiActionLambda(
                     ).show()
                 } else {
                     if (LocationMapFragment.isShowing) {
-                        return VoidResult.INSTANCE
+                        return Unit
                     }
 
                     val activity2 = dialogFragment.activity
@@ -310,7 +309,7 @@ class MultiActionLambda(
                     }
                     if (intent != null) {
                         launcher.invoke(true, updateState)
-                        return VoidResult.INSTANCE
+                        return Unit
                     }
                 }
                 launcher.invoke(false, null)
@@ -321,7 +320,7 @@ class MultiActionLambda(
                 dispatcher.handler.removeCallbacks(delay)
             }
         }
-        return VoidResult.INSTANCE
+        return Unit
     }
 
 }

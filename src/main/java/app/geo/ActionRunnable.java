@@ -1,8 +1,8 @@
 package app.geo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ads.AdConfigManager;
-import basics.NoValue;
 
 public final class ActionRunnable implements Function0<Object> {
 
@@ -25,11 +25,11 @@ public final class ActionRunnable implements Function0<Object> {
          case 0:
             this.baseActivityNavigator.name();
             this.callback.invoke();
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             this.baseActivityNavigator.name();
             this.callback.invoke();
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.geo;
 
-import basics.NoValue;
+import kotlin.Unit;
 import callbacks.BiCallback;
 import logging.AppLogger;
 import logging.Logger;
@@ -28,10 +28,10 @@ public final class LogMessageCoroutine extends SuspendBlock implements BiCallbac
 
     @Override
     public final Object invoke(final Object o, Object continuation) {
-        // The body runs at once on a new instance, so nothing is awaited and NoValue is always
+        // The body runs at once on a new instance, so nothing is awaited and Unit is always
         // returned.
         LogMessageCoroutine coroutine = (LogMessageCoroutine) create((TaskScope) o, (Resumable) continuation);
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -45,6 +45,6 @@ public final class LogMessageCoroutine extends SuspendBlock implements BiCallbac
         // instead of throwing.
         logger.logMessage(String.valueOf(message));
         logger.logTag(String.valueOf(tag));
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

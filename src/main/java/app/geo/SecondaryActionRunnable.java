@@ -1,8 +1,8 @@
 package app.geo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ads.AdConfigManager;
-import basics.NoValue;
 
 public final class SecondaryActionRunnable implements Function0<Object> {
 
@@ -20,16 +20,16 @@ public final class SecondaryActionRunnable implements Function0<Object> {
    @Override
    public final Object invoke() {
       // Each kind does the same work. name() runs first, then the one-shot callback, whose result
-      // is replaced by NoValue.
+      // is replaced by Unit.
       switch (this.kind) {
          case 0:
             this.baseActivityNavigator.name();
             this.callback.invoke();
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             this.baseActivityNavigator.name();
             this.callback.invoke();
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

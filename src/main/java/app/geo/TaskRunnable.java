@@ -1,8 +1,8 @@
 package app.geo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ads.AdConfigManager;
-import basics.NoValue;
 
 public final class TaskRunnable implements Function0<Object> {
    public final int kind;
@@ -16,18 +16,18 @@ public final class TaskRunnable implements Function0<Object> {
 
    @Override
    public final Object invoke() {
-      // Every kind makes the same call and returns NoValue, so the kind value does not change the
+      // Every kind makes the same call and returns Unit, so the kind value does not change the
       // outcome.
       switch (this.kind) {
          case 0:
             this.adConfigManager.name();
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             this.adConfigManager.name();
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             this.adConfigManager.name();
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

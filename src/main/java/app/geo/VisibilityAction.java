@@ -1,12 +1,12 @@
 package app.geo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.ads.AdConfigManager;
 import app.ads.AdUtilsKt;
-import basics.NoValue;
 
 public final class VisibilityAction implements Function0<Object> {
 
@@ -40,6 +40,6 @@ public final class VisibilityAction implements Function0<Object> {
          this.callback2.invoke();
       }
 
-      return NoValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
-import lambda.CoroutineLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
@@ -14,7 +14,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
 /**
  * Reloads prayer times on the activity when it runs.
  */
-public final class ActivityRefreshCoroutine extends CoroutineLambda implements Function2 {
+public final class ActivityRefreshCoroutine extends SuspendLambda implements Function2 {
     public final PrayerTimesMain activity;
 
     public ActivityRefreshCoroutine(PrayerTimesMain prayerTimesMain, Continuation continuation) {

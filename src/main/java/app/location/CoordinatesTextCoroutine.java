@@ -1,5 +1,6 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import android.widget.TextView;
 
@@ -9,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
-import lambda.CoroutineLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ads.internal.FormatHelper;
@@ -22,7 +22,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
  * Runs onDone, then fills the coordinates label from the given text, or from latitude and
  * longitude when no text is given.
  */
-public final class CoordinatesTextCoroutine extends CoroutineLambda implements Function2 {
+public final class CoordinatesTextCoroutine extends SuspendLambda implements Function2 {
     public final Function0<Object> onDone;
     public final String text;
     public final PrayerTimesMain activity;

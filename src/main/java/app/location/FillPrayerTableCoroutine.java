@@ -1,5 +1,6 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
-import lambda.CoroutineLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
@@ -19,7 +19,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
 /**
  * Fills the prayer time column of the first six table rows and bolds the highlighted row.
  */
-public final class FillPrayerTableCoroutine extends CoroutineLambda implements Function2 {
+public final class FillPrayerTableCoroutine extends SuspendLambda implements Function2 {
     public final PrayerTimesMain activity;
     public final List times;
 

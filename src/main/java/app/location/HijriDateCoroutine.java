@@ -1,5 +1,6 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -9,7 +10,6 @@ import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
-import lambda.CoroutineLambda;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,7 +23,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
  * Builds the Hijri date label from day, month and year, then hands the view update to
  * SetHijriTextCoroutine.
  */
-public final class HijriDateCoroutine extends CoroutineLambda implements Function2 {
+public final class HijriDateCoroutine extends SuspendLambda implements Function2 {
     public final int day;
     public final PrayerTimesMain activity;
     public final int month;

@@ -1,5 +1,6 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.location.Location;
 
 import kotlin.ResultKt;
@@ -9,7 +10,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
-import lambda.CoroutineLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.callbacks2.MultiActionLambda;
@@ -19,7 +19,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
 /**
  * Turns a Location into a LatLng and passes it to the location client together with a callback.
  */
-public final class LocationLatLngCoroutine extends CoroutineLambda implements Function2 {
+public final class LocationLatLngCoroutine extends SuspendLambda implements Function2 {
     public final Location location;
     public final PrayerTimesMain activity;
 

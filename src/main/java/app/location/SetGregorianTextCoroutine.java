@@ -1,5 +1,6 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
 
 import kotlin.ResultKt;
@@ -8,13 +9,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
-import lambda.CoroutineLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Writes the prepared text into the Gregorian date view.
  */
-public final class SetGregorianTextCoroutine extends CoroutineLambda implements Function2 {
+public final class SetGregorianTextCoroutine extends SuspendLambda implements Function2 {
     public final PrayerTimesMain activity;
     public final String text;
 

@@ -1,5 +1,6 @@
 package app.location;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.widget.TextView;
 
 import kotlin.ResultKt;
@@ -8,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
-import lambda.CoroutineLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain;
@@ -16,7 +16,7 @@ import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTi
 /**
  * Shows the given message in the loading text and turns loading on.
  */
-public final class ShowLoadingOnCoroutine extends CoroutineLambda implements Function2 {
+public final class ShowLoadingOnCoroutine extends SuspendLambda implements Function2 {
     public final PrayerTimesMain activity;
     public final String text;
 

@@ -1,5 +1,8 @@
 package app.ui.callbacks
 
+import androidx.core.widget.TextViewCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -31,16 +34,11 @@ import adapters.ConstraintViewHolder
 import adapters.ConstraintItemViewHolder
 import adapters.ItemViewHolder
 import bindings.ViewFinder
-import colors.ColorHelper
 import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.domain.models.LorroNoModel
 import qibla.compass.finddirection.hijricalendar.domain.models.DuasItemModel
 import qibla.compass.finddirection.hijricalendar.domain.models.ListItemModel
 import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPremiumActivity
-import res.ColorResolver
-import res.DrawableResolver
-import text.TextChecks
-import widgets.TextViewTint
 
 /**
  * One adapter that binds five different lists, chosen by kind: 0 premium animations, 1 dua
@@ -275,7 +273,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val dividerText = (binding.indefiniteProgress as TextView).text
                 // The divider is shown only when it holds non-blank text. A null or blank value
                 // hides it.
-                if (dividerText != null && !TextChecks.isBlank(dividerText)) {
+                if (dividerText != null && !dividerText.isBlank()) {
                     binding.indefiniteProgress.setVisibility(View.VISIBLE)
                 } else {
                     binding.indefiniteProgress.setVisibility(View.GONE)
@@ -297,7 +295,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // effect otherwise.
                 binding.imageTwo.setSelected(true)
                 binding.caption.setBackgroundResource(R.drawable.rounded_bg)
-                binding.imageTwo.setTextColor(ColorResolver.resolve(viewHolder.itemView.context, R.color.white_200))
+                binding.imageTwo.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, R.color.white_200))
                 binding.imageThree.setVisibility(View.VISIBLE)
                 binding.imageFour.setOnClickListener(SwitchingClickListener(4, item, this))
                 // Only the last row hides imageOne. Any other row, including a recycled former
@@ -328,7 +326,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // getIdentifier returns 0 for an unknown drawable name. A failure while resolving
                 // the icon is logged, and binding continues with the view's current drawable.
                 try {
-                    icon.setImageDrawable(DrawableResolver.resolve(context, context.resources.getIdentifier(item.iconRes, "drawable", context.packageName)))
+                    icon.setImageDrawable(ContextCompat.getDrawable(context, context.resources.getIdentifier(item.iconRes, "drawable", context.packageName)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Utils2.logErrorWithKey("CHECK_EXCEPTION", "ToolsAdapter - drawableId " + e.message)
@@ -336,7 +334,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // An accentRes of 0 means no background tint is applied, so the view keeps its
                 // existing tint.
                 if (item.accentRes != 0) {
-                    icon.setBackgroundTintList(ColorStateList.valueOf(ColorHelper.withAlpha(ColorResolver.resolve(context, item.accentRes), 33)))
+                    icon.setBackgroundTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, item.accentRes), 33)))
                 }
                 holder.itemView.setOnClickListener(compass.ClickHandler(0, ActionRunnable(4, this, item)))
             }
@@ -416,14 +414,14 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         fun applyBookmarkState(holder: AzanViewHolder, isBookmarked: Boolean) {
             val context = holder.itemView.context
             val accentColor = if (isBookmarked) R.color.md_green_500 else R.color.md_red_500
-            val bookmarkColor = ColorResolver.resolve(context, accentColor)
+            val bookmarkColor = ContextCompat.getColor(context, accentColor)
             holder.binding.listAction.setBackgroundResource(if (isBookmarked) R.drawable.cir_bg_grey else R.drawable.cir_bg)
             (holder.binding.listAction as TextView).setText(if (isBookmarked) R.string.unload else R.string.load)
             (holder.binding.listAction as TextView).setTextColor(bookmarkColor)
-            TextViewTint.setDrawableTint(holder.binding.listAction as TextView, ColorStateList.valueOf(bookmarkColor))
-            val defaultColor = ColorResolver.resolve(context, R.color.md_red_500)
+            TextViewCompat.setCompoundDrawableTintList(holder.binding.listAction as TextView, ColorStateList.valueOf(bookmarkColor))
+            val defaultColor = ContextCompat.getColor(context, R.color.md_red_500)
             (holder.binding.contentFrame as TextView).setTextColor(defaultColor)
-            TextViewTint.setDrawableTint(holder.binding.contentFrame as TextView, ColorStateList.valueOf(defaultColor))
+            TextViewCompat.setCompoundDrawableTintList(holder.binding.contentFrame as TextView, ColorStateList.valueOf(defaultColor))
         }
     }
 }
