@@ -198,7 +198,7 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
               // The migrations cover every step from 1 to 6, so an install at any of those versions
               // can be upgraded.
               builder.a(AppDatabase.migration1To2, AppDatabase.migration2To3, AppDatabase.migration3To4, AppDatabase.migration4To5, AppDatabase.migration5To6)
-              appDatabase = builder.b() as AppDatabase
+              appDatabase = builder.b()
               AppDatabase.instance = appDatabase
             }
           }
@@ -218,7 +218,7 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
               val builder = storage.DatabaseBuilders.builder(context, VerseDatabase::class.java, "verseDatabase")
               // Prepopulated from the bundled asset
               builder.r = "islamic360.db"
-              verseDatabase = builder.b() as VerseDatabase
+              verseDatabase = builder.b()
               VerseDatabase.instance = verseDatabase
             }
           }
@@ -361,7 +361,7 @@ class ModuleDefinition(val id: Int) : (Any?, Any?) -> Any? {
                       }
                       else {
                         val interceptorKey = S5.d_2.a
-                        val interceptor = removed1[interceptorKey] as kotlin.coroutines.ContinuationInterceptor?
+                        val interceptor = removed1[interceptorKey]
                         if (interceptor == null) {
                           S5.b_2(element, removed1)
                         }

@@ -17,7 +17,7 @@ class SaveCompassCityTask(
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
-        (fragment.viewModel.value as SettingsViewModel).saveCity(city)
+        fragment.viewModel.value.saveCity(city)
         return Unit
     }
 }

@@ -89,7 +89,7 @@ internal fun observeLifecycle(container: FrameLayout?, lifecycleOwner: Lifecycle
 
 internal fun resolveAdId(context: Context, adId: Any?): String =
     when (adId) {
-        is Int -> context.getString(adId as Int) // string resource id
+        is Int -> context.getString(adId) // string resource id
         is String -> adId // already readable string
         else -> ""
     }
@@ -151,7 +151,7 @@ internal fun isShowingAd(frameLayout: FrameLayout?): Boolean {
 
         val isAdView = adView is z3.k || adView is r3.b_2
         // Logging happens only in debuggable builds and does not change the result.
-        if (isAdView && (adView as FrameLayout).context.isDebuggable()) {
+        if (isAdView && adView.context.isDebuggable()) {
             Log.d(
                 "NativeAdLoaderX",
                 "isShowingLiveAd: container already holds ${adView.javaClass.simpleName} -> skipping removeAllViews()"

@@ -50,7 +50,7 @@ class CallbackAction(
                 // With no loaded ad, the error live data is notified and nothing is shown.
                 if (ad != null) {
                     val callback = CallbackDispatcher(16, d)
-                    val dp1 = ad as dp
+                    val dp1 = ad
                     val adHolder = dp1.b_3
                     val ph = adHolder.j()
 

@@ -149,7 +149,7 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :() 
                     if (snackbarManager.o(callback)) {
                         val currentRecord: h_2 = snackbarManager.d as h_2
                         currentRecord.b = duration
-                        (snackbarManager.c as Handler).removeCallbacksAndMessages(currentRecord)
+                        snackbarManager.c.removeCallbacksAndMessages(currentRecord)
                         snackbarManager.C(snackbarManager.d as h_2)
                     } else {
                         val nextRecord: h_2? = snackbarManager.e as h_2?

@@ -160,7 +160,7 @@ class LambdaDispatcher(val caseId: Int, val captured: Any?)
                     activity.lastLocation = location
                     val latLng = LatLng(location.latitude, location.longitude)
 
-                    val viewModel = activity.viewModel.value as NearbyViewModel
+                    val viewModel = activity.viewModel.value
                     val radius = activity.searchRadius.toLong()
                     CoroutineLauncher.launch(
                         GlobalScope,

@@ -127,7 +127,7 @@ class MultiActionLambda(
                 if (bannerResponse != null) {
                     (secondArg as (Any?) -> Any?).invoke(bannerResponse)
 
-                    val repo = firstArg as AppDataRepository
+                    val repo = firstArg
                     val tinyDB = repo.prefs
                     val city = tinyDB.getString("city_pref", "")!!.lowercase()
                     val country = tinyDB.getString("country_pref", "")!!.lowercase()
@@ -164,7 +164,7 @@ class MultiActionLambda(
                 val city = CitiesData(
                     cityInfo.first as String,
                     (firstArg as LatLng).latitude,
-                    (firstArg as LatLng).longitude,
+                    firstArg.longitude,
                     cityInfo.second as String
                 )
                 AppLogger.tree.d("prepareApiClientHelpe444")
@@ -210,15 +210,15 @@ class MultiActionLambda(
                 val cityInfo = param as Triple<String, *, String?>
                 if (MapLocationDialogFragment.isShowing) {
                     val city = CitiesData(
-                        cityInfo.first as String,
+                        cityInfo.first,
                         (firstArg as LatLng).latitude,
-                        (firstArg as LatLng).longitude,
+                        firstArg.longitude,
                         cityInfo.second as String
                     )
                     val dialogFragment = secondArg as MapLocationDialogFragment
                     dialogFragment.citiesData = city
                     dialogFragment.lifecycleScope.launch(Dispatchers.Main) {
-                        dialogFragment.lookupCity(cityInfo, firstArg as LatLng)
+                        dialogFragment.lookupCity(cityInfo, firstArg)
                     }
                 }
             }
@@ -227,7 +227,7 @@ class MultiActionLambda(
                 val city = CitiesData(
                     cityInfo.first as String,
                     (firstArg as LatLng).latitude,
-                    (firstArg as LatLng).longitude,
+                    firstArg.longitude,
                     cityInfo.second as String
                 )
                 val fragment = secondArg as CompassFragment3
@@ -275,7 +275,7 @@ class MultiActionLambda(
                 val city = CitiesData(
                     cityInfo.first as String,
                     (firstArg as LatLng).latitude,
-                    (firstArg as LatLng).longitude,
+                    firstArg.longitude,
                     cityInfo.second as String
                 )
                 AppLogger.tree.i("location saved on prayer times")
@@ -299,7 +299,7 @@ class MultiActionLambda(
                 Utils2.log("$isReady == ${result != null}", "update")
                 val launcher = secondArg as InterstitialAdLauncher
                 if (updateState.updateAvailability == 2) {
-                    val updateType = (firstArg as UpdateOptions).appUpdateType
+                    val updateType = firstArg.appUpdateType
                     val intent = if (updateType == 0) {
                         flexible
                     } else if (updateType == 1 && immediate != null) {

@@ -41,7 +41,7 @@ class ResumingCallback(
         if (ex == null) {
             // Assumes the task is a LocationTask. A cancelled task with no exception cancels the
             // coroutine instead of resuming it with a null result.
-            if ((task as LocationTask).isCanceled) {
+            if (task.isCanceled) {
                 continuation.cancel(null)
             } else {
                 continuation.resume(task.result)

@@ -419,7 +419,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
                 com.bumptech.glide.e_2.K(parcel, start)
                 val reply = proxy.transact(parcel, 1)
                 val creator: Parcelable.Creator<eu0> = eu0.CREATOR
-                val response = (if (reply.readInt() == 0) null else creator.createFromParcel(reply)) as eu0?
+                val response = (if (reply.readInt() == 0) null else creator.createFromParcel(reply))
                 reply.recycle()
                 // When b is missing it is derived from c, and c is then cleared, so only one of
                 // them stays populated.

@@ -133,7 +133,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
       7 -> (target as MapLocationDialogFragment).run {
         this.binding?.content?.isVisible = true
         val city = (argument as CityLookupResult).cityName as CharSequence?
-        if (city.isNullOrEmpty()) (this.binding?.separator as TextView?)?.text = "Unknown" else (this.binding?.separator as TextView?)?.text = city
+        if (city.isNullOrEmpty()) this.binding?.separator?.text = "Unknown" else this.binding?.separator?.text = city
         progressLayout?.visibility = View.GONE
       }
       // a() on the f0 runs even when the runnable throws. Id 27 does the same with target and
@@ -240,7 +240,7 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
         // The lock is released only after the transaction has executed.
         PermissionLock.permissionLock.release() }
       else -> Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (target as String), argument as ViolationException)
-                  .also { throw (argument as ViolationException) }
+                  .also { throw (argument) }
     }
   }
 }

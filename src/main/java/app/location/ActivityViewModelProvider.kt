@@ -21,7 +21,7 @@ class ActivityViewModelProvider(
             0 -> settingsFragment.requireActivity().viewModelStore
             1 -> settingsFragment.requireActivity().defaultViewModelCreationExtras
             2 -> settingsFragment.requireActivity().defaultViewModelProviderFactory
-            else -> (H5.b_2.l(settingsFragment).b_3 as h9.a_2).c().a(null, TinyDB::class, null)
+            else -> H5.b_2.l(settingsFragment).b_3.c().a(null, TinyDB::class, null)
         }
     }
 }

@@ -15,7 +15,7 @@ class LazyServiceProvider(
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> (H5.b_2.l(activity).b_3 as h9.a_2).c().a(null, TinyDB::class, null)
+            0 -> H5.b_2.l(activity).b_3.c().a(null, TinyDB::class, null)
             else -> h8.a_2(activity.viewModelStore, activity)
         }
     }

@@ -19,9 +19,9 @@ class PrayerDependencyProvider(
      * call looks up Koin again, and any other kind builds a new StoreHolder.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> (KoinHolder.koinOf(activity).scopes as RootScopeSource).requireRootScope().get(null, TinyDB::class, null)
-        1 -> (KoinHolder.koinOf(activity).scopes as RootScopeSource).requireRootScope().get(null, AppDataRepository::class, null)
-        2 -> (KoinHolder.koinOf(activity).scopes as RootScopeSource).requireRootScope().get(null, TinyDB::class, null)
+        0 -> KoinHolder.koinOf(activity).scopes.requireRootScope().get(null, TinyDB::class, null)
+        1 -> KoinHolder.koinOf(activity).scopes.requireRootScope().get(null, AppDataRepository::class, null)
+        2 -> KoinHolder.koinOf(activity).scopes.requireRootScope().get(null, TinyDB::class, null)
         else -> app.store.StoreHolder(activity.viewModelStore, activity)
     }
 }

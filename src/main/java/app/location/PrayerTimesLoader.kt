@@ -47,7 +47,7 @@ class PrayerTimesLoader {
             AppLogger.instance.error("sPrayerTimes == null")
             null
         } else {
-            sPrayerTimes.calendar as GregorianCalendar?
+            sPrayerTimes.calendar
         }) ?: return
         // The difference is positive once the current time is past the prayer time.
         val difference = time_current.timeInMillis - time_prayer.timeInMillis

@@ -52,7 +52,7 @@ class AzkarCategoriesFragment : BaseBindingFragment<ContentBinding>() {
         val id = arguments?.getInt("AZKAR_CAT_ID", -1)
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             if (id != null) {
-                val repository = getViewModel().repository as DuaAzkarRepository
+                val repository = getViewModel().repository
                 // Starts at 1 and is shared by reference with the collector across every emission.
                 val counter = Ref.IntRef()
                 counter.element = 1

@@ -35,7 +35,7 @@ class DuaSubCategoriesFragment : BaseBindingFragment<ListScreenBinding>(), Detai
             binding.recyclerView.adapter = adapter2
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 if (id != null) {
-                    val repository = getViewModel().repository as DuaAzkarRepository
+                    val repository = getViewModel().repository
                     val dao = repository.dao
                     val tables = arrayOf("ZAZKAR", "ZAZKAR_TRANSLATION")
                     // Room re-runs the query whenever either table changes, so the list keeps up

@@ -82,7 +82,7 @@ class AppOpenLifecycleObserver(val kind: Int, val target: Any) : LifecycleEventO
                                             val manager = AdManager2.adManager
                                             val md = AdConfigManager.APP_LEVEL_OPEN_AD
                                             val internal = manager.appOpenAds[md.name]
-                                            val mappedInternal = internal as app.ads.AppOpenAdManager?
+                                            val mappedInternal = internal
                                             val config = if (mappedInternal != null) {
                                                 mappedInternal.adConfigManager
                                             } else md

@@ -148,7 +148,7 @@ class SwitchRunnable(
                 val marker: Int = SplashActivity.initMarker
                 val activity = target as SplashActivity
                 val loadAnimation: Animation = AnimationUtils.loadAnimation(activity, qibla.compass.finddirection.hijricalendar.R.anim.splash_logo_zoom)
-                (activity.requireBinding().logoImage as AppCompatImageView).startAnimation(loadAnimation)
+                activity.requireBinding().logoImage.startAnimation(loadAnimation)
             }
             4 -> ((target as MultiLayoutBinding).labelView as ViewPager2).setCurrentItem(0)
             5 -> {

@@ -27,12 +27,12 @@ suspend fun observeAccuracy(
     delay(500)
     // host.activity must be a MainActivity or this cast throws. A finishing or destroyed activity
     // gets no UI update.
-    if ((host.activity as MainActivity).isFinishing || (host.activity as MainActivity).isDestroyed) {
+    if ((host.activity as MainActivity).isFinishing || host.activity.isDestroyed) {
         return
     }
     // The toast and the pager change must run on the main thread.
     withContext(Dispatchers.Main) {
-        val activity = host.activity as MainActivity
+        val activity = host.activity
         val message = activity.getString(R.string.showing_accurate_and_zoomed_image)
         Utils2.showToast(activity, message)
         (host.binding as MultiLayoutBinding?)?.let { (it.labelView as ViewPager2).setCurrentItem(1) }

@@ -18,7 +18,7 @@ class ServiceLookupLambda(private val i: Int, private val activity: JalsaroCalen
                 val any =
                     ComponentLookup.holderOf(activity)
                 // Throws ClassCastException if the holder's target is not a ScopeRegistry.
-                val comp = any.target as ScopeRegistry
+                val comp = any.target
                 val scope = comp.scope()
 
                 scope.resolve(null, TinyDB::class, null)
@@ -27,7 +27,7 @@ class ServiceLookupLambda(private val i: Int, private val activity: JalsaroCalen
             1 -> {
                 val any =
                     ComponentLookup.holderOf(activity)
-                val comp = any.target as ScopeRegistry
+                val comp = any.target
                 val scope = comp.scope()
 
                 scope.resolve(null, AppDataRepository::class, null)

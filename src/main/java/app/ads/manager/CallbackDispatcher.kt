@@ -114,7 +114,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?) : o3.e
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val parcelable = (contentInfo.b_3 as X.g_2).b() as Parcelable
+            val parcelable = contentInfo.b_3.b() as Parcelable
             // Copies the caller's bundle so the extra is never written into it.
             bundle = if (bundle == null) Bundle() else Bundle(bundle)
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)

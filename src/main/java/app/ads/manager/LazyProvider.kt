@@ -11,7 +11,7 @@ import qibla.compass.finddirection.hijricalendar.koinNearby.NearByMosqueActivity
 class LazyProvider(private val activity: NearByMosqueActivity, private val kind: Int) : Lambda<Any?>(0),
     () -> Any? {
     override operator fun invoke(): Any? = when (kind) {
-        0 -> (H5.b_2.l(activity).b_3 as h9.a_2).c().a(null, TinyDB::class, null)
+        0 -> H5.b_2.l(activity).b_3.c().a(null, TinyDB::class, null)
         else -> activity.viewModelStore.let { h8.a_2(it, activity) }
     }
 }

@@ -256,7 +256,7 @@ class CompassFragment3 : Fragment(), SensorEventListener, OnMapReadyCallback {
         // Observed with the fragment as lifecycle owner; any failure is logged and leaves the map
         // without these updates.
         try {
-            (viewModel.value as SettingsViewModel)
+            viewModel.value
                 .dataRepo.currentCity.observe(this, FunctionObserver(4, LocationCallbackHandler(this, 0)))
         } catch (ex: Exception) {
             AppLogger.d("ExMap $ex")

@@ -23,7 +23,7 @@ internal suspend fun CompassFragment.initCompass() {
     )
 
     // Without a current city no target is set, but the direction notifier is still attached below.
-    val cityData = this.locationViewModel.dataRepo.currentCity.value as CitiesData?
+    val cityData = this.locationViewModel.dataRepo.currentCity.value
     if (cityData != null) {
         val bearing = PermissionUtils.calculateQibla(cityData.latitude, cityData.longitude)
         val compassHelper = this.compassHelper

@@ -17,11 +17,11 @@ class DependencyProviderLambda(
             0 -> {
                 // Kinds 0 and 1 both require getCompass().source to be a ScopeRegistry, or the
                 // cast throws.
-                val scope = (fragmentHost.getCompass().source as ScopeRegistry).requireRootScope()
+                val scope = fragmentHost.getCompass().source.requireRootScope()
                 return scope.resolve(null, TinyDB::class, null)
             }
             1 -> {
-                val scope = (fragmentHost.getCompass().source as ScopeRegistry).requireRootScope()
+                val scope = fragmentHost.getCompass().source.requireRootScope()
                 return scope.resolve(
                     null,
                     CompassSensor::class,

@@ -203,7 +203,7 @@ class LambdaDispatcher(val selector: Int, val capturedFirst: Any?, val capturedS
                 (supertypes ?: emptyList()).map { it.w0(second as i7.f_2) }
             }
             19 -> {
-                val parametersProducer = ((first as androidx.lifecycle.e0_2).f as h9.a_2).d as (() -> Any?)?
+                val parametersProducer = ((first as androidx.lifecycle.e0_2).f as h9.a_2).d
                 val parameters = parametersProducer?.invoke() as v8.a_2? ?: v8.a_2()
                 m8.a_2(second as androidx.lifecycle.X_2, parameters.a)
             }

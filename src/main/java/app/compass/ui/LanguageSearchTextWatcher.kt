@@ -25,12 +25,12 @@ class LanguageSearchTextWatcher(
         when (kind) {
             0 -> {}
             else -> {
-                (target as TextInputLayout).t(!(target as TextInputLayout).x0, false)
-                if ((target as TextInputLayout).k_2) {
-                    (target as TextInputLayout).n(s)
+                (target as TextInputLayout).t(!target.x0, false)
+                if (target.k_2) {
+                    target.n(s)
                 }
-                if ((target as TextInputLayout).s) {
-                    (target as TextInputLayout).u(s)
+                if (target.s) {
+                    target.u(s)
                 }
             }
         }

@@ -90,7 +90,7 @@ class LocationDialogActions(
 
                         fragment.listener?.let { l->
 
-                            val activity = l as MainActivity
+                            val activity = l
                             activity.prefs.saveCity(citiesData)
                             activity.latitude = citiesData.latitude
                             activity.longitude = citiesData.longitude

@@ -36,7 +36,7 @@ class MapActionClickListener(
                 // Location mode is set before the permission request so the callback sees it.
                 target.isUserInteracting = true
                 target.activity?.let {
-                    PermissionUtils.requestPermission(it, (target.viewModel.value as SettingsViewModel).newFirebaseEvents, CallbackRef(2, target))
+                    PermissionUtils.requestPermission(it, target.viewModel.value.newFirebaseEvents, CallbackRef(2, target))
                 }
 
                 try {

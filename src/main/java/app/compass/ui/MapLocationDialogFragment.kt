@@ -385,7 +385,7 @@ class MapLocationDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         listener?.let {
-            (it as MainActivity).run {
+            it.run {
                 if (!isFinishing && !isDestroyed) {
                     // The next dialog is shown only when none of these three is up. Otherwise the
                     // camera button is refreshed according to the compass sensor.

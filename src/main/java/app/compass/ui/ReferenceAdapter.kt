@@ -85,7 +85,7 @@ class ReferenceAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 } finally {
                     lock.unlock()
                 }
-                for (observer in observers as List<androidx.room.C_2>) {
+                for (observer in observers) {
                     val ids = observer.b
                     // With ids [3, 7] and tableIds {7}, only c[1] is added. A single id yields
                     // observer.d whole, or nothing.

@@ -20,7 +20,7 @@ class ViewModelInitializer(
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                val holder = (KoinHolder.getKoin(fragment).component as ScopeRegistry).requireRootScope()
+                val holder = KoinHolder.getKoin(fragment).component.requireRootScope()
                 val store = holder.get(null, TinyDB::class, null)
                 return store
             }

@@ -60,7 +60,7 @@ class DeferredInit(val index: Int) : () -> Any? {
                     // beginTransaction(int, SQLiteTransactionListener, int, CancellationSignal) is
                     // looked up on that method's return type, and the result stays null if either
                     // step fails.
-                    val threadSession = (ThreadSessionAccess.getThreadSessionMethod as Lazy<Any?>).value as Method?
+                    val threadSession = ThreadSessionAccess.getThreadSessionMethod.value as Method?
                     if (threadSession != null) {
                         val returnType = threadSession.returnType
                         if (returnType != null) {

@@ -36,7 +36,7 @@ class KoinDefinitions(val app: Appdelegate, val index: Int) : (Any?, Any?) -> An
                     synchronized(lock) {
                         val builder = DatabaseBuilders.builder(applicationContext, DuaNAzkarDB::class.java, "dua_azkar")
                         builder.r = "dua_azkar.db"
-                        database = builder.b() as DuaNAzkarDB
+                        database = builder.b()
                         DuaNAzkarDB.instance = database
                     }
                 }

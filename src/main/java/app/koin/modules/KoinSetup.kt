@@ -57,10 +57,10 @@ class KoinSetup(val app: Appdelegate, val index: Int) : (Any?) -> Any? {
             0 -> {
                 val application = o as ContainerApplication
                 val level = LogLevel.INFO
-                val enabled = (application.container.logger as Logger).isAt(level)
+                val enabled = application.container.logger.isAt(level)
                 val container = application.container
                 if (enabled) {
-                    (container.logger as Logger).log(level, "[init] declare Android Context")
+                    container.logger.log(level, "[init] declare Android Context")
                 }
                 // Loaded ahead of app.appModule so that the Context which AppDataRepository
                 // resolves is already declared.
@@ -68,19 +68,19 @@ class KoinSetup(val app: Appdelegate, val index: Int) : (Any?) -> Any? {
                 val modules = listOf(app.appModule)
                 // Timing and counting run only when INFO is enabled; otherwise the modules load
                 // without that overhead.
-                if ((container.logger as Logger).isAt(level)) {
+                if (container.logger.isAt(level)) {
                     // Loads the modules while timing it, then reports how many definitions the scopes hold
                     val duration = Timing.measureMillis(IndexedTask(23, application, modules))
                     // The count covers every scope in the registry, not only this module's
                     // definitions. For example, scopes holding 20 and 3 definitions log "loaded 23
                     // definitions - 12 ms".
-                    val scopes = ((container.registry as ScopeRegistry).scopeDefinitions as HashMap<*, *>).values
+                    val scopes = (container.registry.scopeDefinitions as HashMap<*, *>).values
                     val counts = ArrayList<Int>(scopes.size)
                     for (scope in scopes) {
                         counts.add((scope as ScopeEntry).definitions.size)
                     }
                     val message = "loaded " + counts.sum() + " definitions - " + duration + " ms"
-                    (container.logger as Logger).log(level, message)
+                    container.logger.log(level, message)
                 } else {
                     Container.loadModules(container, modules)
                 }

@@ -121,8 +121,8 @@ internal class SplashFlowCollector(
                         (Utils2.getOrNull(
                             removeAds7Days.subscriptionOfferDetails ?: emptyList(),
                             0
-                        ) as ProductDetails.SubscriptionOfferDetails?)?.pricingPhases?.pricingPhaseList?.let {
-                            Utils2.getOrNull(it, 0) as ProductDetails.PricingPhase?
+                        ))?.pricingPhases?.pricingPhaseList?.let {
+                            Utils2.getOrNull(it, 0)
                         }?.formattedPrice
                 }
                 val removeAdsOneTime = (productDetailsMap["remove_ads_one_time_purchase_inter_close"])

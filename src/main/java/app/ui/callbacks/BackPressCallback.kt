@@ -150,8 +150,8 @@ class BackPressCallback : OnBackPressedCallback {
                 println("Back button pressed")
                 val activity = obj as MapWebViewActivity
                 // WebView history is used up before the activity finishes.
-                if ((activity.binding.webView as WebView).canGoBack()) {
-                    (activity.binding.webView as WebView).goBack()
+                if (activity.binding.webView.canGoBack()) {
+                    activity.binding.webView.goBack()
                 } else {
                     activity.finish()
                 }

@@ -23,9 +23,9 @@ class CalendarCallback(
                 // Only a true flag hides the top ad area. It also removes the frame's children, so
                 // they must be added again to show.
                 if (isAdLoaded) {
-                    (activity.binding.topAdLayout as RelativeLayout).visibility = View.GONE
-                    (activity.binding.topNativeFrame as FrameLayout).removeAllViews()
-                    (activity.binding.topNativeFrame as FrameLayout).visibility = View.GONE
+                    activity.binding.topAdLayout.visibility = View.GONE
+                    activity.binding.topNativeFrame.removeAllViews()
+                    activity.binding.topNativeFrame.visibility = View.GONE
                 }
             }
             else -> {

@@ -82,7 +82,7 @@ class CitiesLocationFunction : (Any?) -> Any? {
                 // shouldRequestAgain allows it. Otherwise a dialog points the user to the app's
                 // settings.
                 if (PermissionUtils.shouldRequestAgain(activity, *requiredPermissions) && Build.VERSION.SDK_INT >= 33) {
-                    LocationPermissions.requestPermissions(activity, source as (Boolean) -> Unit, extra as TinyDB)
+                    LocationPermissions.requestPermissions(activity, source, extra as TinyDB)
                 } else {
                     val dialog = v1.r_2(
                         activity,

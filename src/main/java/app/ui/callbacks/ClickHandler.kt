@@ -58,7 +58,7 @@ class ClickHandler(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    (arg3 as android.app.Dialog).dismiss()
+                    arg3.dismiss()
                 }
             }
             2 -> {

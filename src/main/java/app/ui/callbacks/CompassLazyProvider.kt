@@ -10,12 +10,12 @@ class CompassLazyProvider(
 ) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        0 -> (H5.b_2.l(activity).b_3 as h9.a_2).c().a(
+        0 -> H5.b_2.l(activity).b_3.c().a(
             null,
             TinyDB::class,
             null
         )
-        1 -> (H5.b_2.l(activity).b_3 as h9.a_2).c().a(
+        1 -> H5.b_2.l(activity).b_3.c().a(
             null,
             CompassSensor::class,
             null

@@ -417,11 +417,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val bookmarkColor = ContextCompat.getColor(context, accentColor)
             holder.binding.listAction.setBackgroundResource(if (isBookmarked) R.drawable.cir_bg_grey else R.drawable.cir_bg)
             (holder.binding.listAction as TextView).setText(if (isBookmarked) R.string.unload else R.string.load)
-            (holder.binding.listAction as TextView).setTextColor(bookmarkColor)
-            TextViewCompat.setCompoundDrawableTintList(holder.binding.listAction as TextView, ColorStateList.valueOf(bookmarkColor))
+            holder.binding.listAction.setTextColor(bookmarkColor)
+            TextViewCompat.setCompoundDrawableTintList(holder.binding.listAction, ColorStateList.valueOf(bookmarkColor))
             val defaultColor = ContextCompat.getColor(context, R.color.md_red_500)
             (holder.binding.contentFrame as TextView).setTextColor(defaultColor)
-            TextViewCompat.setCompoundDrawableTintList(holder.binding.contentFrame as TextView, ColorStateList.valueOf(defaultColor))
+            TextViewCompat.setCompoundDrawableTintList(holder.binding.contentFrame, ColorStateList.valueOf(defaultColor))
         }
     }
 }

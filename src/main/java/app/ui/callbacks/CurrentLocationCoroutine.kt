@@ -17,7 +17,7 @@ import qibla.compass.finddirection.hijricalendar.worker.CitiesData
  */
 fun currentLocation(t: MainActivity) {
     val cityData =
-        t.prefs.dataRepo.currentCity.value as CitiesData?
+        t.prefs.dataRepo.currentCity.value
     val latitude = cityData?.latitude
 
     Utils2.logInfo(

@@ -87,7 +87,7 @@ class DelegatingWebViewClient(
             0 -> {
                 super.onReceivedError(view, request, error)
                 (target as MapWebViewActivity).locationLoaded = true
-                (target as MapWebViewActivity).binding.loadingView.setVisibility(8)
+                target.binding.loadingView.setVisibility(8)
             }
             else -> super.onReceivedError(view, request, error)
         }
@@ -147,8 +147,8 @@ class DelegatingWebViewClient(
             1 -> {
                 super.onLoadResource(view, url)
                 ((target as ServiceBridge).delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('ml-searchbox-inner')[0].style.display = 'none'; })()")
-                ((target as ServiceBridge).delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('mapsLiteJsControlsMlfab__ml-fab-inner mapsLiteJsControlsMlfab__ml-button mapsLiteJsControlsMlfab__ml-button-my-location-fab mapsLiteJsControlsMlfab__ml-button-fab mapsLiteJsControlsMlfab__ml-fab-icon-mode')[0].style.display = 'none'; })()")
-                ((target as ServiceBridge).delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('mapsConsumerUiSubviewSectionLayout__section-layout mapsConsumerUiSubviewSectionLayout__section-layout-root')[0].style.display = 'none'; })()")
+                (target.delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('mapsLiteJsControlsMlfab__ml-fab-inner mapsLiteJsControlsMlfab__ml-button mapsLiteJsControlsMlfab__ml-button-my-location-fab mapsLiteJsControlsMlfab__ml-button-fab mapsLiteJsControlsMlfab__ml-fab-icon-mode')[0].style.display = 'none'; })()")
+                (target.delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('mapsConsumerUiSubviewSectionLayout__section-layout mapsConsumerUiSubviewSectionLayout__section-layout-root')[0].style.display = 'none'; })()")
             }
             // Every resource load clears locationLoaded, so only an error after the last resource
             // load keeps onPageFinished from hiding the loading view.
@@ -209,8 +209,8 @@ class DelegatingWebViewClient(
                 // Such failures are printed and swallowed so page loading goes on.
                 try {
                     ((target as ServiceBridge).delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('ml-searchbox-inner')[0].style.display = 'none'; })()")
-                    ((target as ServiceBridge).delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('mapsLiteJsControlsMlfab__ml-fab-inner mapsLiteJsControlsMlfab__ml-button mapsLiteJsControlsMlfab__ml-button-my-location-fab mapsLiteJsControlsMlfab__ml-button-fab mapsLiteJsControlsMlfab__ml-fab-icon-mode')[0].style.display = 'none'; })()")
-                    ((target as ServiceBridge).delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('mapsConsumerUiSubviewSectionLayout__section-layout mapsConsumerUiSubviewSectionLayout__section-layout-root')[0].style.display = 'none'; })()")
+                    (target.delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('mapsLiteJsControlsMlfab__ml-fab-inner mapsLiteJsControlsMlfab__ml-button mapsLiteJsControlsMlfab__ml-button-my-location-fab mapsLiteJsControlsMlfab__ml-button-fab mapsLiteJsControlsMlfab__ml-fab-icon-mode')[0].style.display = 'none'; })()")
+                    (target.delegate as WebView).loadUrl("javascript:(function() { document.getElementsByClassName('mapsConsumerUiSubviewSectionLayout__section-layout mapsConsumerUiSubviewSectionLayout__section-layout-root')[0].style.display = 'none'; })()")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -224,17 +224,17 @@ class DelegatingWebViewClient(
                 // This hides the loading view only if onReceivedError has not already marked the
                 // location loaded and hidden it.
                 if (!(target as MapWebViewActivity).locationLoaded) {
-                    (target as MapWebViewActivity).binding.loadingView.setVisibility(8)
+                    target.binding.loadingView.setVisibility(8)
                 }
                 // The !! throws on a null URL. The match is case-sensitive. The button is shown (0
                 // is View.VISIBLE) only when the URL contains the activity's mode. Otherwise it
                 // stays INVISIBLE and keeps its layout space.
-                if (url!!.contains((target as MapWebViewActivity).mode, false)) {
-                    ((target as MapWebViewActivity).binding.actionButton as AppCompatButton).setVisibility(0)
+                if (url!!.contains(target.mode, false)) {
+                    (target.binding.actionButton as AppCompatButton).setVisibility(0)
                 } else {
-                    ((target as MapWebViewActivity).binding.actionButton as AppCompatButton).setVisibility(View.INVISIBLE)
+                    (target.binding.actionButton as AppCompatButton).setVisibility(View.INVISIBLE)
                 }
-                (target as MapWebViewActivity).currentUrl = url
+                target.currentUrl = url
             }
             4 -> {
                 val holder = target as r_2

@@ -17,7 +17,7 @@ class DeviceAcceptInjectionLambda (
             0 -> {
                 val koinComponent = this.activity
                 // Throws ClassCastException if the Koin target is not a ScopeRegistry.
-                val holder = KoinHolder.from(koinComponent).target as ScopeRegistry
+                val holder = KoinHolder.from(koinComponent).target
                 val definition = holder.requireRootScope().resolve(null, TinyDB::class, null) as TinyDB
                 return definition
             }

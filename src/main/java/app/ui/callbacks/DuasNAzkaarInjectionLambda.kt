@@ -16,7 +16,7 @@ class DuasNAzkaarInjectionLambda (
         when (this.kind) {
             0 -> {
                 val from = KoinHolder.from(this.activity)
-                val componentHolder = from.target as ScopeRegistry
+                val componentHolder = from.target
                 val instance = componentHolder.requireRootScope().resolve(null, TinyDB::class, null) as TinyDB
                 return instance
             }

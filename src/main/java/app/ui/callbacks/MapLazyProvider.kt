@@ -21,7 +21,7 @@ class MapLazyProvider(
         return when (providerType) {
             0 -> {
                 // Resolve TinyDB from the root scope
-                val scope = (KoinHolder.getKoin(activity).registry as ScopeStore).rootScope()
+                val scope = KoinHolder.getKoin(activity).registry.rootScope()
                 // Each call resolves TinyDB from the root scope with no qualifier and no
                 // parameters. It fails if TinyDB is not registered there.
                 scope.get(null, TinyDB::class, null)

@@ -17,8 +17,8 @@ class ServiceLookupLambda(
 ) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        0 -> (DependencyLookup.containerOf(activity).context as ScopeHolder).requireRootScope().resolve(null, TinyDB::class, null)
-        1 -> (DependencyLookup.containerOf(activity).context as ScopeHolder).requireRootScope().resolve(null, PaywallState::class, null)
+        0 -> DependencyLookup.containerOf(activity).context.requireRootScope().resolve(null, TinyDB::class, null)
+        1 -> DependencyLookup.containerOf(activity).context.requireRootScope().resolve(null, PaywallState::class, null)
         else -> StoreHolder(activity.viewModelStore, activity)
     }
 

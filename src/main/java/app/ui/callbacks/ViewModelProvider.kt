@@ -20,7 +20,7 @@ class ViewModelProvider(
     override fun invoke(): Any? = when (mode) {
         // Mode 0 resolves the shared TinyDB from the Koin root scope. Every other mode returns a
         // StoreHolder over the activity's view model store.
-        0 -> (KoinHolder.koinOf(activity).scopes as RootScopeHolder).requireRootScope().resolve(null, TinyDB::class, null)
+        0 -> KoinHolder.koinOf(activity).scopes.requireRootScope().resolve(null, TinyDB::class, null)
         1 -> StoreHolder(activity.viewModelStore, activity)
         else -> StoreHolder(activity.viewModelStore, activity)
     }

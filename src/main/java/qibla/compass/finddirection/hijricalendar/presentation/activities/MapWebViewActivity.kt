@@ -88,7 +88,7 @@ class MapWebViewActivity : BaseActivity() {
         // An exact 0.0, 0.0 pair counts as "no coordinates passed" and falls back to the selected
         // city. If no city is selected either, the map opens at 0,0.
         if (lat == 0.0 && lng == 0.0) {
-            val cityModel = viewModel.dataRepo.currentCity.value as CitiesData?
+            val cityModel = viewModel.dataRepo.currentCity.value
             if (cityModel != null) {
                 val model = cityModel
                 lat = model.latitude

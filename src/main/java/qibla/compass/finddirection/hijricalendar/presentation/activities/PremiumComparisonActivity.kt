@@ -44,11 +44,11 @@ class PremiumComparisonActivity : AppCompatActivity() {
      * Resolved eagerly when the activity object is constructed, unlike the lazy fields below.
      */
     private val viewModel: PaywallViewModel =
-        (ComponentRegistry.from(this).container as KoinContainer).rootScope()
+        ComponentRegistry.from(this).container.rootScope()
             .resolve(null, PaywallViewModel::class, null) as PaywallViewModel
 
     private val tinyDb: TinyDB by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (ComponentRegistry.from(this).container as KoinContainer).rootScope()
+        ComponentRegistry.from(this).container.rootScope()
             .resolve(null, TinyDB::class, null) as TinyDB
     }
 
@@ -57,12 +57,12 @@ class PremiumComparisonActivity : AppCompatActivity() {
      * on the main thread.
      */
     private val remoteConfig: PaywallState by lazy(LazyThreadSafetyMode.NONE) {
-        (ComponentRegistry.from(this).container as KoinContainer).rootScope()
+        ComponentRegistry.from(this).container.rootScope()
             .resolve(null, PaywallState::class, null) as PaywallState
     }
 
     val premiumManager: AnalyticsHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        (ComponentRegistry.from(this).container as KoinContainer).rootScope()
+        ComponentRegistry.from(this).container.rootScope()
             .resolve(null, AnalyticsHelper::class, null) as AnalyticsHelper
     }
 
@@ -325,7 +325,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                             "annual" -> selectYearlyPlan()
                         }
                         // free trial
-                        (_binding?.switchFreeTrial as SwitchCompat?)?.isChecked = splash_home_paywall_screen_trial_toggle
+                        _binding?.switchFreeTrial?.isChecked = splash_home_paywall_screen_trial_toggle
                         // Decides both whether the trial views show and which subscription IDs are
                         // loaded. The toggle chooses between splash and toggle-off IDs only when
                         // this flag is on.
@@ -455,7 +455,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                     logPaywallEvent("_paywall_terms_clicked")
                 }
 
-                ViewExtensions.setOnOneClickListener(tvPrivacyPolicy as TextView) {
+                ViewExtensions.setOnOneClickListener(tvPrivacyPolicy) {
                     // logging events
                     logPaywallEvent("_paywall_policy_clicked")
                     // No separator is added: the event name becomes "splashprivacy_policy" or
@@ -472,9 +472,9 @@ class PremiumComparisonActivity : AppCompatActivity() {
                     when (selectedPlan) {
                         "Weekly" -> {
                             if (viewModel.paywallType == SPLASH_MODE) {
-                                if ((switchFreeTrial as SwitchCompat).isChecked){
+                                if (switchFreeTrial.isChecked){
                                     BillingUtils.setSubType(
-                                        if ((switchFreeTrial as SwitchCompat).isChecked) "splash_ws_trial" else "splash_ws_btn"
+                                        if (switchFreeTrial.isChecked) "splash_ws_trial" else "splash_ws_btn"
                                     )
                                 }else{
                                     BillingUtils.setSubType("splash_ws_btn")
@@ -494,7 +494,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                         "Monthly" -> {
                             if (viewModel.paywallType == SPLASH_MODE) {
                                 BillingUtils.setSubType(
-                                    if ((switchFreeTrial as SwitchCompat).isChecked) "splash_ms_trial" else "splash_ms_btn"
+                                    if (switchFreeTrial.isChecked) "splash_ms_trial" else "splash_ms_btn"
                                 )
                             } else {
                                 BillingUtils.setSubType("onboarding_ms_btn")
@@ -509,7 +509,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                         "Yearly" -> {
                             if (viewModel.paywallType == SPLASH_MODE) {
                                 BillingUtils.setSubType(
-                                    if ((switchFreeTrial as SwitchCompat).isChecked) "splash_ys_trial" else "splash_ys_btn"
+                                    if (switchFreeTrial.isChecked) "splash_ys_trial" else "splash_ys_btn"
                                 )
                             } else {
                                 BillingUtils.setSubType("onboarding_ys_btn")
@@ -527,7 +527,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                     logPaywallEvent("_paywall_restore_purchase")
                 }
 
-                (switchFreeTrial as SwitchCompat).setOnCheckedChangeListener { _, isChecked ->
+                switchFreeTrial.setOnCheckedChangeListener { _, isChecked ->
                     // Handle free trial toggle
                     setCtaText(
                         ctaButtonText,
@@ -587,11 +587,11 @@ class PremiumComparisonActivity : AppCompatActivity() {
             tvSavings.visibility = View.INVISIBLE
 
             if (viewModel.paywallType == SPLASH_MODE) {
-                if ((switchFreeTrial as SwitchCompat).isChecked && RemoteFlags.trialManagement) {
+                if (switchFreeTrial.isChecked && RemoteFlags.trialManagement) {
                     AnalyticsLogger.show(tvTrialTitle)
                     AnalyticsLogger.show(tvPeriod)
                     AnalyticsLogger.show(tvTrialHint)
-                    (_binding?.tvTrialNote as TextView?)?.text =
+                    _binding?.tvTrialNote?.text =
                         StringFormatUtils.buildText(
                             weeklyPeriod,
                             getString(2131951904),
@@ -607,7 +607,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                 AnalyticsLogger.hide(tvTrialTitle)
                 AnalyticsLogger.hide(tvPeriod)
                 AnalyticsLogger.hide(tvTrialHint)
-                (_binding?.tvTrialNote as TextView?)?.text = getString(2131951907)
+                _binding?.tvTrialNote?.text = getString(2131951907)
             }
         }
     }
@@ -634,11 +634,11 @@ class PremiumComparisonActivity : AppCompatActivity() {
 
             if (viewModel.paywallType == SPLASH_MODE) {
                 if (RemoteFlags.trialManagement) {
-                    if ((_binding?.switchFreeTrial as SwitchCompat?)?.isChecked == true) {
+                    if (_binding?.switchFreeTrial?.isChecked == true) {
                         AnalyticsLogger.show(tvTrialTitle)
                         AnalyticsLogger.show(tvPeriod)
                         AnalyticsLogger.show(tvTrialHint)
-                        (_binding?.tvTrialNote as TextView?)?.text =
+                        _binding?.tvTrialNote?.text =
                             StringFormatUtils.buildText(
                                 monthlyPeriod,
                                 getString(2131951904),
@@ -651,7 +651,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                     AnalyticsLogger.hide(tvTrialTitle)
                     AnalyticsLogger.hide(tvPeriod)
                     AnalyticsLogger.hide(tvTrialHint)
-                    (_binding?.tvTrialNote as TextView?)?.text = getString(2131951907)
+                    _binding?.tvTrialNote?.text = getString(2131951907)
                 }
             }
         }
@@ -678,11 +678,11 @@ class PremiumComparisonActivity : AppCompatActivity() {
 
             if (viewModel.paywallType == SPLASH_MODE) {
                 if (RemoteFlags.trialManagement) {
-                    if ((_binding?.switchFreeTrial as SwitchCompat?)?.isChecked == true) {
+                    if (_binding?.switchFreeTrial?.isChecked == true) {
                         AnalyticsLogger.show(tvTrialTitle)
                         AnalyticsLogger.show(tvPeriod)
                         AnalyticsLogger.show(tvTrialHint)
-                        (_binding?.tvTrialNote as TextView?)?.text =
+                        _binding?.tvTrialNote?.text =
                             StringFormatUtils.buildText(
                                 yearlyPeriod,
                                 getString(2131951904),
@@ -695,7 +695,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                     AnalyticsLogger.hide(tvTrialTitle)
                     AnalyticsLogger.hide(tvPeriod)
                     AnalyticsLogger.hide(tvTrialHint)
-                    (_binding?.tvTrialNote as TextView?)?.text = getString(2131951907)
+                    _binding?.tvTrialNote?.text = getString(2131951907)
                 }
             }
         }
@@ -816,7 +816,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
     fun updateSavingsText(discountPercent: Int) {
         // The formatted note is only shown on the splash paywall with the toggle enabled
         if (discountPercent != 0 && viewModel.paywallType == SPLASH_MODE) {
-            (_binding?.switchFreeTrial as SwitchCompat?)?.let { toggle ->
+            _binding?.switchFreeTrial?.let { toggle ->
                 if (toggle.isChecked) {
                     // The value goes in as the first argument, the same slot where select*Plan
                     // passes the plan's period.
@@ -827,13 +827,13 @@ class PremiumComparisonActivity : AppCompatActivity() {
                         " ",
                         getString(2131951629)
                     )
-                    (_binding?.tvTrialNote as TextView?)?.text = discountText
+                    _binding?.tvTrialNote?.text = discountText
                     return
                 }
             }
         }
 
-        (_binding?.tvTrialNote as TextView?)?.text = getString(2131951907)
+        _binding?.tvTrialNote?.text = getString(2131951907)
     }
 
     /**
