@@ -1,5 +1,6 @@
 package w4
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.os.Handler
 import app.compass.ui.HomeFragment
 import app.location.PrayerAlarms
@@ -27,7 +28,7 @@ class DelayedTask(private val kind: Int, private val target: Any, private val ha
             val codes = fragment.codes
             val index = if (next >= codes.size) 0 else next
             val state = fragment.prefs.getInt(codes[index], 0)
-            binding.sixthLabel.setText(if (state == 1 || state == 3 || state == 4 || state == -100) 2131951692 else 2131951691)
+            binding.sixthLabel.setText(if (state == 1 || state == 3 || state == 4 || state == -100) R.string.alert_sound else R.string.alert_silent)
         }
         handler.postDelayed(this, 1000L)
     }

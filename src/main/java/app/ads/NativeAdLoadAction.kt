@@ -1,5 +1,6 @@
 package app.ads
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
@@ -98,11 +99,11 @@ class NativeAdLoadAction(
                         nativeAdView.addView(view)
                         // Every asset view is nullable, so a layout without one of these ids just
                         // skips that asset.
-                        val mediaView: MediaView? = view.findViewById(2131361894)
-                        val headlineView: TextView? = view.findViewById(2131361891)
-                        val bodyView: TextView? = view.findViewById(2131361888)
-                        val callToActionView: TextView? = view.findViewById(2131361889)
-                        val iconView: ImageView? = view.findViewById(2131361892)
+                        val mediaView: MediaView? = view.findViewById(R.id.mediaView)
+                        val headlineView: TextView? = view.findViewById(R.id.headlineView)
+                        val bodyView: TextView? = view.findViewById(R.id.bodyView)
+                        val callToActionView: TextView? = view.findViewById(R.id.callToActionView)
+                        val iconView: ImageView? = view.findViewById(R.id.iconView)
                         if (!cachedLoader.adConfig.useNewBgColor) {
                             view.setBackgroundColor(Color.TRANSPARENT)
                         }

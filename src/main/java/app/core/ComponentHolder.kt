@@ -1,5 +1,6 @@
 package app.core
 
+import qibla.compass.finddirection.hijricalendar.R
 import kotlinx.coroutines.Dispatchers
 import ads_mobile_sdk.bj1
 import ads_mobile_sdk.eu0
@@ -335,7 +336,7 @@ class ComponentHolder : MemberVisitor, CompassListener, ResultListener, ServiceL
                     if (directionText != null) {
                         // currentAngle was already set to angle above, so the label shows the new
                         // angle.
-                        val string = fragment.resources.getString(2131951714, abs(fragment.lastDegree))
+                        val string = fragment.resources.getString(R.string.angle_degrees, abs(fragment.lastDegree))
                         val absAngle = abs(angle)
                         // Compass point for the angle, in 45 degree sectors
                         var direction = "N"

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import qibla.compass.finddirection.hijricalendar.R
 import app.compass.ui.content
 import app.compass.ui.heading
 import app.compass.ui.separator
@@ -212,20 +213,20 @@ class DispatchRunnable(val taskId: Int, val target: Any?, val argument: Any?) : 
             // ur and ar put the current prayer first. Other languages put the current-prayer text
             // first and the time last.
             if(selectedLanguage == "ur")
-              ( if (nextPrayer == null || !isValidTime(nextPrayer)) " ${getString(2131952368)} " else " " ).let {
-                currentPrayer + it + getString(2131952546) + PrayerAlarms.getCurrentPrayerText(this, now) + " " + String.format(getString(2131952545)) }
+              ( if (nextPrayer == null || !isValidTime(nextPrayer)) " ${getString(R.string.time_remaining)} " else " " ).let {
+                currentPrayer + it + getString(R.string.ends_in) + PrayerAlarms.getCurrentPrayerText(this, now) + " " + String.format(getString(R.string.left_suffix)) }
             else if(selectedLanguage == "ar")
-              ( if (nextPrayer == null || !isValidTime(nextPrayer)) " ${getString(2131952368)} " else " " ).let { currentPrayer + it + getString(2131952546) + PrayerAlarms.getCurrentPrayerText(this, now) + " " + String.format(getString(2131952545)) }
+              ( if (nextPrayer == null || !isValidTime(nextPrayer)) " ${getString(R.string.time_remaining)} " else " " ).let { currentPrayer + it + getString(R.string.ends_in) + PrayerAlarms.getCurrentPrayerText(this, now) + " " + String.format(getString(R.string.left_suffix)) }
             else
-              ( if (nextPrayer == null || !isValidTime(nextPrayer)) " ${getString(2131952368)}" else " " ).let{ String.format(getString(2131952545)) + " " + PrayerAlarms.getCurrentPrayerText(this, now) + " " + getString(2131952546) + "  " + currentPrayer + it }
+              ( if (nextPrayer == null || !isValidTime(nextPrayer)) " ${getString(R.string.time_remaining)}" else " " ).let{ String.format(getString(R.string.left_suffix)) + " " + PrayerAlarms.getCurrentPrayerText(this, now) + " " + getString(R.string.ends_in) + "  " + currentPrayer + it }
           } else {
             val selectedLanguage = tinyDb.getString("Locale.Helper.Selected.Language", Locale.getDefault().language)
             if (selectedLanguage == "ur")
-              (if (nextPrayer == null || !isValidTime(nextPrayer)) getString(2131952368) + " " + getString(2131952369) else " ${getString(2131951990)} ").let { PrayerAlarms.getNextPrayerText(this, now) + " " + nextPrayer + " " + it }
+              (if (nextPrayer == null || !isValidTime(nextPrayer)) getString(R.string.time_remaining) + " " + getString(R.string.to_next_prayer) else " ${getString(R.string.prayer_now)} ").let { PrayerAlarms.getNextPrayerText(this, now) + " " + nextPrayer + " " + it }
             else if (selectedLanguage == "ar")
-              (if (nextPrayer == null || !isValidTime(nextPrayer)) getString(2131952368) + " " + nextPrayer + " " + getString(2131952369) else " $nextPrayer ${getString(2131951990)} ").let { PrayerAlarms.getNextPrayerText(this, now) + " " + it }
+              (if (nextPrayer == null || !isValidTime(nextPrayer)) getString(R.string.time_remaining) + " " + nextPrayer + " " + getString(R.string.to_next_prayer) else " $nextPrayer ${getString(R.string.prayer_now)} ").let { PrayerAlarms.getNextPrayerText(this, now) + " " + it }
             else
-              (if (nextPrayer == null || !isValidTime(nextPrayer)) getString(2131952369) else getString(2131951990)).let { nextPrayer + " " + it + " " + PrayerAlarms.getNextPrayerText(this, now) }
+              (if (nextPrayer == null || !isValidTime(nextPrayer)) getString(R.string.to_next_prayer) else getString(R.string.prayer_now)).let { nextPrayer + " " + it + " " + PrayerAlarms.getNextPrayerText(this, now) }
             }
         }
         } finally { refreshHandler?.postDelayed(refreshRunnable!!, 1000) }

@@ -565,15 +565,15 @@ class PrayerSettingsFragment : DialogFragment() {
             // When expanded, the arrow rotates to 180° over 200 ms with a tint. When collapsed, it
             // returns to 0° and the tint is cleared.
             if (expanded) {
-                view.setBackgroundResource(2131231183)
+                view.setBackgroundResource(R.drawable.expand_arrow_bg_expanded)
                 view.setColorFilter(
-                    ContextCompat.getColor(view.context, 2131100012),
+                    ContextCompat.getColor(view.context, R.color.expand_arrow_tint),
                     PorterDuff.Mode.SRC_ATOP
                 )
                 view.animate().rotation(180.0f).setDuration(200L).start()
                 return
             }
-            view.setBackgroundResource(2131231182)
+            view.setBackgroundResource(R.drawable.expand_arrow_bg)
             view.setColorFilter(null)
             view.animate().rotation(0.0f).setDuration(200L).start()
         }

@@ -1,5 +1,6 @@
 package app.location
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -41,7 +42,7 @@ class PrayerTimesAction(
                 if (intent.resolveActivity(u.packageManager) != null) {
                     u.startActivity(intent)
                 } else {
-                    val msg = u.getString(2131951960)
+                    val msg = u.getString(R.string.no_browser_found)
                     Utils2.showToast(u, msg)
                 }
                 return
@@ -106,12 +107,12 @@ class PrayerTimesAction(
                 // Only one exact alarm dialog at a time
                 if (LocationPermissions.permissionDialog == null) {
                     val builder = CustomAlertDialog(u)
-                    val string = u.getString(2131952470)
+                    val string = u.getString(R.string.exact_alarm_message)
                     builder.messageText = string ?: ""
-                    builder.linkText = u.getString(2131952471)
-                    builder.positiveText = u.getString(2131952333)
+                    builder.linkText = u.getString(R.string.exact_alarm_link)
+                    builder.positiveText = u.getString(R.string.open_settings)
                     builder.listeners[1] = ExactAlarmSettingsListener(u)
-                    builder.negativeText = u.getString(2131952297)
+                    builder.negativeText = u.getString(R.string.not_now)
                     builder.listeners[0] = com.bumptech.glide.c_2(PLATFORM = 1)
                     // The dialog is stored before it is shown, so a second call sees it as
                     // non-null.
@@ -145,7 +146,7 @@ class PrayerTimesAction(
             }
             10 -> {
                 if (main.locationRequested) {
-                    val string = main.getString(2131952045)
+                    val string = main.getString(R.string.location_not_available)
                     Utils2.showToast(main, string)
                 }
                 return

@@ -1,5 +1,6 @@
 package app.lorrono
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.os.Bundle
 import qibla.compass.finddirection.hijricalendar.domain.models.ListItemModel
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity
@@ -22,7 +23,7 @@ class AzkarCategoryAction(private val model: ListItemModel, private val mode: In
                 // Fails early while the activity's lateinit binding is not set up
                 activity.binding
                 activity.setBookmarksVisible(false)
-                val containerId = 2131362311
+                val containerId = R.id.frameLayout
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
                 transaction.replace(containerId, fragment)
@@ -45,7 +46,7 @@ class AzkarCategoryAction(private val model: ListItemModel, private val mode: In
                 // Fails early while the activity's lateinit binding is not set up
                 activity.binding
                 activity.setBookmarksVisible(false)
-                val containerId = 2131362311
+                val containerId = R.id.frameLayout
                 val fragmentManager2 = activity.supportFragmentManager
                 val transaction = fragmentManager2.beginTransaction()
                 transaction.replace(containerId, fragment)

@@ -1,5 +1,6 @@
 package app.lorrono
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.os.Bundle
 import android.util.Log
 import qibla.compass.finddirection.hijricalendar.domain.models.DuasItemModel
@@ -23,7 +24,7 @@ class DuaSubCategoryAction(private val model: DuasItemModel, private val mode: I
                 // Fails early while the activity's lateinit binding is not set up
                 activity.binding
                 activity.setBookmarksVisible(false)
-                val containerId = 2131362311
+                val containerId = R.id.frameLayout
                 val fragmentManager = activity.supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
                 transaction.replace(containerId, fragment)
@@ -47,7 +48,7 @@ class DuaSubCategoryAction(private val model: DuasItemModel, private val mode: I
                 // Fails early while the activity's lateinit binding is not set up
                 activity.binding
                 activity.setBookmarksVisible(false)
-                val containerId = 2131362311
+                val containerId = R.id.frameLayout
 
                 val fragmentManager = activity.supportFragmentManager
 

@@ -1,5 +1,6 @@
 package app.lorrono
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,35 +18,35 @@ object HomeBindingInflater : (LayoutInflater) -> FragmentDnaHomeBinding {
      * Inflates with no parent and attachToRoot false, so the caller must attach the root itself.
      */
     override fun invoke(inflater: LayoutInflater): FragmentDnaHomeBinding {
-        val root = inflater.inflate(2131558516, null, false)
+        val root = inflater.inflate(R.layout.fragment_home_tabs, null, false)
 
         // Tracks the id of the view being looked up, for the error message
-        var missingId = 2131362066
+        var missingId = R.id.btnSettings
         // Views are looked up in a fixed order and the first missing one stops the search. Every
         // id must exist even when its view is not stored in the binding.
-        val btnSettings = ViewBindings.findChildViewById<MaterialButton>(root, 2131362066)
+        val btnSettings = ViewBindings.findChildViewById<MaterialButton>(root, R.id.btnSettings)
         if (btnSettings != null) {
-            missingId = 2131362261
-            val mainPager = ViewBindings.findChildViewById<ViewPager>(root, 2131362261)
+            missingId = R.id.mainPager
+            val mainPager = ViewBindings.findChildViewById<ViewPager>(root, R.id.mainPager)
             if (mainPager != null) {
-                missingId = 2131362650
-                val adsLayout = ViewBindings.findChildViewById<FrameLayout>(root, 2131362650)
+                missingId = R.id.adsLayout
+                val adsLayout = ViewBindings.findChildViewById<FrameLayout>(root, R.id.adsLayout)
                 if (adsLayout != null) {
-                    missingId = 2131362929
-                    val tabLayout = ViewBindings.findChildViewById<TabLayout>(root, 2131362929)
+                    missingId = R.id.tab_layout_0471
+                    val tabLayout = ViewBindings.findChildViewById<TabLayout>(root, R.id.tab_layout_0471)
                     if (tabLayout != null) {
-                        missingId = 2131362947
-                        val topBar = ViewBindings.findChildViewById<ConstraintLayout>(root, 2131362947)
+                        missingId = R.id.topBar
+                        val topBar = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.topBar)
                         if (topBar != null) {
-                            missingId = 2131362948
+                            missingId = R.id.home_binding_view_0484
                             // This view and the final text view are only checked for presence and
                             // are not passed to the binding.
-                            if (ViewBindings.findChildViewById<AppCompatImageView>(root, 2131362948) != null) {
-                                missingId = 2131363051
-                                val topbanner = ViewBindings.findChildViewById<FrameLayout>(root, 2131363051)
+                            if (ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.home_binding_view_0484) != null) {
+                                missingId = R.id.bannerFrame
+                                val topbanner = ViewBindings.findChildViewById<FrameLayout>(root, R.id.bannerFrame)
                                 if (topbanner != null) {
-                                    missingId = 2131363182
-                                    if (ViewBindings.findChildViewById<MaterialTextView>(root, 2131363182) != null) {
+                                    missingId = R.id.home_binding_view_056e
+                                    if (ViewBindings.findChildViewById<MaterialTextView>(root, R.id.home_binding_view_056e) != null) {
                                         // The root must be a ConstraintLayout, or the cast throws.
                                         return FragmentDnaHomeBinding(
                                             root as ConstraintLayout,

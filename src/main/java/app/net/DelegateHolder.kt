@@ -1,5 +1,6 @@
 package app.net
 
+import qibla.compass.finddirection.hijricalendar.R
 import accessibility.ViewCommand
 import android.app.Activity
 import android.content.ClipData
@@ -479,7 +480,7 @@ class DelegateHolder :
                                 .setImageDrawable(
                                     ResourcesCompat.getDrawable(
                                         value2.resources,
-                                        2131231324,
+                                        R.drawable.direction_indicator_on,
                                         null,
                                     ),
                                 )
@@ -524,7 +525,7 @@ class DelegateHolder :
                                 .setImageDrawable(
                                     ResourcesCompat.getDrawable(
                                         value2.resources,
-                                        2131231323,
+                                        R.drawable.direction_indicator_off,
                                         null,
                                     ),
                                 )

@@ -1,5 +1,6 @@
 package app.ads.manager
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ class MultiTypeAdapter private constructor(
     var items: Any,
     var callback: Any?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    constructor() : this(0, 2131558461, PlaceViewHolder::class.java, ArrayList<Any>(), null)
+    constructor() : this(0, R.layout.item_main_list, PlaceViewHolder::class.java, ArrayList<Any>(), null)
 
     /**
      * Language mode shows filteredLanguages, and selectedPosition starts at -1 so that no row
@@ -108,7 +109,7 @@ class MultiTypeAdapter private constructor(
                     this, MultiLayoutBinding.bindBody(
                         LayoutInflater.from(
                             parent.context
-                        ).inflate(2131558646, parent, false)
+                        ).inflate(R.layout.layout_language_item, parent, false)
                     ).rootGroup as LinearLayout
                 )
             }

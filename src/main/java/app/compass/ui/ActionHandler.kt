@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.content.Context
 import android.content.Intent
 import app.geo.AppUtils
@@ -25,14 +26,14 @@ class ActionHandler(
                 // Without daily content, nothing is shared.
                 if (it2 != null) {
                     val charSequence = fragment.binding?.fifteenthLabel?.getText()
-                    val string = fragment.getString(2131952460)
+                    val string = fragment.getString(R.string.shared_from_app)
                     // Three content fields are separated by "\n \n", followed by the label text
                     // and a common string resource. A missing binding or label puts the text
                     // "null" in its place.
                     val str = "${it2.ayat}\n \n${it2.ayatUr}\n \n${it2.ayatEn}\n \n$charSequence\n \n$string"
                     val activity = fragment.getActivity()
                     if (activity != null) {
-                        AppUtils.shareText(activity as android.content.Context, fragment.getString(2131952587), str)
+                        AppUtils.shareText(activity as android.content.Context, fragment.getString(R.string.share_daily_verse), str)
                     }
                 }
             }
@@ -41,7 +42,7 @@ class ActionHandler(
                 if (it3 != null) {
                     val charSequence2 = fragment.binding?.fourthLabel?.getText()
                     val charSequence3 = fragment.binding?.fifthLabel?.getText()
-                    val string2 = fragment.getString(2131952460)
+                    val string2 = fragment.getString(R.string.shared_from_app)
                     // The hadith share adds two labels joined by a single newline. The dua share
                     // in mode 2 adds no label.
                     val str2 = "${it3.hadith}\n \n${it3.hadithUr}\n \n${it3.hadithEn}\n \n$charSequence2\n$charSequence3\n \n$string2"
@@ -49,7 +50,7 @@ class ActionHandler(
                     if (activity2 != null) {
                         AppUtils.shareText(
                             activity2 as android.content.Context,
-                            (fragment.getString(2131952586)),
+                            (fragment.getString(R.string.share_via)),
                             str2
                         )
                     }
@@ -58,13 +59,13 @@ class ActionHandler(
             2 -> {
                 val it4 = fragment.verseModel
                 if (it4 != null) {
-                    val string3 = fragment.getString(2131952460)
+                    val string3 = fragment.getString(R.string.shared_from_app)
                     val str3 = "${it4.dua}\n \n${it4.duaUr}\n \n${it4.duaEn}\n \n$string3"
                     val activity3 = fragment.activity
                     if (activity3 != null) {
                         AppUtils.shareText(
                             (activity3 as android.content.Context),
-                            fragment.getString(2131952374),
+                            fragment.getString(R.string.share_hadith),
                             str3
                         )
                     }

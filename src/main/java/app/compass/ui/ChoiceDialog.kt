@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -56,7 +57,7 @@ class ChoiceDialog : Dialog {
      * Mode 1 passes a theme resource to the base Dialog and leaves listener null. Mode 0 uses the
      * activity's default dialog theme.
      */
-    constructor(iContext: Context, tinyDB: TinyDB) : super(iContext, 2132017457) {
+    constructor(iContext: Context, tinyDB: TinyDB) : super(iContext, R.style.CustomDialog) {
         mode = 1
         host = tinyDB
     }
@@ -67,22 +68,22 @@ class ChoiceDialog : Dialog {
             shown = true
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Inflated without a parent so that the root view itself becomes the content view.
-            val view: View = layoutInflater.inflate(2131558653, null, false)
+            val view: View = layoutInflater.inflate(R.layout.dialog_choice, null, false)
             // Each required child is checked in turn, and missingId is advanced just before each
             // check. When a lookup fails, missingId names the first absent view, and the exception
             // below reports it.
-            var missingId = 2131361920
-            if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131361920) != null) {
-                missingId = 2131362340
-                if (ViewLookup.findChildViewById<Guideline>(view, 2131362340) != null) {
-                    missingId = 2131362341
-                    if (ViewLookup.findChildViewById<Guideline>(view, 2131362341) != null) {
-                        missingId = 2131362390
-                        if (ViewLookup.findChildViewById<AppCompatImageView>(view, 2131362390) != null) {
-                            missingId = 2131362393
-                            if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131362393) != null) {
-                                missingId = 2131362394
-                                val cardText = ViewLookup.findChildViewById<TextView>(view, 2131362394)
+            var missingId = R.id.choice_view_0080
+            if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.choice_view_0080) != null) {
+                missingId = R.id.screen_detail_view_0224
+                if (ViewLookup.findChildViewById<Guideline>(view, R.id.screen_detail_view_0224) != null) {
+                    missingId = R.id.screen_detail_view_0225
+                    if (ViewLookup.findChildViewById<Guideline>(view, R.id.screen_detail_view_0225) != null) {
+                        missingId = R.id.choice_view_0256
+                        if (ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.choice_view_0256) != null) {
+                            missingId = R.id.choice_view_0259
+                            if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.choice_view_0259) != null) {
+                                missingId = R.id.cardText
+                                val cardText = ViewLookup.findChildViewById<TextView>(view, R.id.cardText)
                                 if (cardText != null) {
                                     // The layout root must be a CardView, or this cast throws
                                     // ClassCastException.
@@ -110,29 +111,29 @@ class ChoiceDialog : Dialog {
         } else {
             super.onCreate(bundle)
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val view: View = layoutInflater.inflate(2131558487, null, false)
-            var missingId = 2131362741
-            if (ViewLookup.findChildViewById<RadioGroup>(view, 2131362741) != null) {
-                missingId = 2131362746
-                val rbZero = ViewLookup.findChildViewById<RadioButton>(view, 2131362746)
+            val view: View = layoutInflater.inflate(R.layout.dialog_hijri_adjustment, null, false)
+            var missingId = R.id.choice_view_03b5
+            if (ViewLookup.findChildViewById<RadioGroup>(view, R.id.choice_view_03b5) != null) {
+                missingId = R.id.rbZero
+                val rbZero = ViewLookup.findChildViewById<RadioButton>(view, R.id.rbZero)
                 if (rbZero != null) {
-                    missingId = 2131362752
-                    val rbMinusOne = ViewLookup.findChildViewById<RadioButton>(view, 2131362752)
+                    missingId = R.id.rbMinusOne
+                    val rbMinusOne = ViewLookup.findChildViewById<RadioButton>(view, R.id.rbMinusOne)
                     if (rbMinusOne != null) {
-                        missingId = 2131362753
-                        val rbPlusOne = ViewLookup.findChildViewById<RadioButton>(view, 2131362753)
+                        missingId = R.id.rbPlusOne
+                        val rbPlusOne = ViewLookup.findChildViewById<RadioButton>(view, R.id.rbPlusOne)
                         if (rbPlusOne != null) {
-                            missingId = 2131362755
-                            val rbMinusTwo = ViewLookup.findChildViewById<RadioButton>(view, 2131362755)
+                            missingId = R.id.rbMinusTwo
+                            val rbMinusTwo = ViewLookup.findChildViewById<RadioButton>(view, R.id.rbMinusTwo)
                             if (rbMinusTwo != null) {
-                                missingId = 2131362756
-                                val rbPlusTwo = ViewLookup.findChildViewById<RadioButton>(view, 2131362756)
+                                missingId = R.id.rbPlusTwo
+                                val rbPlusTwo = ViewLookup.findChildViewById<RadioButton>(view, R.id.rbPlusTwo)
                                 if (rbPlusTwo != null) {
-                                    missingId = 2131362800
-                                    val rbApply = ViewLookup.findChildViewById<AppCompatTextView>(view, 2131362800)
+                                    missingId = R.id.rbApply
+                                    val rbApply = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.rbApply)
                                     if (rbApply != null) {
-                                        missingId = 2131363163
-                                        if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131363163) != null) {
+                                        missingId = R.id.thirdView_055b
+                                        if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.thirdView_055b) != null) {
                                             val layout = view as ConstraintLayout
                                             val binding = ChoiceBinding(
                                                 layout, rbZero, rbMinusOne, rbPlusOne, rbMinusTwo, rbPlusTwo, rbApply

@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.content.Intent
 import android.view.View
 import app.geo.Utils
@@ -125,7 +126,7 @@ class ClickHandler(
                     }
                     // Read back after the write, so the label shows the new state.
                     val i5 = fragment.prefs.getInt(codes2[i4], 0)
-                    binding.sixthLabel.setText(if (i5 == 1 || i5 == 3 || i5 == 4 || i5 == -100) 2131951692 else 2131951691)
+                    binding.sixthLabel.setText(if (i5 == 1 || i5 == 3 || i5 == 4 || i5 == -100) R.string.alert_sound else R.string.alert_silent)
                 }
             }
             9 -> {

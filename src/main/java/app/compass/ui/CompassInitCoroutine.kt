@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.location.Location
 import androidx.core.content.res.ResourcesCompat
 import app.core.ComponentHolder
@@ -9,10 +10,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CompassFragment.initCompass() {
-    val primaryDrawable = ResourcesCompat.getDrawable(resources, 2131230979, null)
-    val endDrawable = ResourcesCompat.getDrawable(resources, 2131230981, null)
-    val startDrawable = ResourcesCompat.getDrawable(resources, 2131230978, null)
-    val secondaryDrawable = ResourcesCompat.getDrawable(resources, 2131230980, null)
+    val primaryDrawable = ResourcesCompat.getDrawable(resources, R.drawable.compass_dial_primary, null)
+    val endDrawable = ResourcesCompat.getDrawable(resources, R.drawable.compass_dial_end, null)
+    val startDrawable = ResourcesCompat.getDrawable(resources, R.drawable.compass_dial_start, null)
+    val secondaryDrawable = ResourcesCompat.getDrawable(resources, R.drawable.compass_dial_secondary, null)
     val directionState = ComponentHolder(
         source = this,
         primary = primaryDrawable,

@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +74,7 @@ class DatePickerFragment : Fragment() {
                 this.summaryView!!.text = dayText + " " + monthText + " " + e_2.f(this.requireContext(), "" + converted.year)
                 val colorContext = this.context
                 if (colorContext != null) {
-                    this.summaryView!!.setTextColor(ContextCompat.getColor(colorContext, 2131100891))
+                    this.summaryView!!.setTextColor(ContextCompat.getColor(colorContext, R.color.date_summary_text))
                 }
                 val currentBinding = this.binding
                 if (currentBinding != null) {
@@ -98,7 +99,7 @@ class DatePickerFragment : Fragment() {
             this.summaryView!!.text = e_2.f(this.requireContext(), dayText + " " + monthText + " " + e_2.f(this.requireContext(), "" + converted.year))
             val colorContext = this.context
             if (colorContext != null) {
-                this.summaryView!!.setTextColor(ContextCompat.getColor(colorContext, 2131100891))
+                this.summaryView!!.setTextColor(ContextCompat.getColor(colorContext, R.color.date_summary_text))
             }
             val currentBinding = this.binding
             if (currentBinding != null) {
@@ -110,7 +111,7 @@ class DatePickerFragment : Fragment() {
         } catch (e: Exception) {
             // If summaryView was never assigned, this line throws too.
             e.printStackTrace()
-            this.summaryView!!.text = this.requireContext().getString(2131952005)
+            this.summaryView!!.text = this.requireContext().getString(R.string.invalid_date)
         }
     }
 
@@ -168,24 +169,24 @@ class DatePickerFragment : Fragment() {
     fun updateToggleStyle(isHijri: Boolean) {
         val ctx = this.context
         if (ctx != null) {
-            val accentColor = ContextCompat.getColor(ctx, 2131099778)
-            val greyColor = ContextCompat.getColor(ctx, 2131099781)
-            val transparent = 2131231118
+            val accentColor = ContextCompat.getColor(ctx, R.color.colorAccent)
+            val greyColor = ContextCompat.getColor(ctx, R.color.colorGrey)
+            val transparent = R.drawable.date_tab_transparent
             val firstBinding = this.binding
             if (firstBinding != null) {
                 val d = firstBinding.choiceTwo as TextView
-                d.setBackgroundResource(if (isHijri) 2131231116 else 2131231118)
+                d.setBackgroundResource(if (isHijri) R.drawable.date_tab_selected else R.drawable.date_tab_transparent)
                 d.setTextColor(if (isHijri) accentColor else greyColor)
             }
             val secondBinding = this.binding
             if (secondBinding != null) {
                 val c = secondBinding.choiceOne as TextView
-                c.setBackgroundResource(if (!isHijri) 2131231116 else transparent)
+                c.setBackgroundResource(if (!isHijri) R.drawable.date_tab_selected else transparent)
                 c.setTextColor(if (isHijri) greyColor else accentColor)
             }
             val thirdBinding = this.binding
             if (thirdBinding != null) {
-                (thirdBinding.choiceFour as TextView).setText(if (isHijri) 2131951979 else 2131951967)
+                (thirdBinding.choiceFour as TextView).setText(if (isHijri) R.string.hijri else R.string.gregorian)
             }
         }
     }
@@ -196,39 +197,39 @@ class DatePickerFragment : Fragment() {
      * ConstraintLayout or the cast fails.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = LayoutInflater.from(this.context).inflate(2131558513, container, false)
+        val view = LayoutInflater.from(this.context).inflate(R.layout.fragment_date_converter, container, false)
         // Id of the first required child view that could not be found
-        var missingId = 2131362026
-        val reset = ViewBindings.findChildViewById<TextView>(view, 2131362026)
+        var missingId = R.id.reset
+        val reset = ViewBindings.findChildViewById<TextView>(view, R.id.reset)
         if (reset != null) {
-            missingId = 2131362036
-            val reset2 = ViewBindings.findChildViewById<TextView>(view, 2131362036)
+            missingId = R.id.reset2
+            val reset2 = ViewBindings.findChildViewById<TextView>(view, R.id.reset2)
             if (reset2 != null) {
-                missingId = 2131362085
-                if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362085) != null) {
-                    missingId = 2131362523
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362523) != null) {
-                        missingId = 2131362548
-                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362548) != null) {
-                            missingId = 2131362549
-                            if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362549) != null) {
-                                missingId = 2131362679
-                                if (ViewBindings.findChildViewById<NumberPicker>(view, 2131362679) != null) {
-                                    missingId = 2131362680
-                                    if (ViewBindings.findChildViewById<NumberPicker>(view, 2131362680) != null) {
-                                        missingId = 2131362681
-                                        if (ViewBindings.findChildViewById<NumberPicker>(view, 2131362681) != null) {
-                                            missingId = 2131362857
-                                            if (ViewBindings.findChildViewById<View>(view, 2131362857) != null) {
-                                                missingId = 2131362979
-                                                if (ViewBindings.findChildViewById<TextView>(view, 2131362979) != null) {
-                                                    missingId = 2131362980
-                                                    if (ViewBindings.findChildViewById<TextView>(view, 2131362980) != null) {
-                                                        missingId = 2131363005
-                                                        val actual15 = ViewBindings.findChildViewById<TextView>(view, 2131363005)
+                missingId = R.id.date_picker_view_0125
+                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.date_picker_view_0125) != null) {
+                    missingId = R.id.date_picker_view_02db
+                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.date_picker_view_02db) != null) {
+                        missingId = R.id.date_picker_view_02f4
+                        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.date_picker_view_02f4) != null) {
+                            missingId = R.id.date_picker_view_02f5
+                            if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.date_picker_view_02f5) != null) {
+                                missingId = R.id.date_picker_view_0377
+                                if (ViewBindings.findChildViewById<NumberPicker>(view, R.id.date_picker_view_0377) != null) {
+                                    missingId = R.id.date_picker_view_0378
+                                    if (ViewBindings.findChildViewById<NumberPicker>(view, R.id.date_picker_view_0378) != null) {
+                                        missingId = R.id.date_picker_view_0379
+                                        if (ViewBindings.findChildViewById<NumberPicker>(view, R.id.date_picker_view_0379) != null) {
+                                            missingId = R.id.date_picker_view_0429
+                                            if (ViewBindings.findChildViewById<View>(view, R.id.date_picker_view_0429) != null) {
+                                                missingId = R.id.date_picker_view_04a3
+                                                if (ViewBindings.findChildViewById<TextView>(view, R.id.date_picker_view_04a3) != null) {
+                                                    missingId = R.id.date_picker_view_04a4
+                                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.date_picker_view_04a4) != null) {
+                                                        missingId = R.id.actual15
+                                                        val actual15 = ViewBindings.findChildViewById<TextView>(view, R.id.actual15)
                                                         if (actual15 != null) {
-                                                            missingId = 2131363199
-                                                            val actual16 = ViewBindings.findChildViewById<TextView>(view, 2131363199)
+                                                            missingId = R.id.actual16
+                                                            val actual16 = ViewBindings.findChildViewById<TextView>(view, R.id.actual16)
                                                             if (actual16 != null) {
                                                                 val root = view as ConstraintLayout
                                                                 this.binding = ChoiceBinding(root, reset, reset2, actual15, actual16, 3)
@@ -259,17 +260,17 @@ class DatePickerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val ctx = this.context
         if (ctx != null) {
-            this.gregorianMonthNames = arrayOf(this.getString(2131952162), this.getString(2131952164), this.getString(2131952166), this.getString(2131952168), this.getString(2131952170), this.getString(2131952172), this.getString(2131952174), this.getString(2131952176), this.getString(2131952178), this.getString(2131952157), this.getString(2131952159), this.getString(2131952161))
-            this.hijriMonthNames = arrayOf(this.getString(2131952155), this.getString(2131952163), this.getString(2131952165), this.getString(2131952167), this.getString(2131952169), this.getString(2131952171), this.getString(2131952173), this.getString(2131952175), this.getString(2131952177), this.getString(2131952156), this.getString(2131952158), this.getString(2131952160))
+            this.gregorianMonthNames = arrayOf(this.getString(R.string.gregorian_month_1), this.getString(R.string.gregorian_month_2), this.getString(R.string.gregorian_month_3), this.getString(R.string.gregorian_month_4), this.getString(R.string.gregorian_month_5), this.getString(R.string.gregorian_month_6), this.getString(R.string.gregorian_month_7), this.getString(R.string.gregorian_month_8), this.getString(R.string.gregorian_month_9), this.getString(R.string.gregorian_month_10), this.getString(R.string.gregorian_month_11), this.getString(R.string.gregorian_month_12))
+            this.hijriMonthNames = arrayOf(this.getString(R.string.hijri_month_1), this.getString(R.string.hijri_month_2), this.getString(R.string.hijri_month_3), this.getString(R.string.hijri_month_4), this.getString(R.string.hijri_month_5), this.getString(R.string.hijri_month_6), this.getString(R.string.hijri_month_7), this.getString(R.string.hijri_month_8), this.getString(R.string.hijri_month_9), this.getString(R.string.hijri_month_10), this.getString(R.string.hijri_month_11), this.getString(R.string.hijri_month_12))
         }
-        this.summaryView = view.findViewById<View>(2131362979) as TextView
-        this.monthPicker = view.findViewById<View>(2131362680) as NumberPicker
-        this.dayPicker = view.findViewById<View>(2131362679) as NumberPicker
-        this.yearPicker = view.findViewById<View>(2131362681) as NumberPicker
+        this.summaryView = view.findViewById<View>(R.id.date_picker_view_04a3) as TextView
+        this.monthPicker = view.findViewById<View>(R.id.date_picker_view_0378) as NumberPicker
+        this.dayPicker = view.findViewById<View>(R.id.date_picker_view_0377) as NumberPicker
+        this.yearPicker = view.findViewById<View>(R.id.date_picker_view_0379) as NumberPicker
         this.configurePickers(true)
         this.binding?.let { binding -> binding.choiceTwo.setOnClickListener(DatePickerClickListener(this, 0)) }
         this.binding?.let { binding -> binding.choiceOne.setOnClickListener(DatePickerClickListener(this, 1)) }
         // This id is one of those checked in onCreateView.
-        view.findViewById<View>(2131362085)!!.setOnClickListener(DatePickerClickListener(this, 2))
+        view.findViewById<View>(R.id.date_picker_view_0125)!!.setOnClickListener(DatePickerClickListener(this, 2))
     }
 }

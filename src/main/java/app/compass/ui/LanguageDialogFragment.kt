@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -97,8 +98,8 @@ class LanguageDialogFragment : DialogFragment(), ScopeOwner {
 
         // The two arrays are read by the same index. displayNames needs at least as many entries
         // as onlineLanguageList, or the loop throws.
-        var onlineLanguageList = resources.getStringArray(2130903041)
-        val displayNames = resources.getStringArray(2130903040)
+        var onlineLanguageList = resources.getStringArray(R.array.appLanguages)
+        val displayNames = resources.getStringArray(R.array.appLangCode)
 
         var index = 0
         val length = onlineLanguageList.size
@@ -136,7 +137,7 @@ class LanguageDialogFragment : DialogFragment(), ScopeOwner {
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val dialog = super.onCreateDialog(bundle)
-        dialog.window?.attributes?.windowAnimations = 2132017455
+        dialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
         return dialog
     }
 

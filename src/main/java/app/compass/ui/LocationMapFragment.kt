@@ -89,43 +89,43 @@ class LocationMapFragment : DialogFragment(), OnMapReadyCallback {
         // Inflated with no parent. Children are checked in order, and id keeps the last one tried
         // for the error message. Several of them are only checked for presence and are not kept in
         // the binding.
-        val view = layoutInflater.inflate(2131558522, null, false)
-        var id = 2131361940
+        val view = layoutInflater.inflate(R.layout.fragment_location_map, null, false)
+        var id = R.id.imageView
         val imageView = ViewBindings.findChildViewById<ImageView>(view, id)
         if (imageView != null) {
-            id = 2131361974
+            id = R.id.location_map_view_00b6
             if ((ViewBindings.findChildViewById<ConstraintLayout>(view, id)) != null) {
-                id = 2131362059
+                id = R.id.linearLayout
                 val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
                 if (linearLayout != null) {
-                    id = 2131362186
+                    id = R.id.location_map_view_018a
                     if ((ViewBindings.findChildViewById<TextView>(view, id)) != null) {
-                        id = 2131362187
+                        id = R.id.imageView2
                         val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
                         if (imageView2 != null) {
-                            id = 2131362509
+                            id = R.id.textView
                             val textView = ViewBindings.findChildViewById<TextView>(view, id)
                             if (textView != null) {
-                                id = 2131362514
+                                id = R.id.location_map_view_02d2
                                 if ((ViewBindings.findChildViewById<ConstraintLayout>(view, id)) != null) {
-                                    id = 2131362562
+                                    id = R.id.firstCheck
                                     if ((ViewBindings.findChildViewById<Button>(view, id)) != null) {
-                                        id = 2131362565
+                                        id = R.id.location_map_view_0305
                                         if ((ViewBindings.findChildViewById<AppCompatImageView>(view, id)) != null) {
-                                            id = 2131362567
+                                            id = R.id.textView2
                                             val textView2 = ViewBindings.findChildViewById<TextView>(view, id)
                                             if (textView2 != null) {
-                                                id = 2131362582
+                                                id = R.id.location_map_view_0316
                                                 if ((ViewBindings.findChildViewById<ImageView>(view, id)) != null) {
-                                                    id = 2131362868
+                                                    id = R.id.shimmerLayout
                                                     val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, id)
                                                     if (shimmerLayout != null) {
-                                                        id = 2131363017
+                                                        id = R.id.textView3
                                                         val textView3 = ViewBindings.findChildViewById<TextView>(view, id)
                                                         if (textView3 != null) {
-                                                            id = 2131363032
+                                                            id = R.id.choiceFour_04d8
                                                             if ((ViewBindings.findChildViewById<TextView>(view, id)) != null) {
-                                                                id = 2131363043
+                                                                id = R.id.language_full_view_04e3
                                                                 if ((ViewBindings.findChildViewById<ConstraintLayout>(view, id)) != null) {
                                                                     val root = view as ConstraintLayout
                                                                     val binding = PagerBinding(
@@ -167,7 +167,7 @@ class LocationMapFragment : DialogFragment(), OnMapReadyCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Render the vector drawable into a bitmap
         val res = getResources()
-        val listPullFragment = VectorDrawableCompat.create(res, 2131231327, null)!!
+        val listPullFragment = VectorDrawableCompat.create(res, R.drawable.ic_location_marker, null)!!
 
         // createBitmap rejects a zero or negative size, so the drawable needs a positive intrinsic
         // width and height. Its bounds cover the whole canvas.

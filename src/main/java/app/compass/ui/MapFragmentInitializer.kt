@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import qibla.compass.finddirection.hijricalendar.R
 import com.google.android.gms.maps.SupportMapFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ internal class MapFragmentInitializer(
     override suspend fun invoke(scope: CoroutineScope) = initialize()
 
     suspend fun initialize() {
-        val mapFragment = this.host.childFragmentManager.findFragmentById(2131362579) as? SupportMapFragment
+        val mapFragment = this.host.childFragmentManager.findFragmentById(R.id.mapFragment) as? SupportMapFragment
         withContext(Dispatchers.Main) {
             MapFragmentLoader(mapRef = mapFragment, host = host).load()
         }

@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import qibla.compass.finddirection.hijricalendar.R
 import com.google.android.gms.maps.SupportMapFragment
 
 /**
@@ -12,7 +13,7 @@ internal class MapFragmentLoader(private var mapRef: SupportMapFragment?, privat
             this.mapRef = SupportMapFragment()
             val fm = this.host.childFragmentManager
             val tx = fm.beginTransaction()
-            tx.add(2131362579, this.mapRef!!)
+            tx.add(R.id.mapFragment, this.mapRef!!)
             tx.commit()
         }
         this.mapRef?.getMapAsync(this.host)

@@ -1,5 +1,6 @@
 package app.compass.ui;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.content.Intent;
 import android.location.Location;
 import android.view.View;
@@ -90,7 +91,7 @@ public final class SelectionHandler implements kotlin.jvm.functions.Function1 {
                     if (binding != null) {
                         TextView textView = (AppCompatTextView) binding.caption;
                         Object[] formatArgs = new Object[]{angle};
-                        String string = fragment.requireContext().getString(2131951714, formatArgs);
+                        String string = fragment.requireContext().getString(R.string.angle_degrees, formatArgs);
                         textView.setText(string);
                     }
                     CompassSensor compassSensor = fragment.getCompassSensor();

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -84,13 +85,13 @@ public final class ChoiceBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
 missingId: {
-      id = 2131362088;
+      id = R.id.choiceOne_0128;
       TextView choiceOne = ViewBindings.findChildViewById(rootView, id);
       if (choiceOne == null) {
         break missingId;
       }
 
-      id = 2131362089;
+      id = R.id.choiceTwo_0129;
       // The typed assignment throws ClassCastException if the view at this id is not a
       // RadioButton.
       RadioButton choiceTwo = ViewBindings.findChildViewById(rootView, id);
@@ -98,13 +99,13 @@ missingId: {
         break missingId;
       }
 
-      id = 2131362090;
+      id = R.id.choiceThree;
       TextView choiceThree = ViewBindings.findChildViewById(rootView, id);
       if (choiceThree == null) {
         break missingId;
       }
 
-      id = 2131362783;
+      id = R.id.choiceFour;
       // In this layout the field receives a ConstraintLayout.
       ConstraintLayout choiceFour = ViewBindings.findChildViewById(rootView, id);
       if (choiceFour == null) {
@@ -126,25 +127,25 @@ missingId: {
   public static ChoiceBinding bindIconItem(@NonNull View rootView) {
     int id;
 missingId: {
-      id = 2131361972;
+      id = R.id.choiceOne;
       ImageView choiceOne = ViewBindings.findChildViewById(rootView, id);
       if (choiceOne == null) {
         break missingId;
       }
 
-      id = 2131362015;
+      id = R.id.choiceTwo;
       ImageView choiceTwo = ViewBindings.findChildViewById(rootView, id);
       if (choiceTwo == null) {
         break missingId;
       }
 
-      id = 2131362395;
+      id = R.id.choiceThree_025b;
       ImageView choiceThree = ViewBindings.findChildViewById(rootView, id);
       if (choiceThree == null) {
         break missingId;
       }
 
-      id = 2131363032;
+      id = R.id.choiceFour_04d8;
       TextView choiceFour = ViewBindings.findChildViewById(rootView, id);
       if (choiceFour == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -62,13 +63,13 @@ public final class ItemHeaderBinding implements ViewBinding {
   public static ItemHeaderBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362742;
+      id = R.id.radioLangSelecter;
       RadioButton checkBox = (RadioButton) ViewLookup.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = 2131363095;
+      id = R.id.tvLanguageName;
       TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -33,12 +34,12 @@ public final class ListScreenBinding implements ViewBinding {
    * apply only once it has a parent.
    */
   public static ListScreenBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(2131558515, null, false);
-    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, 2131362763);
+    View root = inflater.inflate(R.layout.fragment_list_screen, null, false);
+    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, R.id.recyclerView_03cb);
     // Fails at inflation, naming the missing RecyclerView, rather than returning a binding with a
     // null list.
     if (recyclerView == null) {
-      String missingId = root.getResources().getResourceName(2131362763);
+      String missingId = root.getResources().getResourceName(R.id.recyclerView_03cb);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     return new ListScreenBinding((ConstraintLayout) root, recyclerView);

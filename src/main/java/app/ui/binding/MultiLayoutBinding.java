@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,15 +50,15 @@ public final class MultiLayoutBinding implements ViewBinding {
   public static MultiLayoutBinding bindHeader(View view) {
     int id;
     missingId: {
-      id = 2131362280;
+      id = R.id.multi_layout_view_01e8;
       if (ViewLookup.findChildViewById(view, id) != null) {
-        id = 2131363207;
+        id = R.id.txtDescription;
         TextView txtDescription = (TextView) ViewLookup.findChildViewById(view, id);
         if (txtDescription != null) {
-          id = 2131363214;
+          id = R.id.txtFeeders;
           TextView txtFeeders = (TextView) ViewLookup.findChildViewById(view, id);
           if (txtFeeders != null) {
-            id = 2131363219;
+            id = R.id.txtTime;
             TextView txtTime = (TextView) ViewLookup.findChildViewById(view, id);
             if (txtTime != null) {
               // Variant 5 maps to ConstraintLayout in getRoot, matching this cast.
@@ -78,12 +79,12 @@ public final class MultiLayoutBinding implements ViewBinding {
   public static MultiLayoutBinding bindBody(View view) {
     int id;
     missingId: {
-      id = 2131362443;
+      id = R.id.detailCategory;
       ImageView detailCategory = (ImageView) ViewLookup.findChildViewById(view, id);
       if (detailCategory != null) {
         LinearLayout layoutDetails = (LinearLayout) view;
 
-        id = 2131363193;
+        id = R.id.txtDetailCategory;
         TextView txtDetailCategory = (TextView) ViewLookup.findChildViewById(view, id);
         if (txtDetailCategory != null) {
           // With this constructor the root layout goes into headerView and the image into

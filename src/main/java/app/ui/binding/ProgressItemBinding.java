@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -109,13 +110,13 @@ public final class ProgressItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
 missingId: {
-      id = 2131362031;
+      id = R.id.listAction;
       ImageView listAction = ViewBindings.findChildViewById(rootView, id);
       if (listAction == null) {
         break missingId;
       }
 
-      id = 2131362109;
+      id = R.id.selectCheckBox;
       CheckBox selectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (selectCheckBox == null) {
         break missingId;
@@ -125,32 +126,32 @@ missingId: {
       // the first two lookups, so a missing listAction or checkbox is reported first.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = 2131362334;
+      id = R.id.contentAnchor;
       // Binding still fails if this view is absent from the layout.
       ConstraintLayout contentAnchor = ViewBindings.findChildViewById(rootView, id);
       if (contentAnchor == null) {
         break missingId;
       }
 
-      id = 2131362492;
+      id = R.id.contentFrame;
       AppCompatImageView contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
-      id = 2131362736;
+      id = R.id.swipeParent;
       CircularProgressIndicator swipeParent = ViewBindings.findChildViewById(rootView, id);
       if (swipeParent == null) {
         break missingId;
       }
 
-      id = 2131363150;
+      id = R.id.descriptionView;
       AppCompatTextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = 2131363268;
+      id = R.id.indefiniteProgress;
       View indefiniteProgress = ViewBindings.findChildViewById(rootView, id);
       if (indefiniteProgress == null) {
         break missingId;

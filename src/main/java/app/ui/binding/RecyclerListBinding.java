@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -32,11 +33,11 @@ public final class RecyclerListBinding implements ViewBinding {
    * and the root's layout_ attributes take effect only then.
    */
   public static RecyclerListBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(2131558514, null, false);
-    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, 2131362758);
+    View root = inflater.inflate(R.layout.fragment_recycler_list, null, false);
+    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, R.id.recyclerView);
     // A missing list fails fast with its resource name instead of a later null dereference.
     if (recyclerView == null) {
-      String missingId = root.getResources().getResourceName(2131362758);
+      String missingId = root.getResources().getResourceName(R.id.recyclerView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // Throws ClassCastException if the inflated root is not a ConstraintLayout.

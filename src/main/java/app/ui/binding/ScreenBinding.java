@@ -169,8 +169,8 @@ public final class ScreenBinding implements ViewBinding {
             // Literal ids are checked exactly like R.id constants. If one stops naming a resource
             // and its lookup misses, getResourceName throws Resources.NotFoundException instead of
             // the NullPointerException below.
-            id = 2131361955;
-            if ((Barrier) TimeUtils.findView(view, 2131361955) != null) {
+            id = R.id.screen_view_00a3;
+            if ((Barrier) TimeUtils.findView(view, R.id.screen_view_00a3) != null) {
             id = R.id.dividerTop;
             // dividerTop, dividerBottom and dividerMiddle are kept as plain View, so any view
             // class passes these checks.
@@ -236,44 +236,44 @@ public final class ScreenBinding implements ViewBinding {
             id = R.id.items;
             ConstraintLayout overlayLayout = (ConstraintLayout) TimeUtils.findView(view, R.id.items);
             if (overlayLayout != null) {
-            id = 2131362243;
+            id = R.id.screen_view_01c3;
             // Uncast lookups accept any view class, so only presence matters for these three ids.
-            if (TimeUtils.findView(view, 2131362243) != null) {
-            id = 2131362244;
-            if (TimeUtils.findView(view, 2131362244) != null) {
-            id = 2131362245;
-            if (TimeUtils.findView(view, 2131362245) != null) {
-            id = 2131362263;
-            if ((LinearLayout) TimeUtils.findView(view, 2131362263) != null) {
-            id = 2131362345;
-            if ((LinearLayout) TimeUtils.findView(view, 2131362345) != null) {
-            id = 2131362344;
+            if (TimeUtils.findView(view, R.id.screen_view_01c3) != null) {
+            id = R.id.screen_view_01c4;
+            if (TimeUtils.findView(view, R.id.screen_view_01c4) != null) {
+            id = R.id.screen_view_01c5;
+            if (TimeUtils.findView(view, R.id.screen_view_01c5) != null) {
+            id = R.id.screen_view_01d7;
+            if ((LinearLayout) TimeUtils.findView(view, R.id.screen_view_01d7) != null) {
+            id = R.id.screen_view_0229;
+            if ((LinearLayout) TimeUtils.findView(view, R.id.screen_view_0229) != null) {
+            id = R.id.screen_view_0228;
             // This cast requires a MaterialCardView; a plain CardView at this id throws
             // ClassCastException.
-            if ((MaterialCardView) TimeUtils.findView(view, 2131362344) != null) {
-            id = 2131362347;
-            if (TimeUtils.findView(view, 2131362347) != null) {
-            id = 2131362368;
+            if ((MaterialCardView) TimeUtils.findView(view, R.id.screen_view_0228) != null) {
+            id = R.id.screen_view_022b;
+            if (TimeUtils.findView(view, R.id.screen_view_022b) != null) {
+            id = R.id.sectionOne;
             // The four sections are read from ids 2131362368, 2131362366, 2131362369 and
             // 2131362370, in that order, which is not ascending. Keep each id paired with its
             // field when editing.
-            LinearLayout sectionOne = (LinearLayout) TimeUtils.findView(view, 2131362368);
+            LinearLayout sectionOne = (LinearLayout) TimeUtils.findView(view, R.id.sectionOne);
             if (sectionOne != null) {
-            id = 2131362366;
-            LinearLayout sectionTwo = (LinearLayout) TimeUtils.findView(view, 2131362366);
+            id = R.id.sectionTwo;
+            LinearLayout sectionTwo = (LinearLayout) TimeUtils.findView(view, R.id.sectionTwo);
             if (sectionTwo != null) {
-            id = 2131362369;
-            LinearLayout sectionThree = (LinearLayout) TimeUtils.findView(view, 2131362369);
+            id = R.id.sectionThree;
+            LinearLayout sectionThree = (LinearLayout) TimeUtils.findView(view, R.id.sectionThree);
             if (sectionThree != null) {
-            id = 2131362370;
-            LinearLayout sectionFour = (LinearLayout) TimeUtils.findView(view, 2131362370);
+            id = R.id.sectionFour;
+            LinearLayout sectionFour = (LinearLayout) TimeUtils.findView(view, R.id.sectionFour);
             if (sectionFour != null) {
-            id = 2131362367;
+            id = R.id.dividerBottom;
             // dividerBottom sits between the section ids numerically but is looked up after them.
-            View dividerBottom = TimeUtils.findView(view, 2131362367);
+            View dividerBottom = TimeUtils.findView(view, R.id.dividerBottom);
             if (dividerBottom != null) {
-            id = 2131362371;
-            LinearLayout extraRow = (LinearLayout) TimeUtils.findView(view, 2131362371);
+            id = R.id.extraRow;
+            LinearLayout extraRow = (LinearLayout) TimeUtils.findView(view, R.id.extraRow);
             if (extraRow != null) {
             id = R.id.name;
             if ((ImageView) TimeUtils.findView(view, R.id.name) != null) {
@@ -322,33 +322,33 @@ public final class ScreenBinding implements ViewBinding {
             // inflates unless the inflated view carries R.id.stub.
             ViewStub placeholderStub = (ViewStub) TimeUtils.findView(view, R.id.stub);
             if (placeholderStub != null) {
-            id = 2131362968;
-            if ((TextView) TimeUtils.findView(view, 2131362968) != null) {
-            id = 2131362975;
-            if ((TextView) TimeUtils.findView(view, 2131362975) != null) {
-            id = 2131362977;
-            if ((TextView) TimeUtils.findView(view, 2131362977) != null) {
-            id = 2131362981;
-            if ((TextView) TimeUtils.findView(view, 2131362981) != null) {
-            id = 2131363026;
-            if ((FrameLayout) TimeUtils.findView(view, 2131363026) != null) {
-            id = 2131363027;
-            if ((FrameLayout) TimeUtils.findView(view, 2131363027) != null) {
-            id = 2131363028;
-            if ((FrameLayout) TimeUtils.findView(view, 2131363028) != null) {
-            id = 2131363029;
-            if ((FrameLayout) TimeUtils.findView(view, 2131363029) != null) {
-            id = 2131363030;
-            if ((FrameLayout) TimeUtils.findView(view, 2131363030) != null) {
-            id = 2131363049;
-            if ((LinearLayout) TimeUtils.findView(view, 2131363049) != null) {
+            id = R.id.screen_view_0498;
+            if ((TextView) TimeUtils.findView(view, R.id.screen_view_0498) != null) {
+            id = R.id.screen_view_049f;
+            if ((TextView) TimeUtils.findView(view, R.id.screen_view_049f) != null) {
+            id = R.id.screen_view_04a1;
+            if ((TextView) TimeUtils.findView(view, R.id.screen_view_04a1) != null) {
+            id = R.id.screen_view_04a5;
+            if ((TextView) TimeUtils.findView(view, R.id.screen_view_04a5) != null) {
+            id = R.id.screen_view_04d2;
+            if ((FrameLayout) TimeUtils.findView(view, R.id.screen_view_04d2) != null) {
+            id = R.id.screen_view_04d3;
+            if ((FrameLayout) TimeUtils.findView(view, R.id.screen_view_04d3) != null) {
+            id = R.id.screen_view_04d4;
+            if ((FrameLayout) TimeUtils.findView(view, R.id.screen_view_04d4) != null) {
+            id = R.id.screen_view_04d5;
+            if ((FrameLayout) TimeUtils.findView(view, R.id.screen_view_04d5) != null) {
+            id = R.id.screen_view_04d6;
+            if ((FrameLayout) TimeUtils.findView(view, R.id.screen_view_04d6) != null) {
+            id = R.id.screen_view_04e9;
+            if ((LinearLayout) TimeUtils.findView(view, R.id.screen_view_04e9) != null) {
             id = R.id.stub0;
             // R.id.stub0 to stub9 give firstLabel to tenthLabel. The checks on 2131363200 and
             // 2131363212 in between keep nothing.
             TextView firstLabel = (TextView) TimeUtils.findView(view, R.id.stub0);
             if (firstLabel != null) {
-            id = 2131363200;
-            if ((TextView) TimeUtils.findView(view, 2131363200) != null) {
+            id = R.id.screen_view_0580;
+            if ((TextView) TimeUtils.findView(view, R.id.screen_view_0580) != null) {
             id = R.id.stub1;
             TextView secondLabel = (TextView) TimeUtils.findView(view, R.id.stub1);
             if (secondLabel != null) {
@@ -361,8 +361,8 @@ public final class ScreenBinding implements ViewBinding {
             id = R.id.stub4;
             TextView fifthLabel = (TextView) TimeUtils.findView(view, R.id.stub4);
             if (fifthLabel != null) {
-            id = 2131363212;
-            if ((TextView) TimeUtils.findView(view, 2131363212) != null) {
+            id = R.id.screen_name;
+            if ((TextView) TimeUtils.findView(view, R.id.screen_name) != null) {
             id = R.id.stub5;
             TextView sixthLabel = (TextView) TimeUtils.findView(view, R.id.stub5);
             if (sixthLabel != null) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,62 +56,62 @@ public final class ShimmerItemBinding implements ViewBinding {
     // Each check sets id before the lookup so the error path after the block reports the right
     // view.
     missingId: {
-      id = 2131361886;
+      id = R.id.main_image_view_005e;
       if ((ImageView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361888;
+      id = R.id.bodyView;
       if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361889;
+      id = R.id.callToActionView;
       if ((AppCompatButton) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361891;
+      id = R.id.headlineView;
       if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361884;
+      id = R.id.shimmer_item_view_005c;
       if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361939;
+      id = R.id.shimmer_item_view_0093;
       if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362169;
+      id = R.id.shimmer_item_view_0179;
       if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362326;
+      id = R.id.shimmer_item_view_0216;
       if ((Guideline) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362389;
+      id = R.id.main_card_view_0255;
       if ((CardView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362611;
+      id = R.id.shimmer_item_view_0333;
       if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362614;
+      id = R.id.shimmer_item_view_0336;
       if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362844;
+      id = R.id.shimmer_item_view_041c;
       if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
@@ -131,47 +132,47 @@ public final class ShimmerItemBinding implements ViewBinding {
   public static ShimmerItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131361886;
+      id = R.id.main_image_view_005e;
       if ((ImageView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361888;
+      id = R.id.bodyView;
       if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361889;
+      id = R.id.callToActionView;
       if ((AppCompatButton) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361891;
+      id = R.id.headlineView;
       if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361884;
+      id = R.id.shimmer_item_view_005c;
       if ((TextView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131361897;
+      id = R.id.main_constraint_0069;
       if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362012;
+      id = R.id.main_constraint_00dc;
       if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362389;
+      id = R.id.main_card_view_0255;
       if ((CardView) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362513;
+      id = R.id.main_constraint_02d1;
       if ((ConstraintLayout) ViewLookup.findChildViewById(rootView, id) == null) {
         break missingId;
       }

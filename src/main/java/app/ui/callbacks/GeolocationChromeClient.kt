@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
 import app.callbacks2.MultiActionLambda
@@ -35,7 +36,7 @@ class GeolocationChromeClient(
             Permissions.check(
                 activity,
                 arrayOf(*permissions),
-                activity.getString(2131951718) + " Require GPS Permission",
+                activity.getString(R.string.app_name) + " Require GPS Permission",
                 options,
                 PermissionDeniedToastListener(onSuccess, onDenied, activity)
             )

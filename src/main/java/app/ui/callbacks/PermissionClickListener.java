@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.view.View;
 
 import logging.AppLogger;
@@ -29,7 +30,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // Coarse and fine location are requested together, so either grant can satisfy the
                 // prompt.
                 String[] strArr = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-                String A = FormatHelper.join(activity.getString(2131951718), " Require GPS Permission");
+                String A = FormatHelper.join(activity.getString(R.string.app_name), " Require GPS Permission");
                 PermissionRequest permissionRequest = new PermissionRequest();
                 permissionRequest.title = "Grant Permission";
                 Permissions.check(activity, strArr, A, permissionRequest, new LocationPermissionListener(activity));

@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.widget.TextView
 import app.events.PaywallProduct
 
@@ -68,13 +69,13 @@ class PremiumFlowCollector(
                         (activity.binding?.caption as? TextView)?.apply {
                             text = if (activity.trialDays > 0) {
                                 activity.getString(
-                                    2131952348,
+                                    R.string.trial_then_price,
                                     activity.trialDays,
                                     priceStr,
                                     period,
                                 )
                             } else {
-                                activity.getString(2131952347, priceStr, period)
+                                activity.getString(R.string.price_per_period, priceStr, period)
                             }
                         }
                     }

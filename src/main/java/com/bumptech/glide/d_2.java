@@ -1,5 +1,6 @@
 package com.bumptech.glide;
 
+import qibla.compass.finddirection.hijricalendar.R;
 import android.content.Context;
 
 /**
@@ -8,14 +9,14 @@ import android.content.Context;
 public final class d_2 {
     /** Gregorian month names, January first. */
     private static final int[] GREGORIAN_MONTHS = {
-            2131952162, 2131952164, 2131952166, 2131952168, 2131952170, 2131952172,
-            2131952174, 2131952176, 2131952178, 2131952157, 2131952159, 2131952161
+            R.string.gregorian_month_1, R.string.gregorian_month_2, R.string.gregorian_month_3, R.string.gregorian_month_4, R.string.gregorian_month_5, R.string.gregorian_month_6,
+            R.string.gregorian_month_7, R.string.gregorian_month_8, R.string.gregorian_month_9, R.string.gregorian_month_10, R.string.gregorian_month_11, R.string.gregorian_month_12
     };
 
     /** Hijri month names, Muharram first. */
     private static final int[] HIJRI_MONTHS = {
-            2131952155, 2131952163, 2131952165, 2131952167, 2131952169, 2131952171,
-            2131952173, 2131952175, 2131952177, 2131952156, 2131952158, 2131952160
+            R.string.hijri_month_1, R.string.hijri_month_2, R.string.hijri_month_3, R.string.hijri_month_4, R.string.hijri_month_5, R.string.hijri_month_6,
+            R.string.hijri_month_7, R.string.hijri_month_8, R.string.hijri_month_9, R.string.hijri_month_10, R.string.hijri_month_11, R.string.hijri_month_12
     };
 
     private d_2() {

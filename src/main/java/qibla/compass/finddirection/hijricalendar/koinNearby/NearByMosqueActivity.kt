@@ -69,19 +69,19 @@ class NearByMosqueActivity : EdgeToEdgeActivity(), OnMapReadyCallback {
         // Zero resources turn off the enter transition for this screen.
         overridePendingTransition(0,0)
         PermissionUtils.applyEdgeToEdge(this)
-        val view = layoutInflater.inflate(2131558442, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_nearby_mosque, null, false)
         // Every view the layout needs must be present; the first missing one is reported
-        var id = 2131362023
+        var id = R.id.posterView
         val backArrow = ViewBindings.findChildViewById<ImageView>(view, id)
         if (backArrow != null) {
-            id = 2131362310
+            id = R.id.near_by_mosque_view_0206
             if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
-                id = 2131362796
+                id = R.id.rvMosque
                 val rvMosque = ViewBindings.findChildViewById<RecyclerView>(view, id)
                 if (rvMosque != null) {
-                    id = 2131362989
+                    id = R.id.main_text_view_04ad
                     if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
-                        id = 2131363045
+                        id = R.id.near_by_mosque_view_04e5
                         if (ViewBindings.findChildViewById<ConstraintLayout>(view, id) != null) {
                             val binding = SingleRootBinding(view as LinearLayoutCompat, backArrow, rvMosque)
                             setContentView(binding.root)

@@ -1,5 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
+import qibla.compass.finddirection.hijricalendar.R
 import Aa.FreeTrialBinding
 import paywall.PaywallViewModel
 import app.billing.PaywallState
@@ -101,7 +102,7 @@ class FreeTrialActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val rootView = layoutInflater.inflate(2131558551, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_free_trial, null, false)
 
         // Finds a required child view and fails with its resource name when it is absent
         @Suppress("UNCHECKED_CAST")
@@ -111,47 +112,47 @@ class FreeTrialActivity : AppCompatActivity() {
                 ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
         }
 
-        val ctaButton: AppCompatButton = requireView(2131362038)
-        val closeButton: ImageView = requireView(2131362190)
-        val firstView: View = requireView(2131362357)
-        requireView<Guideline>(2131362427)
-        val secondView: View = requireView(2131362428)
-        requireView<ImageView>(2131362490)
-        requireView<ImageView>(2131362494)
-        requireView<ImageView>(2131362502)
-        requireView<ImageView>(2131362505)
-        val firstCheck: ImageView = requireView(2131362562)
-        val secondCheck: ImageView = requireView(2131362563)
-        val thirdCheck: ImageView = requireView(2131362564)
-        requireView<ConstraintLayout>(2131362667)
-        val firstPackage: ConstraintLayout = requireView(2131363000)
-        val secondPackage: ConstraintLayout = requireView(2131363001)
-        val thirdPackage: ConstraintLayout = requireView(2131363002)
-        requireView<NestedScrollView>(2131363118)
-        val thirdView: View = requireView(2131363147)
-        requireView<TextView>(2131363167)
-        requireView<TextView>(2131363168)
-        val fourthView: View = requireView(2131363338)
-        val firstText: TextView = requireView(2131363406)
-        val secondText: TextView = requireView(2131363426)
-        val thirdText: MaterialTextView = requireView(2131363428)
-        requireView<MaterialTextView>(2131363433)
-        val fourthText: TextView = requireView(2131363434)
-        val fifthText: TextView = requireView(2131363451)
-        val sixthText: TextView = requireView(2131363453)
-        val seventhText: TextView = requireView(2131363455)
-        val eighthText: TextView = requireView(2131363457)
-        val ninthText: MaterialTextView = requireView(2131363458)
-        requireView<TextView>(2131363530)
-        requireView<TextView>(2131363535)
-        requireView<TextView>(2131363536)
-        requireView<TextView>(2131363552)
-        requireView<TextView>(2131363553)
-        requireView<TextView>(2131363554)
-        requireView<TextView>(2131363555)
-        requireView<TextView>(2131363556)
-        val tenthText: TextView = requireView(2131363562)
-        val eleventhText: TextView = requireView(2131363571)
+        val ctaButton: AppCompatButton = requireView(R.id.btn_languages)
+        val closeButton: ImageView = requireView(R.id.closeImage)
+        val firstView: View = requireView(R.id.firstView_0235)
+        requireView<Guideline>(R.id.premium_comparison_view_027b)
+        val secondView: View = requireView(R.id.secondView)
+        requireView<ImageView>(R.id.free_trial_image_view_02ba)
+        requireView<ImageView>(R.id.free_trial_image_view_02be)
+        requireView<ImageView>(R.id.free_trial_image_view_02c6)
+        requireView<ImageView>(R.id.free_trial_image_view_02c9)
+        val firstCheck: ImageView = requireView(R.id.firstCheck)
+        val secondCheck: ImageView = requireView(R.id.secondCheck)
+        val thirdCheck: ImageView = requireView(R.id.thirdCheck)
+        requireView<ConstraintLayout>(R.id.free_trial_constraint_036b)
+        val firstPackage: ConstraintLayout = requireView(R.id.firstText)
+        val secondPackage: ConstraintLayout = requireView(R.id.secondText)
+        val thirdPackage: ConstraintLayout = requireView(R.id.thirdText)
+        requireView<NestedScrollView>(R.id.screen_detail_view_052e)
+        val thirdView: View = requireView(R.id.thirdView)
+        requireView<TextView>(R.id.premium_comparison_view_055f)
+        requireView<TextView>(R.id.tv_location)
+        val fourthView: View = requireView(R.id.fourthView)
+        val firstText: TextView = requireView(R.id.eighthText)
+        val secondText: TextView = requireView(R.id.secondText_0662)
+        val thirdText: MaterialTextView = requireView(R.id.thirdText_0664)
+        requireView<MaterialTextView>(R.id.free_trial_material_text_view_0669)
+        val fourthText: TextView = requireView(R.id.eleventhText)
+        val fifthText: TextView = requireView(R.id.twelfthText)
+        val sixthText: TextView = requireView(R.id.sixthText_067d)
+        val seventhText: TextView = requireView(R.id.seventhText_067f)
+        val eighthText: TextView = requireView(R.id.eighthText_0681)
+        val ninthText: MaterialTextView = requireView(R.id.ninthText_0682)
+        requireView<TextView>(R.id.free_trial_text_view_06ca)
+        requireView<TextView>(R.id.free_trial_text_view_06cf)
+        requireView<TextView>(R.id.free_trial_text_view_06d0)
+        requireView<TextView>(R.id.free_trial_text_view_06e0)
+        requireView<TextView>(R.id.free_trial_text_view_06e1)
+        requireView<TextView>(R.id.free_trial_text_view_06e2)
+        requireView<TextView>(R.id.free_trial_text_view_06e3)
+        requireView<TextView>(R.id.free_trial_text_view_06e4)
+        val tenthText: TextView = requireView(R.id.tenthText_06ea)
+        val eleventhText: TextView = requireView(R.id.eleventhText_06f3)
         // The binding is built only after every lookup has succeeded, so a missing view stops
         // onCreate before any state is set.
         binding = FreeTrialBinding(
@@ -281,7 +282,7 @@ class FreeTrialActivity : AppCompatActivity() {
             monthlySubEvent = "monthly_onboarding_sub"
             annualSubEvent = "annual_onboarding_sub"
         } else {
-            binding?.ctaButton?.text = getString(2131951961)
+            binding?.ctaButton?.text = getString(R.string.subscribe_now)
             binding?.let { AnalyticsLogger.hide(it.priceText) }
             weeklySubEvent = "weekly_toggle_off_sub"
             monthlySubEvent = "monthly_toggle_off_sub"
@@ -402,9 +403,9 @@ class FreeTrialActivity : AppCompatActivity() {
      */
     fun setSubtitle(weekNo: Int) {
         if(weekNo == 0){
-            binding?.subtitleText?.text = getString(2131951847)
+            binding?.subtitleText?.text = getString(R.string.free_trial_starts_today)
         }else{
-            binding?.subtitleText?.text = getString(2131951831).plus(" ").plus("$weekNo").plus(getString(2131952663))
+            binding?.subtitleText?.text = getString(R.string.free_trial_week).plus(" ").plus("$weekNo").plus(getString(R.string.free_trial_week_suffix))
         }
     }
 
@@ -415,34 +416,34 @@ class FreeTrialActivity : AppCompatActivity() {
     fun selectMonthlyPlan() {
         val currentBinding = binding ?: return
         selectedPlan = "Monthly"
-        currentBinding.weeklyCheck.setImageResource(2131231325)
+        currentBinding.weeklyCheck.setImageResource(R.drawable.ic_uncheck_circle)
         currentBinding.packageWeekly.background =
-            ContextCompat.getDrawable(this@FreeTrialActivity, 2131232093)
+            ContextCompat.getDrawable(this@FreeTrialActivity, R.drawable.package_unselected_bg)
 
-        currentBinding.monthlyCheck.setImageResource(2131231162)
+        currentBinding.monthlyCheck.setImageResource(R.drawable.ic_check_circle)
         currentBinding.packageMonthly.background =
-            ContextCompat.getDrawable(this@FreeTrialActivity, 2131231954)
+            ContextCompat.getDrawable(this@FreeTrialActivity, R.drawable.package_selected_bg)
 
-        currentBinding.yearlyCheck.setImageResource(2131231325)
+        currentBinding.yearlyCheck.setImageResource(R.drawable.ic_uncheck_circle)
         currentBinding.packageYearly.background =
-            ContextCompat.getDrawable(this@FreeTrialActivity, 2131232093)
+            ContextCompat.getDrawable(this@FreeTrialActivity, R.drawable.package_unselected_bg)
 
         currentBinding.priceText?.text = StringFormatUtils.buildText(
             monthlyIndex,
-            getString(2131951908),
+            getString(R.string.free_trial_then),
             " ",
             " ",
-            getString(2131951629)
+            getString(R.string.trial_then_billed)
         )
 
         setSubtitle(monthlyIndex)
 
         binding?.trialNoticeText?.text = StringFormatUtils.buildText(
             monthlyIndex,
-            getString(2131952852),
+            getString(R.string.free_trial_notice),
             " ",
             " ",
-            getString(2131951831)
+            getString(R.string.free_trial_week)
         )
     }
 
@@ -452,34 +453,34 @@ class FreeTrialActivity : AppCompatActivity() {
     fun selectWeeklyPlan() {
         val currentBinding = binding ?: return
         selectedPlan = "Weekly"
-        currentBinding.weeklyCheck.setImageResource(2131231162)
+        currentBinding.weeklyCheck.setImageResource(R.drawable.ic_check_circle)
         currentBinding.packageWeekly.background =
-            ContextCompat.getDrawable(this@FreeTrialActivity, 2131231954)
+            ContextCompat.getDrawable(this@FreeTrialActivity, R.drawable.package_selected_bg)
 
-        currentBinding.monthlyCheck.setImageResource(2131231325)
+        currentBinding.monthlyCheck.setImageResource(R.drawable.ic_uncheck_circle)
         currentBinding.packageMonthly.background =
-            ContextCompat.getDrawable(this@FreeTrialActivity, 2131232093)
+            ContextCompat.getDrawable(this@FreeTrialActivity, R.drawable.package_unselected_bg)
 
-        currentBinding.yearlyCheck.setImageResource(2131231325)
+        currentBinding.yearlyCheck.setImageResource(R.drawable.ic_uncheck_circle)
         currentBinding.packageYearly.background =
-            ContextCompat.getDrawable(this@FreeTrialActivity, 2131232093)
+            ContextCompat.getDrawable(this@FreeTrialActivity, R.drawable.package_unselected_bg)
 
         currentBinding.priceText?.text = StringFormatUtils.buildText(
             weeklyIndex,
-            getString(2131951908),
+            getString(R.string.free_trial_then),
             " ",
             " ",
-            getString(2131951629)
+            getString(R.string.trial_then_billed)
         )
 
         setSubtitle(weeklyIndex)
 
         binding?.trialNoticeText?.text = StringFormatUtils.buildText(
             weeklyIndex,
-            getString(2131952852),
+            getString(R.string.free_trial_notice),
             " ",
             " ",
-            getString(2131951831)
+            getString(R.string.free_trial_week)
         )
     }
 
@@ -489,34 +490,34 @@ class FreeTrialActivity : AppCompatActivity() {
     fun selectYearlyPlan() {
         val currentBinding = binding ?: return
         selectedPlan = "Yearly"
-        currentBinding.weeklyCheck.setImageResource(2131231325)
+        currentBinding.weeklyCheck.setImageResource(R.drawable.ic_uncheck_circle)
         currentBinding.packageWeekly.background =
-            ContextCompat.getDrawable(this@FreeTrialActivity, 2131232093)
+            ContextCompat.getDrawable(this@FreeTrialActivity, R.drawable.package_unselected_bg)
 
-        currentBinding.monthlyCheck.setImageResource(2131231325)
+        currentBinding.monthlyCheck.setImageResource(R.drawable.ic_uncheck_circle)
         currentBinding.packageMonthly.background =
-            ContextCompat.getDrawable(this@FreeTrialActivity, 2131232093)
+            ContextCompat.getDrawable(this@FreeTrialActivity, R.drawable.package_unselected_bg)
 
-        currentBinding.yearlyCheck.setImageResource(2131231162)
+        currentBinding.yearlyCheck.setImageResource(R.drawable.ic_check_circle)
         currentBinding.packageYearly.background =
-            ContextCompat.getDrawable(this@FreeTrialActivity, 2131231954)
+            ContextCompat.getDrawable(this@FreeTrialActivity, R.drawable.package_selected_bg)
 
         currentBinding.priceText?.text = StringFormatUtils.buildText(
             yearlyIndex,
-            getString(2131951908),
+            getString(R.string.free_trial_then),
             " ",
             " ",
-            getString(2131951629)
+            getString(R.string.trial_then_billed)
         )
 
         setSubtitle(yearlyIndex)
 
         binding?.trialNoticeText?.text = StringFormatUtils.buildText(
             yearlyIndex,
-            getString(2131952852),
+            getString(R.string.free_trial_notice),
             " ",
             " ",
-            getString(2131951831)
+            getString(R.string.free_trial_week)
         )
     }
 

@@ -83,7 +83,7 @@ class LanguageFullActivity : BaseActivity() {
         PermissionUtils.setupActivity(this)
 
         // Inflate the layout and look up every required child view
-        val view = layoutInflater.inflate(2131558436, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_language_full, null, false)
         // Holds the id being looked up, so the exception below names the first view that was not
         // found.
         var missingId = 0
@@ -91,32 +91,32 @@ class LanguageFullActivity : BaseActivity() {
         // turns that into an exception. Lookups without an assigned result are still required to
         // exist.
         val newBinding = run {
-            missingId = 2131362049
+            missingId = R.id.languageHeader
             val header = ViewBindingUtils.findChildViewById(view, missingId) as FrameLayout? ?: return@run null
-            missingId = 2131362247
+            missingId = R.id.language_full_view_01c7
             ViewBindingUtils.findChildViewById(view, missingId) as LottieAnimationView? ?: return@run null
-            missingId = 2131362262
+            missingId = R.id.statusBarSpace
             val avatar = ViewBindingUtils.findChildViewById<View>(view, missingId) ?: return@run null
-            missingId = 2131362350
+            missingId = R.id.language_full_view_022e
             ViewBindingUtils.findChildViewById(view, missingId) as LinearLayout? ?: return@run null
-            missingId = 2131362442
+            missingId = R.id.languageBadge
             val badge = ViewBindingUtils.findChildViewById(view, missingId) as ImageView? ?: return@run null
-            missingId = 2131362650
+            missingId = R.id.adsLayout
             ViewBindingUtils.findChildViewById(view, missingId) as FrameLayout? ?: return@run null
-            missingId = 2131362770
+            missingId = R.id.relativeLayoutMainNative
             val footer = ViewBindingUtils.findChildViewById(view, missingId) as RelativeLayout? ?: return@run null
-            missingId = 2131362793
+            missingId = R.id.languageList
             val progress = ViewBindingUtils.findChildViewById(view, missingId) as RecyclerView? ?: return@run null
-            missingId = 2131362869
+            missingId = R.id.shimmerView
             val extraView = ViewBindingUtils.findChildViewById<View>(view, missingId) ?: return@run null
             val extra = ShimmerItemBinding.bind(extraView)
-            missingId = 2131362989
+            missingId = R.id.main_text_view_04ad
             ViewBindingUtils.findChildViewById(view, missingId) as TextView? ?: return@run null
-            missingId = 2131363043
+            missingId = R.id.language_full_view_04e3
             ViewBindingUtils.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run null
-            missingId = 2131363051
+            missingId = R.id.bannerFrame
             val tag = ViewBindingUtils.findChildViewById(view, missingId) as FrameLayout? ?: return@run null
-            missingId = 2131363217
+            missingId = R.id.languageLabel
             val label = ViewBindingUtils.findChildViewById(view, missingId) as AppCompatTextView? ?: return@run null
             val root = view as ConstraintLayout
             AvatarListBinding(root, header, avatar, badge, footer, progress, extra, tag, label)

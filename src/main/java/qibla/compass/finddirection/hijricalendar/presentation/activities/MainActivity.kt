@@ -419,7 +419,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         AdUtils.showBanner(
             this,
             AdConfigManager.EXIT_NATIVE_AD,
-            exitDialogView?.findViewById<ViewGroup>(2131362769),
+            exitDialogView?.findViewById<ViewGroup>(R.id.main_view_group_03d1),
             adSize = AdFormat.LARGE
         )
         updateBannerAd(AdConfigManager.HOME_BANNER)
@@ -511,7 +511,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         binding.tvLocation.text = when {
             cityText.isEmpty() -> getString(R.string.getLocation)
             countryText.isNotEmpty() && !countryText.equals(cityText, ignoreCase = true) ->
-                getString(2131951784, cityText, countryText)
+                getString(R.string.city_country, cityText, countryText)
             else -> cityText
         }
     }
@@ -537,7 +537,7 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
      * The vibrate setting defaults to on when the key is missing.
      */
     fun updateVibrateIcon() {
-        val icon = if (tinyDb.getBoolean("isVibrate", true)) 2131231529 else 2131231530
+        val icon = if (tinyDb.getBoolean("isVibrate", true)) R.drawable.ic_vibrate_on else R.drawable.ic_vibrate_off
         binding.btnVibrate.setImageDrawable(ContextCompat.getDrawable(this, icon))
     }
 
@@ -618,16 +618,16 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
         // instead. Any exception is printed and no dialog remains.
         try {
             val ratingDialog = MaterialAlertDialogBuilder(this).create()
-            val view = layoutInflater.inflate(2131558642, null)
+            val view = layoutInflater.inflate(R.layout.rating_dialog_fancy, null)
             ratingDialog.setView(view)
             ratingDialog.show()
-            val ratingView = view.findViewById<DragRatingView>(2131362232)
+            val ratingView = view.findViewById<DragRatingView>(R.id.ratingView)
             if (useInAppReview) {
-                view.findViewById<TextView>(2131362229).setOnClickListener(DialogClickListener(1, ratingDialog, this))
+                view.findViewById<TextView>(R.id.main_text_view_01b5).setOnClickListener(DialogClickListener(1, ratingDialog, this))
             } else {
-                view.findViewById<TextView>(2131362229).visibility = View.GONE
+                view.findViewById<TextView>(R.id.main_text_view_01b5).visibility = View.GONE
             }
-            view.findViewById<TextView>(2131362230).setOnClickListener(DialogDismissListener(ratingDialog, 0))
+            view.findViewById<TextView>(R.id.main_text_view_01b6).setOnClickListener(DialogDismissListener(ratingDialog, 0))
             if (ratingView != null) {
                 ratingView.setCallback(RatingCallback(this, ratingDialog, useInAppReview))
                 return
@@ -711,99 +711,99 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
         // Lookups whose result is discarded still make onCreate fail fast if the layout lacks that
         // view.
-        requireChild<AppBarLayout>(bindingView, 2131361919)
-        val collapsingToolbar = requireChild<CollapsingToolbarLayout>(bindingView, 2131361922)
-        val appBar = requireChild<AppBarLayout>(bindingView, 2131361923)
-        val bannerLayout = requireChild<FrameLayout>(bindingView, 2131361948)
-        val bottomNativeFrame = requireChild<FrameLayout>(bindingView, 2131361975)
-        val btAllTools = requireChild<LinearLayout>(bindingView, 2131361988)
-        val btCalendar = requireChild<LinearLayout>(bindingView, 2131361989)
-        val btHome = requireChild<LinearLayout>(bindingView, 2131361994)
-        val btPrayer = requireChild<LinearLayout>(bindingView, 2131361996)
-        val btQibla = requireChild<LinearLayout>(bindingView, 2131361997)
-        val bottomPanel = requireChild<LinearLayout>(bindingView, 2131361999)
-        val btnCompasscamera = requireChild<ImageView>(bindingView, 2131362024)
-        val btnDrawer = requireChild<ImageView>(bindingView, 2131362032)
-        val btnInfo = requireChild<ImageView>(bindingView, 2131362037)
-        val btnPremium = requireChild<ImageView>(bindingView, 2131362053)
-        val btnVibrate = requireChild<ImageView>(bindingView, 2131362073)
-        requireChild<ConstraintLayout>(bindingView, 2131362139)
-        val qiblaHeader = requireChild<ConstraintLayout>(bindingView, 2131362141)
-        val homeHeader = requireChild<ConstraintLayout>(bindingView, 2131362165)
-        requireChild<CoordinatorLayout>(bindingView, 2131362175)
-        val drawerLayout = requireChild<DrawerLayout>(bindingView, 2131362259)
-        val fragmentContainer = requireChild<FrameLayout>(bindingView, 2131362312)
-        requireChild<LinearLayout>(bindingView, 2131362353)
-        val icCalender = requireChild<LottieAnimationView>(bindingView, 2131362388)
-        requireChild<ImageView>(bindingView, 2131362415)
-        requireChild<ImageView>(bindingView, 2131362434)
-        requireChild<ImageView>(bindingView, 2131362435)
-        val adContainer = requireChild<RelativeLayout>(bindingView, 2131362518)
-        val navigationBar = requireChild<LinearLayout>(bindingView, 2131362522)
-        val contentLayout = requireChild<ConstraintLayout>(bindingView, 2131362524)
-        val loadingOverlay = requireChild<ConstraintLayout>(bindingView, 2131362527)
+        requireChild<AppBarLayout>(bindingView, R.id.main_app_bar_007f)
+        val collapsingToolbar = requireChild<CollapsingToolbarLayout>(bindingView, R.id.collapsingToolbar)
+        val appBar = requireChild<AppBarLayout>(bindingView, R.id.appBar)
+        val bannerLayout = requireChild<FrameLayout>(bindingView, R.id.bannerLayout)
+        val bottomNativeFrame = requireChild<FrameLayout>(bindingView, R.id.bottomNativeFrame)
+        val btAllTools = requireChild<LinearLayout>(bindingView, R.id.btAllTools)
+        val btCalendar = requireChild<LinearLayout>(bindingView, R.id.bt_calendar)
+        val btHome = requireChild<LinearLayout>(bindingView, R.id.bt_home)
+        val btPrayer = requireChild<LinearLayout>(bindingView, R.id.bt_prayer)
+        val btQibla = requireChild<LinearLayout>(bindingView, R.id.bt_qibla)
+        val bottomPanel = requireChild<LinearLayout>(bindingView, R.id.bottomPanel)
+        val btnCompasscamera = requireChild<ImageView>(bindingView, R.id.btn_compasscamera)
+        val btnDrawer = requireChild<ImageView>(bindingView, R.id.btn_drawer)
+        val btnInfo = requireChild<ImageView>(bindingView, R.id.btn_info)
+        val btnPremium = requireChild<ImageView>(bindingView, R.id.btn_premium)
+        val btnVibrate = requireChild<ImageView>(bindingView, R.id.btn_vibrate)
+        requireChild<ConstraintLayout>(bindingView, R.id.main_constraint_015b)
+        val qiblaHeader = requireChild<ConstraintLayout>(bindingView, R.id.qiblaHeader)
+        val homeHeader = requireChild<ConstraintLayout>(bindingView, R.id.homeHeader)
+        requireChild<CoordinatorLayout>(bindingView, R.id.main_coordinator_017f)
+        val drawerLayout = requireChild<DrawerLayout>(bindingView, R.id.drawerLayout)
+        val fragmentContainer = requireChild<FrameLayout>(bindingView, R.id.fragmentContainer)
+        requireChild<LinearLayout>(bindingView, R.id.main_linear_0231)
+        val icCalender = requireChild<LottieAnimationView>(bindingView, R.id.icCalender)
+        requireChild<ImageView>(bindingView, R.id.main_image_view_026f)
+        requireChild<ImageView>(bindingView, R.id.main_image_view_0282)
+        requireChild<ImageView>(bindingView, R.id.main_image_view_0283)
+        val adContainer = requireChild<RelativeLayout>(bindingView, R.id.adContainer)
+        val navigationBar = requireChild<LinearLayout>(bindingView, R.id.navigationBar)
+        val contentLayout = requireChild<ConstraintLayout>(bindingView, R.id.contentLayout_02dc)
+        val loadingOverlay = requireChild<ConstraintLayout>(bindingView, R.id.loadingOverlay)
         // The layout's root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = bindingView as ConstraintLayout
-        val homeIndicator = requireChild<View>(bindingView, 2131362577)
-        val navView = requireChild<View>(bindingView, 2131362651)
+        val homeIndicator = requireChild<View>(bindingView, R.id.homeIndicator)
+        val navView = requireChild<View>(bindingView, R.id.navView)
         // Drawer children are searched inside navView, so an id that btCalendar also uses resolves
         // to the drawer's view, not the bottom bar's.
-        val navCalendar = requireChild<TextView>(navView, 2131361989)
-        val btnDarkmode = requireChild<TextView>(navView, 2131362027)
-        val btnLanguages = requireChild<TextView>(navView, 2131362038)
-        val btnMoreapp = requireChild<TextView>(navView, 2131362042)
-        val btnPrivacypolicy = requireChild<TextView>(navView, 2131362055)
-        val btnRateus = requireChild<TextView>(navView, 2131362056)
-        requireChild<TextView>(navView, 2131362002)
-        requireChild<TextView>(navView, 2131362003)
-        val btnRemoveAds = requireChild<TextView>(navView, 2131362057)
-        val btnShareapp = requireChild<TextView>(navView, 2131362064)
-        val closeDrawer = requireChild<ImageView>(navView, 2131362147)
-        val cnPremium = requireChild<ConstraintLayout>(navView, 2131362152)
-        val cnRemoveAds = requireChild<ConstraintLayout>(navView, 2131362153)
-        requireChild<ConstraintLayout>(navView, 2131362159)
-        requireChild<LinearLayout>(navView, 2131362374)
-        requireChild<ImageView>(navView, 2131362407)
-        requireChild<ImageView>(navView, 2131362420)
-        requireChild<ImageView>(navView, 2131362471)
-        requireChild<ImageView>(navView, 2131362472)
-        requireChild<LinearLayout>(navView, 2131362538)
-        requireChild<LinearLayout>(navView, 2131362539)
-        val premiumSection = requireChild<LinearLayout>(navView, 2131362572)
-        val switchAyatNotif = requireChild<SwitchCompat>(navView, 2131362924)
-        requireChild<TextView>(navView, 2131362976)
-        requireChild<TextView>(navView, 2131362982)
-        requireChild<TextView>(navView, 2131363113)
-        requireChild<TextView>(navView, 2131363114)
-        requireChild<TextView>(navView, 2131363115)
-        requireChild<TextView>(navView, 2131363116)
-        val tvVersion = requireChild<TextView>(navView, 2131363256)
+        val navCalendar = requireChild<TextView>(navView, R.id.bt_calendar)
+        val btnDarkmode = requireChild<TextView>(navView, R.id.btn_darkmode)
+        val btnLanguages = requireChild<TextView>(navView, R.id.btn_languages)
+        val btnMoreapp = requireChild<TextView>(navView, R.id.btn_moreapp)
+        val btnPrivacypolicy = requireChild<TextView>(navView, R.id.btn_privacypolicy)
+        val btnRateus = requireChild<TextView>(navView, R.id.btn_rateus)
+        requireChild<TextView>(navView, R.id.main_text_view_00d2)
+        requireChild<TextView>(navView, R.id.main_text_view_00d3)
+        val btnRemoveAds = requireChild<TextView>(navView, R.id.btnRemoveAds)
+        val btnShareapp = requireChild<TextView>(navView, R.id.btn_shareapp)
+        val closeDrawer = requireChild<ImageView>(navView, R.id.closeDrawer)
+        val cnPremium = requireChild<ConstraintLayout>(navView, R.id.cnPremium)
+        val cnRemoveAds = requireChild<ConstraintLayout>(navView, R.id.cnRemoveAds)
+        requireChild<ConstraintLayout>(navView, R.id.main_constraint_016f)
+        requireChild<LinearLayout>(navView, R.id.main_linear_0246)
+        requireChild<ImageView>(navView, R.id.main_image_view_0267)
+        requireChild<ImageView>(navView, R.id.main_image_view_0274)
+        requireChild<ImageView>(navView, R.id.main_image_view_02a7)
+        requireChild<ImageView>(navView, R.id.main_image_view_02a8)
+        requireChild<LinearLayout>(navView, R.id.main_linear_02ea)
+        requireChild<LinearLayout>(navView, R.id.main_linear_02eb)
+        val premiumSection = requireChild<LinearLayout>(navView, R.id.premiumSection)
+        val switchAyatNotif = requireChild<SwitchCompat>(navView, R.id.switchAyatNotif)
+        requireChild<TextView>(navView, R.id.main_text_view_04a0)
+        requireChild<TextView>(navView, R.id.main_text_view_04a6)
+        requireChild<TextView>(navView, R.id.main_text_view_0529)
+        requireChild<TextView>(navView, R.id.main_text_view_052a)
+        requireChild<TextView>(navView, R.id.main_text_view_052b)
+        requireChild<TextView>(navView, R.id.main_text_view_052c)
+        val tvVersion = requireChild<TextView>(navView, R.id.tvVersion)
         val navBinding = NavDrawerBinding(
             navView as LinearLayoutCompat, navCalendar, btnDarkmode, btnLanguages, btnMoreapp,
             btnPrivacypolicy, btnRateus, btnRemoveAds, btnShareapp, closeDrawer, cnPremium,
             cnRemoveAds, premiumSection, switchAyatNotif, tvVersion
         )
-        requireChild<NavigationView>(bindingView, 2131362652)
-        val pager = requireChild<ViewPager2>(bindingView, 2131362699)
-        val relativeLayoutMainNative = requireChild<RelativeLayout>(bindingView, 2131362770)
-        requireChild<View>(bindingView, 2131362861)
-        val shimmerView = requireChild<View>(bindingView, 2131362870)
-        requireChild<ImageView>(shimmerView, 2131361886)
-        requireChild<TextView>(shimmerView, 2131361888)
-        requireChild<TextView>(shimmerView, 2131361891)
-        requireChild<ConstraintLayout>(shimmerView, 2131361897)
-        requireChild<ConstraintLayout>(shimmerView, 2131362012)
-        requireChild<CardView>(shimmerView, 2131362389)
-        requireChild<ConstraintLayout>(shimmerView, 2131362513)
+        requireChild<NavigationView>(bindingView, R.id.main_navigation_view_035c)
+        val pager = requireChild<ViewPager2>(bindingView, R.id.pager)
+        val relativeLayoutMainNative = requireChild<RelativeLayout>(bindingView, R.id.relativeLayoutMainNative)
+        requireChild<View>(bindingView, R.id.main_view_042d)
+        val shimmerView = requireChild<View>(bindingView, R.id.shimmerView_0436)
+        requireChild<ImageView>(shimmerView, R.id.main_image_view_005e)
+        requireChild<TextView>(shimmerView, R.id.bodyView)
+        requireChild<TextView>(shimmerView, R.id.headlineView)
+        requireChild<ConstraintLayout>(shimmerView, R.id.main_constraint_0069)
+        requireChild<ConstraintLayout>(shimmerView, R.id.main_constraint_00dc)
+        requireChild<CardView>(shimmerView, R.id.main_card_view_0255)
+        requireChild<ConstraintLayout>(shimmerView, R.id.main_constraint_02d1)
         val shimmerLayout = ShimmerBinding(shimmerView as ShimmerFrameLayout, 0)
-        val shimmerLayoutSecond = ShimmerBinding.bind(requireChild<View>(bindingView, 2131362871))
-        val tabLayout = requireChild<TabLayout>(bindingView, 2131362928)
-        requireChild<TextView>(bindingView, 2131362969)
-        requireChild<TextView>(bindingView, 2131362989)
-        val bannerFrame = requireChild<FrameLayout>(bindingView, 2131363051)
-        val topSpace = requireChild<View>(bindingView, 2131363054)
-        val tvLocation = requireChild<TextView>(bindingView, 2131363168)
-        val tvDate = requireChild<TextView>(bindingView, 2131363213)
+        val shimmerLayoutSecond = ShimmerBinding.bind(requireChild<View>(bindingView, R.id.shimmerLayoutSecond))
+        val tabLayout = requireChild<TabLayout>(bindingView, R.id.tab_layout)
+        requireChild<TextView>(bindingView, R.id.main_text_view_0499)
+        requireChild<TextView>(bindingView, R.id.main_text_view_04ad)
+        val bannerFrame = requireChild<FrameLayout>(bindingView, R.id.bannerFrame)
+        val topSpace = requireChild<View>(bindingView, R.id.topSpace)
+        val tvLocation = requireChild<TextView>(bindingView, R.id.tv_location)
+        val tvDate = requireChild<TextView>(bindingView, R.id.tvDate)
         // Arguments are positional. Swapping two views of the same type would compile and silently
         // bind the wrong views.
         binding = ActivityMainBinding(
@@ -970,10 +970,10 @@ class MainActivity : BaseActivity(), CompassHost, Thread.UncaughtExceptionHandle
 
         // The adapter gets tabCount, so the three tabs added here must match the three fragments
         // in the list. offscreenPageLimit 1 keeps the neighbouring page alive.
-        val tabs = findViewById<TabLayout>(2131362928)
-        tabs.addTab(tabs.newTab().setText(getString(2131951813)))
-        tabs.addTab(tabs.newTab().setText(getString(2131951722)))
-        tabs.addTab(tabs.newTab().setText(getString(2131952127)))
+        val tabs = findViewById<TabLayout>(R.id.tab_layout)
+        tabs.addTab(tabs.newTab().setText(getString(R.string.compass)))
+        tabs.addTab(tabs.newTab().setText(getString(R.string.arrow)))
+        tabs.addTab(tabs.newTab().setText(getString(R.string.map)))
         val tabCount = tabs.tabCount
         pagerAdapter = MainPagerAdapter(
             this, tabCount,

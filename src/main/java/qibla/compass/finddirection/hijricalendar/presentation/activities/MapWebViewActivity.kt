@@ -1,5 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
+import qibla.compass.finddirection.hijricalendar.R
 import app.ui.binding.ChoiceBinding
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.BaseActivity
@@ -53,21 +54,21 @@ class MapWebViewActivity : BaseActivity() {
         PermissionUtils.applyEdgeToEdge(this)
 
         // Inflate the layout and look up every required child view
-        val view = layoutInflater.inflate(2131558437, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_location_picker_web, null, false)
         var missingId = 0
         binding = run {
-            missingId = 2131362023
+            missingId = R.id.posterView
             val icon = ViewBindingUtils.findChildViewById<ImageView>(view, missingId) ?: return@run null
-            missingId = 2131362043
+            missingId = R.id.actionButton
             val actionButton = ViewBindingUtils.findChildViewById<AppCompatButton>(view, missingId) ?: return@run null
-            missingId = 2131362734
+            missingId = R.id.spacer
             val spacer = ViewBindingUtils.findChildViewById<View>(view, missingId) ?: return@run null
             val root = view as ConstraintLayout
-            missingId = 2131362989
+            missingId = R.id.main_text_view_04ad
             ViewBindingUtils.findChildViewById<TextView>(view, missingId) ?: return@run null
-            missingId = 2131363043
+            missingId = R.id.language_full_view_04e3
             ViewBindingUtils.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run null
-            missingId = 2131363292
+            missingId = R.id.webView
             val webView = ViewBindingUtils.findChildViewById<WebView>(view, missingId) ?: return@run null
             ChoiceBinding(root, icon, actionButton, spacer, webView, 0)
         } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))

@@ -1,5 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
+import qibla.compass.finddirection.hijricalendar.R
 import base.ActivityHost
 
 import app.ui.binding.PagerBinding
@@ -72,7 +73,7 @@ class OldPremiumActivity : ActivityHost() {
     val autoSlideHandler = Handler(Looper.getMainLooper())
     var autoSlideRunnable: Runnable? = null
     var selectedPlanId = ""
-    var currentTheme = 2131952346
+    var currentTheme = R.string.paywall_theme_default
     var crossDelaySeconds = 1000L
     var countDownTimer: CountDownTimer? = null
 
@@ -123,7 +124,7 @@ class OldPremiumActivity : ActivityHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = layoutInflater.inflate(2131558542, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_old_premium, null, false)
 
         // Fails the same way a generated view binding does when a required child is absent
         fun missingView(id: Int): Nothing =
@@ -131,20 +132,20 @@ class OldPremiumActivity : ActivityHost() {
 
         // Views that are not kept are still looked up, so a layout lacking any of them fails here
         // at creation instead of later.
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131361959) ?: missingView(2131361959)
-        val btnContinue = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362025) ?: missingView(2131362025)
-        val closeButton = ViewBindings.findChildViewById<ImageView>(view, 2131362146) ?: missingView(2131362146)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.old_premium_linear_00a7) ?: missingView(R.id.old_premium_linear_00a7)
+        val btnContinue = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btnContinue) ?: missingView(R.id.btnContinue)
+        val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.closeButton) ?: missingView(R.id.closeButton)
         val rootLayout = view as ConstraintLayout
-        ViewBindings.findChildViewById<ImageView>(view, 2131362181) ?: missingView(2131362181)
-        val overlayFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362182) ?: missingView(2131362182)
-        ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362183) ?: missingView(2131362183)
-        val indicator = ViewBindings.findChildViewById<DotsIndicator>(view, 2131362249) ?: missingView(2131362249)
-        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131362359) ?: missingView(2131362359)
-        ViewBindings.findChildViewById<View>(view, 2131362807) ?: missingView(2131362807)
-        ViewBindings.findChildViewById<View>(view, 2131362808) ?: missingView(2131362808)
-        ViewBindings.findChildViewById<TextView>(view, 2131363088) ?: missingView(2131363088)
-        ViewBindings.findChildViewById<TextView>(view, 2131363109) ?: missingView(2131363109)
-        val titleText = ViewBindings.findChildViewById<TextView>(view, 2131363110) ?: missingView(2131363110)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.old_premium_image_view_0185) ?: missingView(R.id.old_premium_image_view_0185)
+        val overlayFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.overlayFrame) ?: missingView(R.id.overlayFrame)
+        ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.old_premium_lottie_animation_view_0187) ?: missingView(R.id.old_premium_lottie_animation_view_0187)
+        val indicator = ViewBindings.findChildViewById<DotsIndicator>(view, R.id.indicator) ?: missingView(R.id.indicator)
+        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager) ?: missingView(R.id.viewPager)
+        ViewBindings.findChildViewById<View>(view, R.id.old_premium_view_03f7) ?: missingView(R.id.old_premium_view_03f7)
+        ViewBindings.findChildViewById<View>(view, R.id.old_premium_view_03f8) ?: missingView(R.id.old_premium_view_03f8)
+        ViewBindings.findChildViewById<TextView>(view, R.id.old_premium_text_view_0510) ?: missingView(R.id.old_premium_text_view_0510)
+        ViewBindings.findChildViewById<TextView>(view, R.id.old_premium_text_view_0525) ?: missingView(R.id.old_premium_text_view_0525)
+        val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.titleText) ?: missingView(R.id.titleText)
 
         binding = PagerBinding(rootLayout, btnContinue, closeButton, rootLayout, overlayFrame, indicator, viewPager, titleText)
 
@@ -175,8 +176,8 @@ class OldPremiumActivity : ActivityHost() {
         startPaywallFlow()
 
         val pages = listOf(
-            2131886098,
-            2131886099
+            R.raw.premium_slide_1,
+            R.raw.premium_slide_2
         )
         (binding?.recycler as? ViewPager2)?.adapter = ContentAdapter(this, pages)
         binding?.let { bindingData ->
@@ -243,7 +244,7 @@ class OldPremiumActivity : ActivityHost() {
             2 -> {
                 Utils2.logErrorWithKey("CHECK_PAYWALL", "From Home")
                 val config = getPaywallConfig()
-                currentTheme = 2131952345
+                currentTheme = R.string.paywall_theme_home
                 applyCrossDelay(config)
 
                 selectedPlanId = "monthly_main_sub"
@@ -279,7 +280,7 @@ class OldPremiumActivity : ActivityHost() {
         val currentLang = tinyDB.getString("Locale.Helper.Selected.Language", Locale.getDefault().language)
         // Falls back to a bundled string, picked by the active flag, when the config has no text
         // for the chosen language.
-        (binding?.badgeOne as? TextView)?.text = config.ctaFor(currentLang, active) ?: getString(if (active) 2131952343 else 2131951945)
+        (binding?.badgeOne as? TextView)?.text = config.ctaFor(currentLang, active) ?: getString(if (active) R.string.start_free_trial_label else R.string.continue_label)
     }
 
     fun startPaywallFlow() {

@@ -1,5 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
+import qibla.compass.finddirection.hijricalendar.R
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -154,103 +155,103 @@ class PremiumComparisonActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Inflated without a parent. setContentView below attaches it to the window.
-        val view = layoutInflater.inflate(2131558549, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_premium_comparison, null, false)
         // Id of the first required view that is missing from the layout
-        var missingId = 2131362061
+        var missingId = R.id.ctaButton
         // return@bind leaves only this block. The success path ends at the return inside it, so
         // the throw after the block runs only when a required view is missing.
         run bind@{
-            val ctaButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362061) as AppCompatButton? ?: return@bind
-            missingId = 2131362190
-            val closeImage = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362190) as ImageView? ?: return@bind
+            val ctaButton = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.ctaButton) as AppCompatButton? ?: return@bind
+            missingId = R.id.closeImage
+            val closeImage = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.closeImage) as ImageView? ?: return@bind
             // A hard cast: a root that is not a ConstraintLayout fails here with
             // ClassCastException, not with the missing-view exception.
             val rootLayout = view as ConstraintLayout
-            missingId = 2131362355
-            val firstView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362355) ?: return@bind
-            missingId = 2131362377
-            val contentLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362377) as ConstraintLayout? ?: return@bind
-            missingId = 2131362427
+            missingId = R.id.firstView
+            val firstView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.firstView) ?: return@bind
+            missingId = R.id.contentLayout
+            val contentLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.contentLayout) as ConstraintLayout? ?: return@bind
+            missingId = R.id.premium_comparison_view_027b
             // The result is dropped. This lookup only enforces that the view exists in the layout.
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362427) as Guideline? ?: return@bind
-            missingId = 2131362428
-            val secondView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362428) ?: return@bind
-            missingId = 2131362436
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362436) as ImageView? ?: return@bind
-            missingId = 2131362438
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362438) as ImageView? ?: return@bind
-            missingId = 2131362439
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362439) as ImageView? ?: return@bind
-            missingId = 2131362448
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362448) as ImageView? ?: return@bind
-            missingId = 2131362449
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362449) as ImageView? ?: return@bind
-            missingId = 2131363000
-            val firstText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363000) as TextView? ?: return@bind
-            missingId = 2131363001
-            val secondText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363001) as TextView? ?: return@bind
-            missingId = 2131363002
-            val thirdText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363002) as TextView? ?: return@bind
-            missingId = 2131363111
-            val fourthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363111) as TextView? ?: return@bind
-            missingId = 2131363118
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363118) as NestedScrollView? ?: return@bind
-            missingId = 2131363163
-            val thirdView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363163) ?: return@bind
-            missingId = 2131363164
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363164) as LinearLayout? ?: return@bind
-            missingId = 2131363167
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363167) as TextView? ?: return@bind
-            missingId = 2131363168
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363168) as TextView? ?: return@bind
-            missingId = 2131363265
-            val fifthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363265) as TextView? ?: return@bind
-            missingId = 2131363276
-            val sixthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363276) as TextView? ?: return@bind
-            missingId = 2131363304
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363304) as TextView? ?: return@bind
-            missingId = 2131363307
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363307) as TextView? ?: return@bind
-            missingId = 2131363385
-            val trialSwitch = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363385) as SwitchCompat? ?: return@bind
-            missingId = 2131363390
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363390) as TextView? ?: return@bind
-            missingId = 2131363393
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363393) as TextView? ?: return@bind
-            missingId = 2131363394
-            val seventhText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363394) as TextView? ?: return@bind
-            missingId = 2131363398
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363398) as TextView? ?: return@bind
-            missingId = 2131363403
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363403) as TextView? ?: return@bind
-            missingId = 2131363406
-            val eighthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363406) as TextView? ?: return@bind
-            missingId = 2131363408
-            val ninthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363408) as TextView? ?: return@bind
-            missingId = 2131363409
-            val tenthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363409) as TextView? ?: return@bind
-            missingId = 2131363418
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363418) as TextView? ?: return@bind
-            missingId = 2131363420
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363420) as TextView? ?: return@bind
-            missingId = 2131363432
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363432) as TextView? ?: return@bind
-            missingId = 2131363434
-            val eleventhText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363434) as TextView? ?: return@bind
-            missingId = 2131363435
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363435) as TextView? ?: return@bind
-            missingId = 2131363449
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363449) as TextView? ?: return@bind
-            missingId = 2131363451
-            val twelfthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363451) as TextView? ?: return@bind
-            missingId = 2131363452
-            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363452) as TextView? ?: return@bind
-            missingId = 2131363603
-            val fourthView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363603) ?: return@bind
-            missingId = 2131363604
-            val fifthView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363604) ?: return@bind
-            missingId = 2131363605
-            val sixthView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363605) ?: return@bind
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_027b) as Guideline? ?: return@bind
+            missingId = R.id.secondView
+            val secondView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.secondView) ?: return@bind
+            missingId = R.id.premium_comparison_view_0284
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_0284) as ImageView? ?: return@bind
+            missingId = R.id.premium_comparison_view_0286
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_0286) as ImageView? ?: return@bind
+            missingId = R.id.premium_comparison_view_0287
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_0287) as ImageView? ?: return@bind
+            missingId = R.id.premium_comparison_view_0290
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_0290) as ImageView? ?: return@bind
+            missingId = R.id.premium_comparison_view_0291
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_0291) as ImageView? ?: return@bind
+            missingId = R.id.firstText
+            val firstText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.firstText) as TextView? ?: return@bind
+            missingId = R.id.secondText
+            val secondText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.secondText) as TextView? ?: return@bind
+            missingId = R.id.thirdText
+            val thirdText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.thirdText) as TextView? ?: return@bind
+            missingId = R.id.fourthText
+            val fourthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.fourthText) as TextView? ?: return@bind
+            missingId = R.id.screen_detail_view_052e
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.screen_detail_view_052e) as NestedScrollView? ?: return@bind
+            missingId = R.id.thirdView_055b
+            val thirdView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.thirdView_055b) ?: return@bind
+            missingId = R.id.premium_comparison_view_055c
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_055c) as LinearLayout? ?: return@bind
+            missingId = R.id.premium_comparison_view_055f
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_055f) as TextView? ?: return@bind
+            missingId = R.id.tv_location
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tv_location) as TextView? ?: return@bind
+            missingId = R.id.fifthText
+            val fifthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.fifthText) as TextView? ?: return@bind
+            missingId = R.id.sixthText
+            val sixthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.sixthText) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_05e8
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_05e8) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_05eb
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_05eb) as TextView? ?: return@bind
+            missingId = R.id.trialSwitch
+            val trialSwitch = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.trialSwitch) as SwitchCompat? ?: return@bind
+            missingId = R.id.premium_comparison_view_063e
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_063e) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_0641
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_0641) as TextView? ?: return@bind
+            missingId = R.id.seventhText
+            val seventhText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.seventhText) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_0646
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_0646) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_064b
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_064b) as TextView? ?: return@bind
+            missingId = R.id.eighthText
+            val eighthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.eighthText) as TextView? ?: return@bind
+            missingId = R.id.ninthText
+            val ninthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.ninthText) as TextView? ?: return@bind
+            missingId = R.id.tenthText
+            val tenthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.tenthText) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_065a
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_065a) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_065c
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_065c) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_0668
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_0668) as TextView? ?: return@bind
+            missingId = R.id.eleventhText
+            val eleventhText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.eleventhText) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_066b
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_066b) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_0679
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_0679) as TextView? ?: return@bind
+            missingId = R.id.twelfthText
+            val twelfthText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.twelfthText) as TextView? ?: return@bind
+            missingId = R.id.premium_comparison_view_067c
+            androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.premium_comparison_view_067c) as TextView? ?: return@bind
+            missingId = R.id.fourthView_0713
+            val fourthView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.fourthView_0713) ?: return@bind
+            missingId = R.id.fifthView
+            val fifthView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.fifthView) ?: return@bind
+            missingId = R.id.sixthView
+            val sixthView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.sixthView) ?: return@bind
 
             // Arguments are positional and must follow FreeTrialBinding's constructor order.
             // rootLayout is passed twice.
@@ -275,10 +276,10 @@ class PremiumComparisonActivity : AppCompatActivity() {
             // night mode uses a different background
             if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES){
                 _binding?.premiumBackground?.background =
-                    ContextCompat.getDrawable(this@PremiumComparisonActivity, 2131231145)
+                    ContextCompat.getDrawable(this@PremiumComparisonActivity, R.drawable.premium_background_night)
             }else{
                 _binding?.premiumBackground?.background =
-                    ContextCompat.getDrawable(this@PremiumComparisonActivity, 2131231146)
+                    ContextCompat.getDrawable(this@PremiumComparisonActivity, R.drawable.premium_background_day)
             }
 
             remoteConfig.newFirebaseEvents.logFoEvent("fo_premium_screen_shown")
@@ -572,15 +573,15 @@ class PremiumComparisonActivity : AppCompatActivity() {
             tvMonthly.isSelected = false
             tvYearly.isSelected = false
             tvWeekly.setTypeface(null, Typeface.BOLD)
-            tvWeekly.setTextColor(getColor(2131100806))
-            tvMonthly.setTextColor(getColor(2131100768))
+            tvWeekly.setTextColor(getColor(R.color.premium_text_unselected))
+            tvMonthly.setTextColor(getColor(R.color.premium_text_selected))
             tvMonthly.setTypeface(null, Typeface.NORMAL)
-            tvYearly.setTextColor(getColor(2131100768))
+            tvYearly.setTextColor(getColor(R.color.premium_text_selected))
             tvYearly.setTypeface(null, Typeface.NORMAL)
 
             tvPrice.text = weeklyPrice
             // weeklyPeriod stays 0 until products load, giving "(0" followed by the resource text.
-            tvPeriod.text = "(" + weeklyPeriod + getString(2131951849)
+            tvPeriod.text = "(" + weeklyPeriod + getString(R.string.days_closing)
 
             // Savings are measured against the weekly price, so the weekly plan shows none.
             // INVISIBLE keeps its space in the layout.
@@ -594,10 +595,10 @@ class PremiumComparisonActivity : AppCompatActivity() {
                     _binding?.tvTrialNote?.text =
                         StringFormatUtils.buildText(
                             weeklyPeriod,
-                            getString(2131951904),
+                            getString(R.string.days_free),
                             " ",
                             " ",
-                            getString(2131951629)
+                            getString(R.string.trial_then_billed)
                         )
                     // Returning skips the hide and default-note steps below.
                     return
@@ -607,7 +608,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
                 AnalyticsLogger.hide(tvTrialTitle)
                 AnalyticsLogger.hide(tvPeriod)
                 AnalyticsLogger.hide(tvTrialHint)
-                _binding?.tvTrialNote?.text = getString(2131951907)
+                _binding?.tvTrialNote?.text = getString(R.string.cancel_anytime)
             }
         }
     }
@@ -618,19 +619,19 @@ class PremiumComparisonActivity : AppCompatActivity() {
             tvWeekly.isSelected = false
             tvMonthly.isSelected = true
             tvYearly.isSelected = false
-            tvWeekly.setTextColor(getColor(2131100768))
+            tvWeekly.setTextColor(getColor(R.color.premium_text_selected))
             tvWeekly.setTypeface(null, Typeface.NORMAL)
             tvMonthly.setTypeface(null, Typeface.BOLD)
-            tvMonthly.setTextColor(getColor(2131100806))
-            tvYearly.setTextColor(getColor(2131100768))
+            tvMonthly.setTextColor(getColor(R.color.premium_text_unselected))
+            tvYearly.setTextColor(getColor(R.color.premium_text_selected))
             tvYearly.setTypeface(null, Typeface.NORMAL)
 
             tvPrice.text = monthlyPrice
-            tvPeriod.text = "(" + monthlyPeriod + getString(2131951849)
+            tvPeriod.text = "(" + monthlyPeriod + getString(R.string.days_closing)
 
             AnalyticsLogger.show(tvSavings)
             // With a discount of 20, this reads the resource label, a space, then "20%".
-            tvSavings.text = getString(2131952530) + " " + monthlyDiscountPercent + "%"
+            tvSavings.text = getString(R.string.save_label) + " " + monthlyDiscountPercent + "%"
 
             if (viewModel.paywallType == SPLASH_MODE) {
                 if (RemoteFlags.trialManagement) {
@@ -641,17 +642,17 @@ class PremiumComparisonActivity : AppCompatActivity() {
                         _binding?.tvTrialNote?.text =
                             StringFormatUtils.buildText(
                                 monthlyPeriod,
-                                getString(2131951904),
+                                getString(R.string.days_free),
                                 " ",
                                 " ",
-                                getString(2131951629)
+                                getString(R.string.trial_then_billed)
                             )
                         return
                     }
                     AnalyticsLogger.hide(tvTrialTitle)
                     AnalyticsLogger.hide(tvPeriod)
                     AnalyticsLogger.hide(tvTrialHint)
-                    _binding?.tvTrialNote?.text = getString(2131951907)
+                    _binding?.tvTrialNote?.text = getString(R.string.cancel_anytime)
                 }
             }
         }
@@ -663,18 +664,18 @@ class PremiumComparisonActivity : AppCompatActivity() {
             tvWeekly.isSelected = false
             tvMonthly.isSelected = false
             tvYearly.isSelected = true
-            tvWeekly.setTextColor(getColor(2131100768))
+            tvWeekly.setTextColor(getColor(R.color.premium_text_selected))
             tvWeekly.setTypeface(null, Typeface.NORMAL)
-            tvMonthly.setTextColor(getColor(2131100768))
+            tvMonthly.setTextColor(getColor(R.color.premium_text_selected))
             tvMonthly.setTypeface(null, Typeface.NORMAL)
             tvYearly.setTypeface(null, Typeface.BOLD)
-            tvYearly.setTextColor(getColor(2131100806))
+            tvYearly.setTextColor(getColor(R.color.premium_text_unselected))
 
             tvPrice.text = yearlyPrice
-            tvPeriod.text = "(" + yearlyPeriod + getString(2131951849)
+            tvPeriod.text = "(" + yearlyPeriod + getString(R.string.days_closing)
 
             AnalyticsLogger.show(tvSavings)
-            tvSavings.text = getString(2131952530) + " " + yearlyDiscountPercent + "%"
+            tvSavings.text = getString(R.string.save_label) + " " + yearlyDiscountPercent + "%"
 
             if (viewModel.paywallType == SPLASH_MODE) {
                 if (RemoteFlags.trialManagement) {
@@ -685,17 +686,17 @@ class PremiumComparisonActivity : AppCompatActivity() {
                         _binding?.tvTrialNote?.text =
                             StringFormatUtils.buildText(
                                 yearlyPeriod,
-                                getString(2131951904),
+                                getString(R.string.days_free),
                                 " ",
                                 " ",
-                                getString(2131951629)
+                                getString(R.string.trial_then_billed)
                             )
                         return
                     }
                     AnalyticsLogger.hide(tvTrialTitle)
                     AnalyticsLogger.hide(tvPeriod)
                     AnalyticsLogger.hide(tvTrialHint)
-                    _binding?.tvTrialNote?.text = getString(2131951907)
+                    _binding?.tvTrialNote?.text = getString(R.string.cancel_anytime)
                 }
             }
         }
@@ -792,7 +793,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
             if (isTrialEnabled) {
                 _binding?.btnCta?.text = ctaButtonText
             } else {
-                _binding?.btnCta?.text = getString(2131951961)
+                _binding?.btnCta?.text = getString(R.string.subscribe_now)
             }
         }
     }
@@ -822,10 +823,10 @@ class PremiumComparisonActivity : AppCompatActivity() {
                     // passes the plan's period.
                     val discountText = StringFormatUtils.buildText(
                         discountPercent,
-                        getString(2131951904),
+                        getString(R.string.days_free),
                         " ",
                         " ",
-                        getString(2131951629)
+                        getString(R.string.trial_then_billed)
                     )
                     _binding?.tvTrialNote?.text = discountText
                     return
@@ -833,7 +834,7 @@ class PremiumComparisonActivity : AppCompatActivity() {
             }
         }
 
-        _binding?.tvTrialNote?.text = getString(2131951907)
+        _binding?.tvTrialNote?.text = getString(R.string.cancel_anytime)
     }
 
     /**

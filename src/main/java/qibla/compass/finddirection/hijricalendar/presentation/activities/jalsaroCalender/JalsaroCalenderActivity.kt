@@ -1,5 +1,6 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender
 
+import qibla.compass.finddirection.hijricalendar.R
 import adapters.CalendarAdapter
 import app.ads.manager.AppDataRepository
 import app.ads.manager.FunctionObserverAdapter
@@ -105,18 +106,18 @@ class JalsaroCalenderActivity : EdgeToEdgeActivity() {
         // Months 0 to 10 each pick their own string. 11 and any other value fall through to the
         // last one.
         val str2 = when (islamicDate.month) {
-            0 -> getString(2131952155)
-            1 -> getString(2131952163)
-            2 -> getString(2131952165)
-            3 -> getString(2131952167)
-            4 -> getString(2131952169)
-            5 -> getString(2131952171)
-            6 -> getString(2131952173)
-            7 -> getString(2131952175)
-            8 -> getString(2131952177)
-            9 -> getString(2131952156)
-            10 -> getString(2131952158)
-            else -> getString(2131952160)
+            0 -> getString(R.string.hijri_month_1)
+            1 -> getString(R.string.hijri_month_2)
+            2 -> getString(R.string.hijri_month_3)
+            3 -> getString(R.string.hijri_month_4)
+            4 -> getString(R.string.hijri_month_5)
+            5 -> getString(R.string.hijri_month_6)
+            6 -> getString(R.string.hijri_month_7)
+            7 -> getString(R.string.hijri_month_8)
+            8 -> getString(R.string.hijri_month_9)
+            9 -> getString(R.string.hijri_month_10)
+            10 -> getString(R.string.hijri_month_11)
+            else -> getString(R.string.hijri_month_12)
         }
         Log.d("JalsaroCalenderActivity", " Calendar.MONTH $str2")
         // The adapter holds the ramadanDays list, which is still empty at this point.

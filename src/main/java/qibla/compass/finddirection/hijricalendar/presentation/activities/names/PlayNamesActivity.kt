@@ -249,30 +249,30 @@ import qibla.compass.finddirection.hijricalendar.domain.models.NamesObject
 
         // Each required child is looked up before binding. The first one missing throws with its
         // resource name.
-        val root = layoutInflater.inflate(2131558438, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_names_main, null, false)
         // Fails on the first required child view the layout lacks
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 
-        ViewFinder.findChildViewById<FrameLayout>(root, 2131361948) ?: missingView(2131361948)
-        val posterView = ViewFinder.findChildViewById<ImageView>(root, 2131362023) ?: missingView(2131362023)
-        val badgeOneButton = ViewFinder.findChildViewById<ImageButton>(root, 2131362380) ?: missingView(2131362380)
+        ViewFinder.findChildViewById<FrameLayout>(root, R.id.bannerLayout) ?: missingView(R.id.bannerLayout)
+        val posterView = ViewFinder.findChildViewById<ImageView>(root, R.id.posterView) ?: missingView(R.id.posterView)
+        val badgeOneButton = ViewFinder.findChildViewById<ImageButton>(root, R.id.badgeOneButton) ?: missingView(R.id.badgeOneButton)
         val badgeTwoButton = ViewFinder.findChildViewById<ImageButton>(root, R.id.badgePlay) ?: missingView(R.id.badgePlay)
         ViewFinder.findChildViewById<ImageView>(root, R.id.recyclerView) ?: missingView(R.id.recyclerView)
-        ViewFinder.findChildViewById<ConstraintLayout>(root, 2131362649) ?: missingView(2131362649)
-        ViewFinder.findChildViewById<AppCompatImageButton>(root, 2131362709) ?: missingView(2131362709)
+        ViewFinder.findChildViewById<ConstraintLayout>(root, R.id.play_names_constraint_0359) ?: missingView(R.id.play_names_constraint_0359)
+        ViewFinder.findChildViewById<AppCompatImageButton>(root, R.id.play_names_image_button_0395) ?: missingView(R.id.play_names_image_button_0395)
         ViewFinder.findChildViewById<AppCompatImageButton>(root, R.id.imageView4) ?: missingView(R.id.imageView4)
-        val bannerLayout = ViewFinder.findChildViewById<RelativeLayout>(root, 2131362770) ?: missingView(2131362770)
-        ViewFinder.findChildViewById<LinearLayout>(root, 2131362771) ?: missingView(2131362771)
+        val bannerLayout = ViewFinder.findChildViewById<RelativeLayout>(root, R.id.relativeLayoutMainNative) ?: missingView(R.id.relativeLayoutMainNative)
+        ViewFinder.findChildViewById<LinearLayout>(root, R.id.play_names_linear_03d3) ?: missingView(R.id.play_names_linear_03d3)
         ViewFinder.findChildViewById<AppCompatImageButton>(root, R.id.nextLayout) ?: missingView(R.id.nextLayout)
         val recyclerView = ViewFinder.findChildViewById<View>(root, R.id.seekBarHorizontal) ?: missingView(R.id.seekBarHorizontal)
         val seekBar = ViewFinder.findChildViewById<VerticalSeekBar>(root, R.id.seekBar) ?: missingView(R.id.seekBar)
         ViewFinder.findChildViewById<VerticalSeekBarWrapper>(root, R.id.volumeSeekBar) ?: missingView(R.id.volumeSeekBar)
-        val shimmerView = ViewFinder.findChildViewById<View>(root, 2131362869) ?: missingView(2131362869)
+        val shimmerView = ViewFinder.findChildViewById<View>(root, R.id.shimmerView) ?: missingView(R.id.shimmerView)
         ShimmerItemBinding.bind(shimmerView)
-        ViewFinder.findChildViewById<TextView>(root, 2131362989) ?: missingView(2131362989)
-        ViewFinder.findChildViewById<ConstraintLayout>(root, 2131363043) ?: missingView(2131363043)
-        val overlayLayout = ViewFinder.findChildViewById<FrameLayout>(root, 2131363051) ?: missingView(2131363051)
+        ViewFinder.findChildViewById<TextView>(root, R.id.main_text_view_04ad) ?: missingView(R.id.main_text_view_04ad)
+        ViewFinder.findChildViewById<ConstraintLayout>(root, R.id.language_full_view_04e3) ?: missingView(R.id.language_full_view_04e3)
+        val overlayLayout = ViewFinder.findChildViewById<FrameLayout>(root, R.id.bannerFrame) ?: missingView(R.id.bannerFrame)
 
         // Arguments follow PagerBinding's constructor order. Reordering them would bind views to
         // the wrong fields.
