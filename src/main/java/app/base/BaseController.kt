@@ -13,6 +13,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.util.SparseIntArray
 import android.view.MenuItem
+import android.view.View
 import flags.AppFlags
 import java.io.File
 import androidx.appcompat.view.menu.MenuItemWrapperICS as AppLogger2
@@ -163,7 +164,7 @@ abstract class BaseController() : CompassHintDialog {
         val targetState: OperationState
 
         // A VISIBLE view with zero alpha counts as INVISIBLE.
-        if (view.alpha == 0.0f && view.visibility == 0) {
+        if (view.alpha == 0.0f && view.visibility == View.VISIBLE) {
             targetState = OperationState.INVISIBLE
         } else {
             val visibility = view.visibility

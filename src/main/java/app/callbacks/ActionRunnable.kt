@@ -123,12 +123,12 @@ class ActionRunnable(val type: Int, val receiver: Any?, val argument: Any?) :() 
                 val button: Button =
                     (snackbar.i.getChildAt(0) as SnackbarContentLayout).getActionView()
                 if (TextUtils.isEmpty("RESTART")) {
-                    button.setVisibility(8)
+                    button.setVisibility(View.GONE)
                     button.setOnClickListener(null)
                     snackbar.B = false
                 } else {
                     snackbar.B = true
-                    button.setVisibility(0)
+                    button.setVisibility(View.VISIBLE)
                     button.setText("RESTART")
                     button.setOnClickListener(SwitchingClickListener(8, snackbar, clickHandler))
                 }

@@ -1,5 +1,6 @@
 package app.geo;
 
+import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class VisibilityAction implements Function0<Object> {
          this.baseActivityNavigator.name();
          // 8 is View.GONE. The group is hidden and gives up its layout space before the second
          // callback runs.
-         this.viewGroup.setVisibility(8);
+         this.viewGroup.setVisibility(View.GONE);
          this.callback2.invoke();
       }
 

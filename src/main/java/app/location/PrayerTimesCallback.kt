@@ -1,5 +1,6 @@
 package app.location
 
+import android.view.View
 import android.util.Log
 import app.util.ActivityState
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain
@@ -32,9 +33,9 @@ class PrayerTimesCallback(
                 // When true, the optional layout, header and footer are set to 8 (View.GONE) and
                 // the azan cache is cleared.
                 if (shouldShow) {
-                    u.binding.optionalLayout.content.setVisibility(8)
-                    u.binding.optionalHeader.setVisibility(8)
-                    u.binding.optionalFooter.setVisibility(8)
+                    u.binding.optionalLayout.content.setVisibility(View.GONE)
+                    u.binding.optionalHeader.setVisibility(View.GONE)
+                    u.binding.optionalFooter.setVisibility(View.GONE)
                     u.appDataRepository.value.clearAzanCache()
                 }
                 return

@@ -1,5 +1,6 @@
 package app.location
 
+import android.view.View
 import android.content.Intent
 import android.widget.CompoundButton
 
@@ -121,7 +122,7 @@ class SettingsCheckListener(
                 fragment._binding?.cardCalculation?.setChecked(false)
                 // binding must be non-null here, because the !! throws, unlike the ?. calls around
                 // it.
-                fragment._binding!!.expandOne.setVisibility(0)
+                fragment._binding!!.expandOne.setVisibility(View.VISIBLE)
                 return
             } else {
                 // Unchecked reverses it: save false, hide expandOne (8 = GONE), check cardCalculation and
@@ -130,7 +131,7 @@ class SettingsCheckListener(
                     "automaticSwitch",
                     false
                 )
-                fragment._binding!!.expandOne.setVisibility(8)
+                fragment._binding!!.expandOne.setVisibility(View.GONE)
                 fragment._binding?.cardCalculation?.setChecked(true)
                 val binding = fragment._binding
                 if (binding != null) {

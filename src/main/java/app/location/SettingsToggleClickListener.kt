@@ -44,7 +44,7 @@ class SettingsToggleClickListener(
                 // 0 is View.VISIBLE and 8 is View.GONE. This kind needs a non-null binding,
                 // because the !! calls throw otherwise.
                 if (fragment._binding!!.scrollView.getVisibility() == 0) {
-                    fragment._binding!!.scrollView.setVisibility(8)
+                    fragment._binding!!.scrollView.setVisibility(View.GONE)
                     fragment._binding?.cardCalculation?.setChecked(false)
                     val binding = fragment._binding
                     if (binding != null) {
@@ -55,14 +55,14 @@ class SettingsToggleClickListener(
                     if (binding != null) {
                         PrayerSettingsFragment.rotateArrow(binding.iconThree, true)
                     }
-                    fragment._binding!!.scrollView.setVisibility(0)
+                    fragment._binding!!.scrollView.setVisibility(View.VISIBLE)
                     // On reopening, cardCalculation and expandOne are made to match toggleSwitch the
                     // same way its own check listener sets them.
                     if (fragment._binding!!.toggleSwitch.isChecked) {
                         fragment._binding?.cardCalculation?.setChecked(false)
-                        fragment._binding!!.expandOne.setVisibility(0)
+                        fragment._binding!!.expandOne.setVisibility(View.VISIBLE)
                     } else {
-                        fragment._binding!!.expandOne.setVisibility(8)
+                        fragment._binding!!.expandOne.setVisibility(View.GONE)
                         fragment._binding?.cardCalculation?.setChecked(true)
                     }
                 }

@@ -87,7 +87,7 @@ class DelegatingWebViewClient(
             0 -> {
                 super.onReceivedError(view, request, error)
                 (target as MapWebViewActivity).locationLoaded = true
-                target.binding.loadingView.setVisibility(8)
+                target.binding.loadingView.setVisibility(View.GONE)
             }
             else -> super.onReceivedError(view, request, error)
         }
@@ -224,13 +224,13 @@ class DelegatingWebViewClient(
                 // This hides the loading view only if onReceivedError has not already marked the
                 // location loaded and hidden it.
                 if (!(target as MapWebViewActivity).locationLoaded) {
-                    target.binding.loadingView.setVisibility(8)
+                    target.binding.loadingView.setVisibility(View.GONE)
                 }
                 // The !! throws on a null URL. The match is case-sensitive. The button is shown (0
                 // is View.VISIBLE) only when the URL contains the activity's mode. Otherwise it
                 // stays INVISIBLE and keeps its layout space.
                 if (url!!.contains(target.mode, false)) {
-                    (target.binding.actionButton as AppCompatButton).setVisibility(0)
+                    (target.binding.actionButton as AppCompatButton).setVisibility(View.VISIBLE)
                 } else {
                     (target.binding.actionButton as AppCompatButton).setVisibility(View.INVISIBLE)
                 }

@@ -1,5 +1,6 @@
 package app.ui.callbacks;
 
+import android.view.View;
 import kotlin.jvm.functions.Function1;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -40,14 +41,14 @@ public final class LanguageFullVisibilityCallback implements Function1<Object, O
                         RelativeLayout relativeLayout = (RelativeLayout) avatarListBinding.emptyMessage;
                         if (relativeLayout != null) {
                             // 8 is View.GONE, so the hidden views also give up their layout space.
-                            relativeLayout.setVisibility(8);
+                            relativeLayout.setVisibility(View.GONE);
                         }
                     }
                     AvatarListBinding avatarListBinding2 = languageFullActivity.getBinding();
                     if (avatarListBinding2 != null) {
                         FrameLayout frameLayout = (FrameLayout) avatarListBinding2.statusContainer;
                         if (frameLayout != null) {
-                            frameLayout.setVisibility(8);
+                            frameLayout.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -61,14 +62,14 @@ public final class LanguageFullVisibilityCallback implements Function1<Object, O
                     if (avatarListBinding3 != null) {
                         RelativeLayout relativeLayout2 = (RelativeLayout) avatarListBinding3.emptyMessage;
                         if (relativeLayout2 != null) {
-                            relativeLayout2.setVisibility(8);
+                            relativeLayout2.setVisibility(View.GONE);
                         }
                     }
                     AvatarListBinding avatarListBinding4 = languageFullActivity.getBinding();
                     if (avatarListBinding4 != null) {
                         FrameLayout frameLayout2 = (FrameLayout) avatarListBinding4.statusContainer;
                         if (frameLayout2 != null) {
-                            frameLayout2.setVisibility(8);
+                            frameLayout2.setVisibility(View.GONE);
                         }
                     }
                 }
