@@ -1,6 +1,6 @@
 // Stand-in for play-services-location internals under decompiled names that app.adapter.WrapperAdapter's library
 // body names: a listener holder (k) whose state j holds a pending flag (b_3), a request holder (c) and the client (d),
-// and the client call c(request, code) on FusedLocationProviderClient (com.google.android.gms.location.FusedLocationProviderClient). Plain holders, nothing is sent.
+// and the client call c(request, code) on FusedLocationProviderClient. Plain holders, nothing is sent.
 package Y2
 
 import com.google.android.gms.location.FusedLocationProviderClient
