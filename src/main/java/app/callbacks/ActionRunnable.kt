@@ -34,7 +34,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.TypedArray
 import android.os.Build
-import android.os.Handler
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View

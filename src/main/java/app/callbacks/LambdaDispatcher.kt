@@ -42,7 +42,6 @@ import kotlin.jvm.internal.TypeReference
 import logging.AppLogger
 import lookup.IndexedSource
 import app.ads.manager.NearbyMosqueSearchJob
-import app.ads.manager.NearbyViewModel
 import operations.ActionWrapper
 import orientation.OrientationTracker
 import orientation.RotationState

@@ -35,7 +35,6 @@ import android.os.Trace
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
 import app.ads.RedirectTask
 import app.compass.ui.HomeFragment
 import app.compass.ui.MapLocationDialogFragment

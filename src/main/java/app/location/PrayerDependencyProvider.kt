@@ -1,7 +1,6 @@
 package app.location
 
 import app.ads.manager.AppDataRepository
-import app.di.RootScopeSource
 import camera.KoinHolder
 import com.belrivio.firebase.utils.TinyDB
 import qibla.compass.finddirection.hijricalendar.presentation.prayerpkg.PrayerTimesMain

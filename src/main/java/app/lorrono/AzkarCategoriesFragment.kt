@@ -9,7 +9,6 @@ import androidx.room.coroutines.createFlow
 import app.ads.AdConfigManager
 import app.ads.AdLoadingSlot
 import app.adapter.ContentQuery
-import app.dua2.DuaAzkarRepository
 import app.dua2.IndexedDuaCollector
 import app.geo.AdUtils
 import app.geo.Utils2

@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.room.coroutines.createFlow
 import adapters.DetailsListCallbacks
 import app.adapter.ContentQuery
-import app.dua2.DuaAzkarRepository
 import app.dua2.ModelMappingCollector
 import app.ui.callbacks.ContentAdapter
 import app.ui.callbacks.DataCollector

@@ -21,7 +21,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.M_2
 import androidx.lifecycle.Lifecycle
 import androidx.room.E_2

@@ -5,7 +5,6 @@ import android.location.Location
 import androidx.core.content.res.ResourcesCompat
 import app.core.ComponentHolder
 import app.geo.PermissionUtils
-import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -16,7 +16,6 @@ import app.ads.manager.LocationFailureListener
 import app.location.CallbackDispatcher
 import app.location.LocationPermissions
 import qibla.compass.finddirection.hijricalendar.R
-import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import app.remote.config.ForwardingCallback
 import app.remote.config.saveLocationOption

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 
 import app.geo.PermissionUtils
-import app.remote.config.SettingsViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import timber.log.Timber

@@ -3,7 +3,6 @@ package app.compass.ui
 import androidx.fragment.app.Fragment
 import camera.KoinHolder
 import com.belrivio.firebase.utils.TinyDB
-import registry.ScopeRegistry
 import kotlin.jvm.internal.Lambda
 import app.store.StoreHolder
 

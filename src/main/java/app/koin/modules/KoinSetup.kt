@@ -22,7 +22,6 @@ import app.azkar.viewmodel.TasbeehViewModel
 import factories.DefinitionFactory
 import compass.CompassSensor
 import levels.LogLevel
-import org.koin.core.logger.Logger
 import moduledsl.ModuleDsl
 import modules.DefinitionModule
 import provider.CalendarProvider
@@ -32,7 +31,6 @@ import qibla.compass.finddirection.hijricalendar.data.roomDatabase.DuaNAzkarDB
 import qibla.compass.finddirection.hijricalendar.data.roomDatabase.VerseDatabase
 import qibla.compass.finddirection.hijricalendar.domain.models.NewFirebaseEvents
 import registration.Registration
-import registry.ScopeRegistry
 import runtime.UnitValue
 import scopes.ScopeEntry
 import app.adapter.DatabaseWrapper

@@ -1,8 +1,6 @@
 package app.ui.callbacks
 
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.RelativeLayout
 import qibla.compass.finddirection.hijricalendar.presentation.activities.CalendarActivity
 
 /**

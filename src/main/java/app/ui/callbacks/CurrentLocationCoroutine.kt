@@ -9,7 +9,6 @@ import app.geo.Utils2
 import app.coroutines.MultiTask
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.jalsaroCalender.JalsaroCalenderActivity
-import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 
 /**
  * Opens JalsaroCalenderActivity when location permission is granted. Otherwise it shows the

@@ -1,7 +1,6 @@
 package app.ui.callbacks
 
 import camera.KoinHolder
-import registry.ScopeRegistry
 import app.store.StoreHolder
 import com.belrivio.firebase.utils.TinyDB
 import qibla.compass.finddirection.hijricalendar.presentation.activities.DuasNAzkaarActivity

@@ -4,7 +4,6 @@ import app.store.StoreHolder
 import app.store.StoreOwner
 import camera.KoinHolder
 import com.belrivio.firebase.utils.TinyDB
-import di.ScopeStore
 import kotlin.jvm.internal.Lambda
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MapWebViewActivity
 

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import app.billing.PaywallState
 import app.di.DependencyLookup
-import app.di.scope.ScopeHolder
 import app.store.StoreHolder
 
 import com.belrivio.firebase.utils.TinyDB

@@ -4,7 +4,6 @@ import com.belrivio.firebase.utils.TinyDB
 
 import camera.KoinHolder
 import kotlin.jvm.internal.Lambda
-import scope.RootScopeHolder
 import app.store.StoreHolder
 
 import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPremiumActivity

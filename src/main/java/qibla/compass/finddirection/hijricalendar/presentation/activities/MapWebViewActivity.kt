@@ -23,7 +23,6 @@ import app.geo.PermissionUtils
 import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import qibla.compass.finddirection.hijricalendar.worker.CitiesData
 import w9.AppLogger
 
 /** The map page's views in the slots ChoiceBinding(root, icon, actionButton, loadingView, webView, 0) fills. */

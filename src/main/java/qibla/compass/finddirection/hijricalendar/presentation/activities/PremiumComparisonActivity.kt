@@ -24,7 +24,6 @@ import androidx.lifecycle.lifecycleScope
 import com.adapty.Adapty
 import com.android.billingclient.api.ProductDetails
 import com.belrivio.firebase.utils.TinyDB
-import container.KoinContainer
 import databinding.FreeTrialBinding
 import db.AnalyticsHelper
 import db.RemoteFlags

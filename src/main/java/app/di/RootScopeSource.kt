@@ -1,4 +1,0 @@
-package app.di
-
-/** Koin's scope registry, read for its root scope. */
-typealias RootScopeSource = registry.ScopeRegistry

@@ -1,4 +1,0 @@
-package container
-
-/** Koin's scope registry, read for its root scope. */
-typealias KoinContainer = registry.ScopeRegistry
