@@ -221,7 +221,6 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
 
                     // Hide selection elements
-                    binding.cbFullazan.visibility = View.GONE
                     binding.progressCircular.visibility = View.GONE
                 }
             }
@@ -231,7 +230,6 @@ class ChoiceAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (holder.viewModel.fullMode) {
                     // Progress bar active
                     binding.btnDownloadazan.visibility = View.GONE
-                    binding.cbFullazan.visibility = View.GONE
                     binding.progressCircular.visibility = View.VISIBLE
 
                     // Update progress

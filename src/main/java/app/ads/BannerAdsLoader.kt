@@ -101,16 +101,10 @@ class BannerAdsLoader(val context: Application) {
             return
         }
 
-        // A pending ad that is not ready re-posts the current adView and skips a new request. A
-        // ready one is posted as well and kept, with no new request.
+        // A pending ad, ready or not, re-posts the current adView and skips a new request.
         if (adPending) {
-            if (!adReady) {
-                this.adLiveData.postValue(adView)
-                return
-            } else {
-                this.adLiveData.postValue(adView)
-                return
-            }
+            this.adLiveData.postValue(adView)
+            return
         }
 
         adPending = false
