@@ -319,55 +319,55 @@ class CompassFragment2 : Fragment() {
             }
             5 -> {
                 dialImage?.setImageResource(
-                    if (hasPerm) R.drawable.dial_5_allowed else R.drawable.dial_5_no_location
+                    if (hasPerm) R.drawable.dial_6_allowed else R.drawable.dial_6_no_location
                 )
                 needleImage?.setImageResource(R.drawable.compass_needle_6)
             }
             6 -> {
                 dialImage?.setImageResource(
-                    if (hasPerm) R.drawable.dial_6_allowed else R.drawable.dial_6_no_location
+                    if (hasPerm) R.drawable.dial_7_allowed else R.drawable.dial_7_no_location
                 )
                 needleImage?.setImageResource(R.drawable.compass_needle_7)
             }
             7 -> {
                 dialImage?.setImageResource(
-                    if (hasPerm) R.drawable.dial_7_allowed else R.drawable.dial_7_no_location
+                    if (hasPerm) R.drawable.dial_8_allowed else R.drawable.dial_8_no_location
                 )
                 needleImage?.setImageResource(R.drawable.needle_8)
             }
             8 -> {
                 dialImage?.setImageResource(
-                    if (hasPerm) R.drawable.dial_8_allowed else R.drawable.dial_8_no_location
+                    if (hasPerm) R.drawable.dial_9_allowed else R.drawable.dial_9_no_location
                 )
                 needleImage?.setImageResource(R.drawable.needle_9)
             }
             9 -> {
                 dialImage?.setImageResource(
-                    if (hasPerm) R.drawable.dial_9_allowed else R.drawable.dial_9_no_location
+                    if (hasPerm) R.drawable.dial_10_allowed else R.drawable.dial_10_no_location
                 )
                 needleImage?.setImageResource(R.drawable.needle_2)
             }
             10 -> {
                 dialImage?.setImageResource(
-                    if (hasPerm) R.drawable.dial_10_allowed else R.drawable.dial_10_no_location
+                    if (hasPerm) R.drawable.dial_11_allowed else R.drawable.dial_11_no_location
                 )
                 needleImage?.setImageResource(R.drawable.needle_3)
             }
             11 -> {
                 dialImage?.setImageResource(
-                    if (hasPerm) R.drawable.dial_11_allowed else R.drawable.dial_11_no_location
+                    if (hasPerm) R.drawable.dial_12_allowed else R.drawable.dial_12_no_location
                 )
                 needleImage?.setImageResource(R.drawable.needle_4)
             }
             12 -> {
                 dialImage?.setImageResource(
-                    if (hasPerm) R.drawable.dial_12_allowed else R.drawable.dial_12_no_location
+                    if (hasPerm) R.drawable.dial_13_allowed else R.drawable.dial_13_no_location
                 )
                 needleImage?.setImageResource(R.drawable.needle_5)
             }
             13 -> {
                 dialImage?.setImageResource(
-                    if (hasPerm) R.drawable.dial_13_allowed else R.drawable.dial_13_no_location
+                    if (hasPerm) R.drawable.dial_14_allowed else R.drawable.dial_14_no_location
                 )
                 needleImage?.setImageResource(R.drawable.needle_6)
             }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import qibla.compass.finddirection.hijricalendar.R
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPremiumActivity
 
@@ -31,6 +32,19 @@ class CompassFragment2Test {
             OldPremiumActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className
         )
+    }
+
+    @Test
+    fun eachSkinFromTheSixthOnShowsItsOwnDial() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.alternateCompassFragment
+
+        fragment.applySkin(5)
+        assertEquals(R.drawable.dial_6_no_location, shadowOf(fragment.dialImage!!.drawable).createdFromResId)
+        fragment.applySkin(13)
+        assertEquals(R.drawable.dial_14_no_location, shadowOf(fragment.dialImage!!.drawable).createdFromResId)
     }
 
     @Test
