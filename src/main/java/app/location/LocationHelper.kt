@@ -1,5 +1,6 @@
 package app.location
 
+import android.content.IntentSender
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
@@ -94,12 +95,17 @@ class LocationHelper(
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        // A reconnect is tried only when connectionResult.b() is true, and only if a client
-        // exists. Otherwise the failure is just logged.
+        // A resolvable failure is handed to the user (the activity connects again once it is
+        // resolved); a reconnect is tried only when the resolution cannot start. Otherwise the
+        // failure is just logged.
         if (connectionResult.hasResolution()) {
             val client = googleApiClient
             if (client != null) {
-                client.connect()
+                try {
+                    connectionResult.startResolutionForResult(activity, RESOLUTION_REQUEST)
+                } catch (e: IntentSender.SendIntentException) {
+                    client.connect()
+                }
                 return
             }
         }
@@ -107,5 +113,9 @@ class LocationHelper(
     }
 
     override fun onConnectionSuspended(i: Int) {
+    }
+
+    companion object {
+        const val RESOLUTION_REQUEST = 9000
     }
 }

@@ -235,6 +235,14 @@ class PrayerTimesMain : EdgeToEdgeActivity() {
         super.onStop()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The location client connects again once its connection failure has been resolved.
+        if (requestCode == LocationHelper.RESOLUTION_REQUEST && resultCode == RESULT_OK) {
+            locationHelper?.googleApiClient?.connect()
+        }
+    }
+
     override fun onDestroy() {
         networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
         networkCallback = null

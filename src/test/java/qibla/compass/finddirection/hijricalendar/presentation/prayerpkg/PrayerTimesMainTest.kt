@@ -1,13 +1,18 @@
 package qibla.compass.finddirection.hijricalendar.presentation.prayerpkg
 
+import android.Manifest
+import android.app.PendingIntent
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.calc.CalculationMethod
 import app.calc.Madhab
+import app.location.LocationHelper
 import app.location.PrayerAlarms
 import app.location.PrayerSettingsFragment
 import com.belrivio.firebase.utils.TinyDB
+import com.google.android.gms.common.ConnectionResult
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.TimeZone
@@ -64,6 +69,18 @@ class PrayerTimesMainTest {
         assertEquals(expected("asr"), activity.binding.asrTime.text.toString())
         assertEquals(expected("isha"), activity.binding.ishaTime.text.toString())
         assertTrue(activity.binding.hijriText.text.endsWith(" AH"))
+    }
+
+    @Test
+    fun aResolvableLocationConnectionFailureIsHandedToTheUser() {
+        shadowOf(ApplicationProvider.getApplicationContext<Appdelegate>()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(PrayerTimesMain::class.java).setup().get()
+        activity.loadLocation()
+        val resolution = PendingIntent.getActivity(activity, 0, Intent(), PendingIntent.FLAG_IMMUTABLE)
+
+        // Play services are absent here: the failure is handed over as the client reports it.
+        activity.locationHelper!!.onConnectionFailed(ConnectionResult(ConnectionResult.RESOLUTION_REQUIRED, resolution))
+        assertEquals(LocationHelper.RESOLUTION_REQUEST, shadowOf(activity).lastIntentSenderRequest.requestCode)
     }
 
     @Test
