@@ -341,9 +341,10 @@ class AppDataRepository(
             // Uses a new Geocoder built on appContext, not the injected geocoder.
             val geocoder = Geocoder(appContext)
             if (Build.VERSION.SDK_INT >= 33) {
-                geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1) { addresses ->
-                    callback(formatAddress(addresses))
-                }
+                geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) = callback(formatAddress(addresses))
+                    override fun onError(errorMessage: String?) = callback(null)
+                })
             } else {
                 val addresses = withContext(Dispatchers.IO) {
                     geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
@@ -364,8 +365,8 @@ class AppDataRepository(
         resolveLocationName(latLng) { callback(Pair(it.first, it.second)) }
 
     /**
-     * Reports (locality, countryName, formatted address). A zero coordinate or any caught
-     * exception gives three empty strings. Below API 33, the lookup blocks the calling thread.
+     * Reports (locality, countryName, formatted address). A zero coordinate, a failed lookup or any
+     * caught exception gives three empty strings. Below API 33, the lookup blocks the calling thread.
      */
     fun resolveLocationName(latLng: LatLng, onResult: (Triple<String, String, String>) -> Unit) {
         try {
@@ -374,15 +375,16 @@ class AppDataRepository(
                 return
             }
             if (Build.VERSION.SDK_INT >= 33) {
-                geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1) { addresses ->
-                    onResult(
+                geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1, object : Geocoder.GeocodeListener {
+                    override fun onGeocode(addresses: MutableList<Address>) = onResult(
                         Triple(
                             if (addresses.isEmpty()) "" else addresses[0].locality ?: "",
                             if (addresses.isEmpty()) "" else addresses[0].countryName ?: "",
                             formatAddress(addresses)
                         )
                     )
-                }
+                    override fun onError(errorMessage: String?) = onResult(Triple("", "", ""))
+                })
             } else {
                 val fromLocation = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
                 onResult(

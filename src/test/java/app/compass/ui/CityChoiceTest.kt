@@ -97,6 +97,14 @@ class CityChoiceTest {
 
         // Play services and the map are absent here: the picked point is handed over as the map's
         // select button does (LocationUiAction kind 2).
+        // A lookup that fails (no geocoding service) reports the point as not found.
+        geocoder.setErrorMessage("offline")
+        val toasts = ShadowToast.shownToastCount()
+        choice.setLocation(-5.0, 80.0)
+        ShadowLooper.idleMainLooper()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        geocoder.setErrorMessage(null)
+
         geocoder.setFromLocation(emptyList())
         choice.setLocation(-5.0, 80.0)
         ShadowLooper.idleMainLooper()
