@@ -59,7 +59,7 @@ class AppOpenAdManager(val context: Application) {
     private var loadingDialog: Dialog? = null
     var currentActivity: Activity? = null
     var isShowingAd = false
-    private var sessionCount = 1L
+    internal var sessionCount = 1L
     private val mainHandler = Handler(Looper.getMainLooper())
     private val lifecycleObserver = AppLifecycleObserver(0, this)
     private val activityCallbacks = ActivityLifecycleListener(this)

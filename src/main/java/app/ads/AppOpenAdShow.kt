@@ -16,6 +16,7 @@ internal fun buildAdInterface(activity: Activity, onDismiss: G_2<Unit>?, manager
         return
     }
     manager.ad = null
+    manager.sessionCount++
     ad.show(activity) {
         manager.isShowingAd = false
         onDismiss?.i(Unit)
