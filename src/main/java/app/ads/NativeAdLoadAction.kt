@@ -199,7 +199,9 @@ class NativeAdLoadAction(
                             }
                         }
                         logError("${adUnit.name} Using fallback banner ad ID: $bannerAdId with size: $fallbackSize", "NativeAdLoaderX")
-                        // The config is switched to the banner unit for this request and restored afterwards
+                        // The config is switched to the banner unit for this request and restored afterwards;
+                        // while an earlier fallback's switch is pending, that one restores it.
+                        val switchPending = adConfig.adType == "banner"
                         val originalAdId = adConfig.adId
                         val originalAdType = adConfig.adType
                         val originalBannerAdSize = adConfig.bannerAdSize
@@ -233,7 +235,7 @@ class NativeAdLoadAction(
                         )
                         // For one second after loadAd is called, anything reading adUnit.adConfig
                         // sees the banner id, type and size.
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        if (!switchPending) Handler(Looper.getMainLooper()).postDelayed({
                             adUnit.adConfig.adId = originalAdId
                             adUnit.adConfig.adType = originalAdType
                             adUnit.adConfig.bannerAdSize = originalBannerAdSize
