@@ -15,7 +15,11 @@ import androidx.fragment.app.DialogFragment
 import qibla.compass.finddirection.hijricalendar.domain.models.NewFirebaseEvents
 import qibla.compass.finddirection.hijricalendar.presentation.activities.MainActivity
 
-class MapDialogFragment(val activity: MainActivity) : DialogFragment() {
+class MapDialogFragment() : DialogFragment() {
+    constructor(activity: MainActivity) : this()
+
+    // The host activity, so the fragment manager can re-create the dialog with no arguments.
+    val activity: MainActivity get() = requireActivity() as MainActivity
 
     lateinit var binding: ItemHeaderBinding
     var pendingShow = false
