@@ -71,11 +71,11 @@ class LazyJavaPackageScope(
         return if (!kindFilter.acceptsKinds(DescriptorKindFilter.NON_SINGLETON_CLASSIFIERS_MASK)) {
             emptySet()
         } else {
-            // When classNames() returns null, the fallback maps an empty list, so the result is an
-            // empty set.
+            // When classNames() returns null, the names come from the Java package's classes that
+            // pass the name filter.
             classNames()?.mapTo(HashSet<Name>()) { Name.identifier(it) } ?: run {
                 val actualNameFilter = nameFilter ?: AcceptAllNames
-                emptyList<JavaClass>().mapTo(LinkedHashSet<Name>()) { it.name }
+                javaPackage.getClasses(actualNameFilter).mapTo(LinkedHashSet<Name>()) { it.name }
             }
         }
     }

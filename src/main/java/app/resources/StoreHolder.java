@@ -5,7 +5,7 @@ import app.builtins.AppLogger;
 final public class StoreHolder implements AppLogger {
 
 	/**
-	 * One loader per holder; the final field is never replaced.
+	 * The one shared loader object; the final field is never replaced.
 	 */
-	public final ResourceLoader store = new ResourceLoader();
+	public final ResourceLoader store = ResourceLoader.INSTANCE;
 }

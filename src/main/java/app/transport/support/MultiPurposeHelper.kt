@@ -315,13 +315,7 @@ open class MultiPurposeHelper(
             1 -> {
                 var matches = false
                 if (other is PairHolder) {
-                    if (first as String? != null) {
-                        throw NullPointerException()
-                    }
-                    if (second as String? != null) {
-                        throw NullPointerException()
-                    }
-                    matches = true
+                    matches = other.first == first && other.second == second
                 }
                 matches
             }

@@ -17,9 +17,10 @@ public final class IdMappedBinding extends TitledViewHolder {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // Clearing every bit makes hasPendingBindings return false until some bit is set again.
-      this.pendingFlags = 0;
+      // Every binding is marked dirty and a rebind is requested.
+      this.pendingFlags = 1L;
     }
+    requestRebind();
   }
 
   @Override

@@ -55,10 +55,11 @@ public final class ScreenDetailBinding extends DataBindingBase {
 
   @Override
   public final void invalidateAll() {
-    // Clears every flag under the instance lock, after which hasPendingBindings reports false.
+    // Marks every binding dirty under the instance lock, then requests a rebind.
     synchronized (this) {
-      dirtyFlags = 0;
+      dirtyFlags = 1L;
     }
+    requestRebind();
   }
 
   @Override

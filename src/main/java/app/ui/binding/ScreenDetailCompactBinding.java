@@ -36,8 +36,9 @@ public final class ScreenDetailCompactBinding extends DataBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      dirtyFlags = 0;
+      dirtyFlags = 1L;
     }
+    requestRebind();
   }
 
   @Override

@@ -58,8 +58,9 @@ public final class ScreenDetailWideBinding extends DataBindingBase {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      dirtyFlags = 0;
+      dirtyFlags = 1L;
     }
+    requestRebind();
   }
 
   @Override

@@ -2,7 +2,7 @@ package qibla.compass.finddirection.hijricalendar.roomDatabase
 
 import androidx.room.RoomDatabase
 import h2.SingleStepMigration
-import mh.VerseDao
+import dao.VerseDao
 import wg.RangeMigration
 
 abstract class AppDatabase : RoomDatabase() {
