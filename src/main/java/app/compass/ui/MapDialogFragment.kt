@@ -1,5 +1,6 @@
 package app.compass.ui
 
+import qibla.compass.finddirection.hijricalendar.R
 import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +41,7 @@ class MapDialogFragment() : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, 0x7f140184)
+        setStyle(STYLE_NORMAL, R.style.CompassPinDialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -48,26 +49,26 @@ class MapDialogFragment() : DialogFragment() {
         val layoutInflater = this.layoutInflater
 
         // Inflated with a null parent and without attaching, so container is not used.
-        val view = layoutInflater.inflate(0x7f0d0056, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_compass_pin, null, false)
 
         // Each required view must exist in the layout; a missing one throws with its resource name
         // instead of failing later.
-        val btn1 = ViewBindings.findChildViewById<Button>(view, 0x7f0a00dd)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a00dd))
+        val btn1 = ViewBindings.findChildViewById<Button>(view, R.id.compass_pin_allow)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.compass_pin_allow))
 
-        val btn2 = ViewBindings.findChildViewById<Button>(view, 0x7f0a00f7)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a00f7))
+        val btn2 = ViewBindings.findChildViewById<Button>(view, R.id.compass_pin_later)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.compass_pin_later))
 
-        val tv1 = ViewBindings.findChildViewById<TextView>(view, 0x7f0a01ac)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a01ac))
+        val tv1 = ViewBindings.findChildViewById<TextView>(view, R.id.compass_pin_title)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.compass_pin_title))
 
         // tv1, img and tv2 are only checked for presence; the binding holds the root and the two
         // buttons.
-        val img = ViewBindings.findChildViewById<ImageView>(view, 0x7f0a0267)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a0267))
+        val img = ViewBindings.findChildViewById<ImageView>(view, R.id.main_image_view_0267)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.main_image_view_0267))
 
-        val tv2 = ViewBindings.findChildViewById<TextView>(view, 0x7f0a04d8)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(0x7f0a04d8))
+        val tv2 = ViewBindings.findChildViewById<TextView>(view, R.id.choiceFour_04d8)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.choiceFour_04d8))
 
         val root = view as ConstraintLayout
 

@@ -1,7 +1,12 @@
 package qibla.compass.finddirection.hijricalendar.presentation.activities
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import app.compass.ui.MapDialogFragment
 import com.belrivio.firebase.utils.TinyDB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSensor
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -30,6 +37,26 @@ class MainActivityTest {
         assertEquals(0, activity.binding.pager.currentItem)
         assertTrue(activity.binding.btQibla.isSelected)
         assertTrue(activity.compassFragment.isAdded)
+    }
+
+    @Test
+    fun theLocationPromptIsKeptWhenTheScreenIsRecreated() {
+        // Online, with compass sensors and no saved city: the compass page asks for a location.
+        val app = RuntimeEnvironment.getApplication()
+        val sensors = app.getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("CompassNeedleDialog") is MapDialogFragment)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("CompassNeedleDialog") is MapDialogFragment)
     }
 
     // Unpaid and no exit ad loaded (the ads SDK stand-in never fills): no sheet, the app closes.
