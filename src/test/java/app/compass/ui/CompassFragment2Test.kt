@@ -16,11 +16,17 @@ import qibla.compass.finddirection.hijricalendar.presentation.activities.OldPrem
 @RunWith(RobolectricTestRunner::class)
 class CompassFragment2Test {
 
-    @Test
-    fun aPremiumSkinStaysLockedWhileUnpaid() {
+    /** The main screen turned to the second compass page, as its pager tab does. */
+    private fun mainOnCompassPage(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.pager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun aPremiumSkinStaysLockedWhileUnpaid() {
+        val activity = mainOnCompassPage()
         val fragment = activity.alternateCompassFragment
 
         // Skin 5 is not among the free skins; picking it while unpaid keeps the current skin.
@@ -36,9 +42,7 @@ class CompassFragment2Test {
 
     @Test
     fun eachSkinFromTheSixthOnShowsItsOwnDial() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.pager.currentItem = 1
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = mainOnCompassPage()
         val fragment = activity.alternateCompassFragment
 
         fragment.applySkin(5)
@@ -49,9 +53,7 @@ class CompassFragment2Test {
 
     @Test
     fun withNoSavedCityTheDialShowsNoQiblaAngle() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.pager.currentItem = 1
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = mainOnCompassPage()
 
         assertNull(activity.prefs.dataRepo.currentCity.value)
         assertFalse((activity.alternateCompassFragment.binding!!.caption as android.widget.TextView).text.contains("°"))
